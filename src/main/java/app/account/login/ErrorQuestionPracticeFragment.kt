@@ -1,0 +1,232 @@
+package app.account.login
+
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.DefaultItemAnimator
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.mine.adapter.ErrorPracticeAdapter
+import app.mvp.contract2.ErrorPracticePresenter
+import app.mvp.contract2.ErrorPracticeView
+import app.res.color4.LayoutRes
+import app.res.color4.ViewIds
+import app.ui.base.BasePresenterFragment
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zalvedor.common.bean.ErrorQuestionPracticeBean
+import com.zalvedor.common.bean.ErrorQuestionPracticeItem
+import com.zalvedor.common.bean.ErrorQuestionPracticeSection
+import com.zalvedor.common.bean.HttpResult
+import com.zalvedor.common.bean.JsonKit
+import com.zalvedor.common.bean.PostErrorQuestionPracticeJson
+import com.welrirel.mine.mvp.presenter.ErrorQuestionPracticePresenter
+import kotlinx.android.synthetic.main.mine_fragment_error_question_practice.*
+
+class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, ErrorPracticePresenter>(),
+        ErrorPracticeView {
+
+    companion object {
+        /**
+         * The type is stored under "answer_question_record_type_key". initView reads it through
+         * arguments!!, so instances must be created here.
+         */
+        fun newInstance(type: Int): ErrorQuestionPracticeFragment {
+            val fragment = ErrorQuestionPracticeFragment()
+            val bundle = Bundle()
+            bundle.putInt("answer_question_record_type_key", type)
+            fragment.arguments = bundle
+            return fragment
+        }
+    }
+
+    private val linearLayoutManager: LinearLayoutManager by lazy {
+        LinearLayoutManager(mContext)
+    }
+    private var pageSize = 10
+    private var pageNo=1
+    private var isRefresh: Boolean = true
+
+    // The adapter is built on this same list, so it is always cleared and appended in place rather
+    // than reassigned.
+    private var sectionList = ArrayList<ErrorQuestionPracticeSection>()
+
+    private val adapter: ErrorPracticeAdapter by lazy {
+        ErrorPracticeAdapter(LayoutRes.mine_error_question_practice_recycle_header,
+                LayoutRes.mine_error_question_practice_recycle_item, sectionList)
+    }
+
+
+
+    override fun initView(view: View) {
+        super.initView(view)
+        val practiceRecordType = arguments!!.getInt("answer_question_record_type_key")
+        //初始化RecyclerView
+        setupRecyclerView()
+        //初始化刷新控件
+        setupRefreshLayout()
+    }
+
+    override fun loadData() {
+        // Every initial load starts again from the first page.
+        pageNo=1
+        loadPractice(null)
+    }
+
+    override fun getLayoutId(): Int {
+        return LayoutRes.mine_fragment_error_question_practice
+    }
+
+    override fun createPresenter(): ErrorPracticePresenter {
+        return ErrorQuestionPracticePresenter()
+    }
+
+    override fun showContent() {
+    }
+
+    override fun hideLoading() {
+    }
+
+
+    /**
+     * 加载错题练习
+     */
+    fun loadPractice(keyword: String?) {
+        val skipFields = ArrayList<String>()
+        val gsonBuilder = b.j.b.g_2()
+        gsonBuilder.e(JsonKit(skipFields))
+        val gson = gsonBuilder.b()
+        val fetchErrorQuestionPracticePostJson = PostErrorQuestionPracticeJson()
+        // The condition is true for both null and blank keywords, so both are sent as an empty
+        // keyword. Nothing is added to skipFields in this method.
+        if (keyword?.isBlank() != false) {
+            fetchErrorQuestionPracticePostJson.keyword = ""
+        } else {
+            fetchErrorQuestionPracticePostJson.keyword = keyword
+        }
+        fetchErrorQuestionPracticePostJson.pageNo = pageNo
+        fetchErrorQuestionPracticePostJson.pageSize = pageSize
+        fetchErrorQuestionPracticePostJson.stageId = ""
+        fetchErrorQuestionPracticePostJson.subjectId = ""
+        val jsonString = gson.m(fetchErrorQuestionPracticePostJson)
+        presenter?.fetchErrorPractice(jsonString)
+    }
+
+    /**
+     * 将ErrorQuestionPracticeItem列表转换成ErrorQuestionPracticeSection的列表
+     */
+    private fun buildSections(list: List<ErrorQuestionPracticeItem>): ArrayList<ErrorQuestionPracticeSection> {
+        val resultList = ArrayList<ErrorQuestionPracticeSection>()
+        list.forEach {
+            resultList.add(ErrorQuestionPracticeSection(true,it.createTime))
+            resultList.add(ErrorQuestionPracticeSection(false,it))
+        }
+        return resultList
+    }
+
+    /**
+     * 回调
+     */
+    override fun onErrorPracticeLoaded(myErrorPracticeRecord: HttpResult<ErrorQuestionPracticeBean>) {
+        if(isRefresh){
+            smart_layout.y()
+        }else{
+            smart_layout.t()
+        }
+
+        // Page 1 clears the list and rebuilds it. Later pages append their converted sections
+        // after the existing ones.
+        if(pageNo ==1){
+            sectionList.clear()
+            if(myErrorPracticeRecord.success){
+                val list = myErrorPracticeRecord.content.result
+
+                if(list.isNotEmpty()){
+                    if(myErrorPracticeRecord.content.totalPage==1){
+                        smart_layout.J(false)
+                    }
+                    val convertList = buildSections(list)
+                    sectionList.addAll(convertList)
+
+                    adapter.X(sectionList)
+                    adapter.notifyDataSetChanged()
+                }else{
+                    //显示空数据视图
+                    smart_layout.K(true)
+                    smart_layout.J(false)
+                    adapter.V(null)
+                    adapter.R(LayoutRes.common_layout_no_result)
+                }
+            }
+        }else{
+            val list = myErrorPracticeRecord.content.result
+            if(list.isEmpty()){
+                showMessageToast("没有更多数据啦")
+            }else{
+                val convertList = buildSections(list)
+                sectionList.addAll(convertList)
+
+                adapter.X(sectionList)
+                adapter.notifyDataSetChanged()
+            }
+        }
+
+    }
+
+    // A stateless object that holds no fragment reference. Header rows were built from createTime
+    // rather than from an item, so only non-header rows are cast to ErrorQuestionPracticeItem.
+    object AnalyzeClickListener: b.e.a.c.a.i.b_2 {
+
+        override fun a(adapter: b.e.a.c.a.d_2<Any, BaseViewHolder>, view: View, position: Int) {
+            val item = adapter.s()[position] as ErrorQuestionPracticeSection
+            val id = view.id
+            if(!item.isHeader){
+                val item2=item.any as ErrorQuestionPracticeItem
+                when(id){
+                    ViewIds.ll_analyze->{
+                        b.b.a.a.d.a_2.c().a("/exam/PagerExamAnalysisWrongTestActivity")
+                                .withString("arouter_key_recordId", item2.recordId.toString())
+                                .greenChannel()
+                                .navigation()
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 设置adapter
+     */
+    private fun setupRecyclerView() {
+        recycler_view.layoutManager = linearLayoutManager
+        recycler_view.adapter = adapter
+        recycler_view.itemAnimator = DefaultItemAnimator()
+
+        // The same view id is the one AnalyzeClickListener matches in its when branch.
+        adapter.e(ViewIds.ll_analyze)
+        //item子控件的点击事件
+        adapter.Z(AnalyzeClickListener)
+    }
+
+    private fun setupRefreshLayout() {
+        smart_layout.K(true)
+        smart_layout.J(true)
+        smart_layout.M(object : b.r.a.a.i.e_2 {
+            override fun f(refreshLayout: b.r.a.a.e.j) {
+                // Load-more moves to the next page. Refresh goes back to page 1 so the response
+                // replaces sectionList.
+                pageNo++
+                isRefresh = false
+                loadPractice(null)
+            }
+
+            override fun b(refreshLayout: b.r.a.a.e.j) {
+                pageNo=1
+                isRefresh = true
+                loadPractice(null)
+            }
+
+        })
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,60 @@
+package app.adapter;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvedor.common.bean.StageListItem;
+
+import app.click.ContextExtKt;
+import app.res2.ColorRes;
+import app.res2.HomeResLayouts;
+import app.res2.ResourceIds;
+
+import java.util.List;
+
+public final class StageAdapter extends b.e.a.c.a.d_2<StageListItem, BaseViewHolder> {
+
+    public StageAdapter(List<StageListItem> datas) {
+        super(HomeResLayouts.recycle_stage_item, datas);
+    }
+
+    /**
+     * Both branches set icon visibility, typeface and color, since a reused row would otherwise
+     * keep the previous item's checked look.
+     */
+    @Override
+    public void k(BaseViewHolder helper, StageListItem item) {
+        helper.setText(ResourceIds.tv_content,item.getStageName());
+
+        View view = helper.itemView;
+        if (item.getChecked()) {
+            ImageView imageView = view.findViewById(ResourceIds.iv_select);
+            imageView.setVisibility(View.VISIBLE);
+            TextView textView = view.findViewById(ResourceIds.tv_content);
+            // Style 1 is Typeface.BOLD. The unchecked branch uses 0, which is Typeface.NORMAL.
+            textView.setTypeface(Typeface.defaultFromStyle(1));
+            Context context = r();
+            // With no context the color is not set, and the text keeps whatever color it had
+            // before.
+            if (context != null) {
+                ((TextView) view.findViewById(ResourceIds.tv_content)).setTextColor(ContextExtKt.getCompactColor(context, ColorRes.color_text_333));
+            }
+        } else {
+            ImageView imageView2 = view.findViewById(ResourceIds.iv_select);
+            imageView2.setVisibility(View.GONE);
+            TextView textView2 = view.findViewById(ResourceIds.tv_content);
+            textView2.setTypeface(Typeface.defaultFromStyle(0));
+            Context context2 = r();
+            if (context2 != null) {
+                ((TextView) view.findViewById(ResourceIds.tv_content)).setTextColor(
+                        ContextExtKt.getCompactColor(context2, ColorRes.color_text_666));
+            }
+        }
+
+    }
+
+}

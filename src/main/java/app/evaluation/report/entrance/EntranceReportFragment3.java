@@ -1,0 +1,306 @@
+package app.evaluation.report.entrance;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BasePresenterFragment;
+import app.module.UserConfig;
+import app.res.color.LayoutRes;
+import app.res.color.StringResources;
+import app.res.color.ViewIds;
+import app.report.adapter.ReferenceReportAdapter;
+import app.report.contract.ReferenceReportPresenter;
+import app.report.contract.ReferenceReportView;
+
+import b.d.a.a.d0;
+
+import c.f0.c.a_2;
+import c.f0.d.k_2;
+import c.f0.d.s;
+import c.f0.d.x;
+import c.f_2;
+import c.h_2;
+import c.i0.j;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.zalvedor.common.bean.HttpResult;
+import com.zalvedor.common.bean.RreferenceReportListBean;
+import com.zalvedor.evaluation.report.mvp.presenter.VrrReportFPresenter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Paged list of reference reports with pull-to-refresh and load-more. Tapping a row's report
+ * button opens it in a web page.
+ */
+public final class EntranceReportFragment3 extends BasePresenterFragment<ReferenceReportView, ReferenceReportPresenter> implements ReferenceReportView{
+    public static final j[] delegatedProperties = {x.f(new s(x.b(EntranceReportFragment3.class), "erAdapter", "getErAdapter()Lcom/zalvedor/evaluation/report/adapter/VrrReportAdapter;"))};
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final EntranceReportFragment3 newInstance() {
+            return new EntranceReportFragment3();
+        }
+    }
+
+    /**
+     * isRefresh tells showReports which path the pending response came from. pageNum is 1-based,
+     * and pages hold pageSize items.
+     */
+    public boolean isRefresh = true;
+    public int pageSize = 10;
+    public int pageNum = 1;
+    /**
+     * The adapter is created on the first getErAdapter() call and reused after that.
+     */
+    public final f_2 erAdapter$delegate = h_2.b(new ErAdapterInitializer());
+    /**
+     * In this class the list is only cleared and appended in place, never reassigned. The adapter
+     * built from it keeps seeing the same instance.
+     */
+    public List<RreferenceReportListBean.ResultBean> resultList = new ArrayList<>();
+    public String reportUrl = "https://exam.example/cp-app/#/volunteer?";
+    public String title = "";
+    public HashMap viewCache13;
+
+
+    final class ErAdapterInitializer extends k_2<ReferenceReportAdapter> implements a_2<ReferenceReportAdapter> {
+         ErAdapterInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final ReferenceReportAdapter invoke() {
+            return new ReferenceReportAdapter(getResultList());
+        }
+    }
+
+    @Override
+    public ReferenceReportPresenter createPresenter() {
+        return new VrrReportFPresenter();
+    }
+
+    public final List<RreferenceReportListBean.ResultBean> getResultList() {
+        return this.resultList;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getReportUrl() {
+        return this.reportUrl;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        initRefreshLayout();
+        initRecyclerView();
+    }
+
+    @Override
+    public void loadData() {
+        // findCachedView returns null before the view exists, hence the check.
+        SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.smart_layout);
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.r();
+        }
+    }
+
+    public final ReferenceReportAdapter getErAdapter() {
+        f_2 erAdapter = this.erAdapter$delegate;
+        j property = delegatedProperties[0];
+        return (ReferenceReportAdapter) erAdapter.getValue();
+    }
+
+    public final void initRefreshLayout() {
+        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).K(true);
+        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).J(true);
+        // Refresh restarts from the first page, load more requests the next one.
+        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).M(new b.r.a.a.i.e_2() {
+            @Override
+            public void b(b.r.a.a.e.j refreshLayout) {
+                pageNum = 1;
+                isRefresh = true;
+                pageNum = 1;
+                requestReportList();
+            }
+
+            @Override
+            public void f(b.r.a.a.e.j refreshLayout) {
+                // The page number is advanced before the request, so each load-more asks for the
+                // next page.
+                pageNum = pageNum + 1;
+                isRefresh = false;
+                requestReportList();
+            }
+        });
+    }
+
+
+    public final void initRecyclerView() {
+        RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv_report_list);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        recyclerView.setAdapter(getErAdapter());
+        recyclerView.setItemAnimator(new a.s.d.c_2());
+        recyclerView = (RecyclerView) findCachedView(ViewIds.rv_report_list);
+        recyclerView.setAdapter(getErAdapter());
+        getErAdapter().e(ViewIds.tv_look_report);
+        // Opens the selected report in the web page activity.
+        getErAdapter().Z(new b.e.a.c.a.i.b_2() {
+            @Override
+            public final void a(b.e.a.c.a.d_2<Object, BaseViewHolder> adapter, View view, int position) {
+                // The base URL already ends in "?", so the query is appended directly, giving
+                // "...?reportId=<id>&tokenId=<token>". The position indexes resultList, the same
+                // list the adapter was given.
+                String url = getReportUrl() + "reportId="
+                        + getResultList().get(position).getId() + "&tokenId="
+                        + UserConfig.Companion.getInstance().getTokenId();
+                // The title field is set before navigating because getTitle() reads it for the
+                // extra.
+                String string = getString(StringResources.vrr_report);
+                setTitle(string);
+                b.b.a.a.d.a_2.c().a("/exam/CWERActivity").withString("exam_web_title", getTitle())
+                        .withString("exam_web_url", url).greenChannel().navigation(getContext());
+            }
+        });
+    }
+
+
+    public final void setTitle(String str) {
+        this.title = str;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutRes.fragment_entrance_report;
+    }
+
+    public final void requestReportList() {
+        ReferenceReportPresenter presenter = getPresenter();
+        if (presenter != null) {
+            presenter.loadReports(this.pageNum, this.pageSize);
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
+    @Override
+    public void showReports(HttpResult<RreferenceReportListBean> httpResult) {
+        RreferenceReportListBean content = httpResult.getContent();
+
+        // This branch follows isRefresh, which the refresh or load-more listener set just before
+        // this request was made.
+        if (this.isRefresh) {
+            ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).y();
+        } else {
+            ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).t();
+        }
+        int i = this.pageNum;
+
+        // Page 1 replaces the whole list. Later pages only append, and an empty later page leaves
+        // the list as it is.
+        if (i == 1) {
+            this.resultList.clear();
+            // Once content is non-null, getResult() is assumed to be non-null here.
+            if (content != null && content.getResult().size() > 0) {
+                if (content.getTotalPage() == 1) {
+                    ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).J(false);
+                }
+                this.resultList.addAll(content.getResult());
+                // Start index of the rows just appended. With 10 rows already shown and 10 new
+                // ones, i = 20 - 10 = 10, so rows 10 to 19 are notified. On page 1 the list was
+                // just cleared, so i is always 0.
+                i = this.resultList.size() - content.getResult().size();
+                RecyclerView.Adapter erAdapter = getErAdapter();
+                if (erAdapter != null) {
+                    erAdapter.notifyItemRangeChanged(i, content.getResult().size());
+                }
+                erAdapter = getErAdapter();
+                if (erAdapter != null) {
+                    erAdapter.notifyDataSetChanged();
+                }
+            } else {
+                ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).K(true);
+                ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).J(false);
+                getErAdapter().V(null);
+                getErAdapter().R(LayoutRes.common_layout_no_result);
+            }
+        } else if (content == null || content.getResult().size() == 0) {
+            Context context = getContext();
+            // The message stays null when the fragment is detached and has no context.
+            String message = null;
+            if (context != null) {
+                Resources resources = context.getResources();
+                if (resources != null) {
+                    message = resources.getString(StringResources.no_more_data);
+                }
+            }
+            d0.m(message);
+        } else {
+            this.resultList.addAll(content.getResult());
+            i = this.resultList.size() - content.getResult().size();
+            RecyclerView.Adapter erAdapter2 = getErAdapter();
+            if (erAdapter2 != null) {
+                erAdapter2.notifyItemRangeChanged(i, content.getResult().size());
+            }
+        }
+    }
+
+    @Override
+    public void showContent() {
+    }
+
+    @Override
+    public void clearViewCache() {
+        if (this.viewCache13 != null) {
+            HashMap hashMap = this.viewCache13;
+            if (hashMap != null) {
+                hashMap.clear();
+            }
+        }
+    }
+
+    /**
+     * The map is created on first use. Returns null while the fragment has no view. A lookup that
+     * finds nothing stores null, and because get then returns null, that id is looked up again
+     * next time.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache13 == null) {
+            this.viewCache13 = new HashMap();
+        }
+        View view = (View) this.viewCache13.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache13.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed hierarchy. Clearing the cache makes a recreated
+        // view be looked up afresh.
+        clearViewCache();
+    }
+}

@@ -1,0 +1,96 @@
+package app.exam.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvedor.common.bean.ExamAnswerSheetBean;
+import com.zalvedor.evaluation.exam.mvp.bean.StaticSave;
+
+import app.exam.R;
+
+import java.util.List;
+
+/**
+ * Each row is a section with a title and a nested five-column grid of question numbers colored by
+ * status.
+ */
+public class AnswerSheetAdapter extends BaseQuickAdapter<ExamAnswerSheetBean, BaseViewHolder> {
+
+    public RecyclerView questionRecycler;
+    public TextView titleView;
+    public AnswerSheetCallback itemListener;
+
+    public AnswerSheetAdapter(int layoutResId, List<ExamAnswerSheetBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, ExamAnswerSheetBean item) {
+        bindViews(helper);
+        bindTitleAndQuestions(item);
+    }
+
+    public final void bindTitleAndQuestions(ExamAnswerSheetBean item) {
+        // When ANALYSISTESTTYPE is 1 the section title is hidden.
+        if (StaticSave.ANALYSISTESTTYPE == 1) {
+            titleView.setVisibility(View.GONE);
+        } else {
+            titleView.setVisibility(View.VISIBLE);
+            String nodeTitle = item.getNodeTitle();
+            titleView.setText(nodeTitle);
+        }
+        List<ExamAnswerSheetBean.QuestionListBean> questionList = item.getQuestionList();
+        if (questionList != null && questionList.size() > 0) {
+            initGridLayout();
+            // A new child adapter is built on every bind, so it always shows the current row's
+            // questions.
+            BaseQuickAdapter<ExamAnswerSheetBean.QuestionListBean, BaseViewHolder> adapter =
+                new QuestionStatusAdapter(R.layout.exam_assessment_answer_sheet_child_item, questionList);
+            questionRecycler.setAdapter(adapter);
+            adapter.setOnItemClickListener(new OnItemClickListener() {
+
+                @Override
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                    // The listener is read at click time, so one set after binding still receives
+                    // clicks.
+                    if (itemListener != null) {
+                        // Question numbers are 1-based, the reported index is 0-based
+                        itemListener.onQuestionClick(questionList.get(position).getSort() - 1);
+                    }
+                }
+            });
+        }
+    }
+
+    public final void bindViews(BaseViewHolder helper) {
+        questionRecycler = helper.getView(R.id.recycler_view);
+        titleView = helper.getView(R.id.tv_question_title);
+    }
+
+    public void setItemListener(AnswerSheetCallback itemListener) {
+        this.itemListener = itemListener;
+    }
+
+    public final void initGridLayout() {
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
+        layoutManager.s(5);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        questionRecycler.setLayoutManager(layoutManager);
+    }
+
+    /**
+     * The index is the question's sort minus one; sort 1 reports 0.
+     */
+    public interface AnswerSheetCallback {
+
+        void onQuestionClick(int index);
+
+    }
+}

@@ -1,0 +1,108 @@
+package app.exam.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.anim.DrawableIds;
+import app.anim.DrawableIds2;
+import app.anim.ViewIds;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvedor.common.bean.OptionBean;
+import com.zalvedor.common.view.WebviewHeader;
+
+import java.util.List;
+
+/**
+ * 单选列表数据
+ */
+public class ChoiceOptionReviewAdapter extends b.e.a.c.a.d_2<OptionBean, BaseViewHolder> {
+
+    public WebviewHeader webView;
+    public TextView keyText;
+    public ImageView checkIcon;
+    public LinearLayout itemLayout;
+    public OnOptionClickListener listener;
+    public ChoiceOptionReviewAdapter(int layoutResId, List<OptionBean> datas) {
+        super(layoutResId, datas);
+    }
+
+    /**
+     * View lookup must come first, because content and click binding write through the fields set
+     * for this holder.
+     */
+    @Override
+    public void k(BaseViewHolder holder, OptionBean item) {
+        bindViews(holder);
+        bindContent(item);
+        bindClick(holder);
+    }
+
+    /**
+     * Exceptions are not caught here and propagate to the caller.
+     */
+    public final void bindContent(OptionBean item) {
+        keyText.setText(item.getKey());
+        webView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                // Returning true consumes the long press, so the WebView does not begin text
+                // selection.
+                return true;
+            }
+        });
+
+
+// 设置背景色透明
+        webView.setBackgroundColor(Color.TRANSPARENT);
+        webView.getBackground().setAlpha(0); // 设置填充透明度：0:透明，255:不透明
+        // getVal is rendered as HTML, with no base URL and no history URL.
+        webView.loadDataWithBaseURL(null, item.getVal(), "text/html", "UTF-8",null);
+        // Both branches set both backgrounds, so a recycled row never keeps the previous
+        // selection.
+        if (item.isSelected()){
+            itemLayout.setBackgroundResource(DrawableIds.single_question_check_item_shape);
+            checkIcon.setBackgroundResource(DrawableIds2.exam_checked);
+        }else {
+            itemLayout.setBackgroundResource(DrawableIds.single_question_not_check_item_shape);
+            checkIcon.setBackgroundResource(DrawableIds2.exam_not_checked);
+        }
+    }
+
+    public final void bindClick(BaseViewHolder holder) {
+       // The position is read at click time. The click is dropped while no listener is set.
+       itemLayout.setOnClickListener(new View.OnClickListener() {
+           @Override
+           public void onClick(View v) {
+               if(listener!=null)
+                   listener.onItemClick(holder.getAdapterPosition());
+           }
+       });
+    }
+
+    public final void bindViews(BaseViewHolder holder) {
+        keyText=(TextView)holder.getView(ViewIds.tv_select_name);
+        webView = holder.getView(ViewIds.webView);
+        checkIcon=(ImageView)holder.getView(ViewIds.iv_check);
+        itemLayout=(LinearLayout)holder.getView(ViewIds.ll_question_item);
+    }
+
+    public void setOnItemClickListener(OnOptionClickListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Ids equal positions: the option at index 3 has id 3, and the id changes if the option moves.
+     */
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public interface OnOptionClickListener{
+        void onItemClick(int position);
+    }
+}

@@ -1,0 +1,35 @@
+package app.exam.helper;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.text.style.TextAppearanceSpan;
+import android.widget.TextView;
+
+/**
+ * Shows two texts in one TextView, each with its own text appearance.
+ */
+public final class ScoreTextHelper {
+
+    public static final ScoreTextHelper INSTANCE = new ScoreTextHelper();
+
+    public final void setScoreText(String text1, String text2, int appearance1, int appearance2, TextView tvScore, Context context) {
+        c.f0.d.j.d(text1, "text1");
+        c.f0.d.j.d(text2, "text2");
+        c.f0.d.j.d(tvScore, "tvScore");
+        c.f0.d.j.d(context, "context");
+
+        // With "95" + " pts", the first appearance covers 0..2 and the second covers 2..6.
+        SpannableString spannable = new SpannableString(text1 + text2);
+
+        TextAppearanceSpan firstSpan = new TextAppearanceSpan(context, appearance1);
+        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so each style stays within its own part.
+        spannable.setSpan(firstSpan, 0, text1.length(), 33);
+
+        TextAppearanceSpan secondSpan = new TextAppearanceSpan(context, appearance2);
+        spannable.setSpan(secondSpan, text1.length(), spannable.length(), 33);
+
+        // SPANNABLE keeps the stored text spannable, so its spans can still be changed after
+        // display.
+        tvScore.setText(spannable, TextView.BufferType.SPANNABLE);
+    }
+}

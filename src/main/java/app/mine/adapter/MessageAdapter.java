@@ -1,0 +1,40 @@
+package app.mine.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.zalvedor.common.bean.MessageItem;
+
+import java.util.List;
+
+import app.res.color4.LayoutRes;
+import app.res.color4.ViewIds;
+
+/**
+ * Binds one message row: title, time and text, plus an unread dot.
+ */
+public final class MessageAdapter extends b.e.a.c.a.d_2<MessageItem, BaseViewHolder> implements b.e.a.c.a.k.d_2 {
+    public MessageAdapter(List<MessageItem> datas) {
+        super(LayoutRes.mine_recycle_mine_message_list_item, datas);
+    }
+
+    @Override
+    public void k(BaseViewHolder helper, MessageItem item) {
+        View redostPoint = (View) helper.getView(ViewIds.view_red_point);
+        TextView msgType = (TextView) helper.getView(ViewIds.tv_msg_type);
+        TextView msgTime = (TextView) helper.getView(ViewIds.tv_msg_time);
+        TextView msgContent = (TextView) helper.getView(ViewIds.tv_msg_desc);
+        // Only isread == 0 shows the dot; any other value hides it, and both branches are set
+        // because rows are recycled.
+        if (item.getIsread() == 0) {
+            redostPoint.setVisibility(View.VISIBLE);
+        } else {
+            redostPoint.setVisibility(View.GONE);
+        }
+
+        msgType.setText(item.getTitle());
+        msgTime.setText(item.getTimes());
+        msgContent.setText(item.getMessage());
+    }
+}

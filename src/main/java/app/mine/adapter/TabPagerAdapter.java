@@ -1,0 +1,54 @@
+package app.mine.adapter;
+
+import androidx.fragment.app.Fragment;
+
+import com.zalvedor.common.bean.CommonTabBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.account.login.OrderListFragment;
+
+/**
+ * Pages one OrderListFragment per tab, in the same order as the tabs.
+ */
+public final class TabPagerAdapter extends a.l.d.n {
+    public final List<Fragment> fragments;
+    public final List<CommonTabBean> tabs;
+
+    public TabPagerAdapter(List<CommonTabBean> list, a.l.d.j fm) {
+        super(fm);
+        // The caller's list is kept by reference while the fragments are built once here, so the
+        // list must not grow afterwards or getCount will exceed the number of fragments.
+        this.tabs = list;
+        this.fragments = (List) (new ArrayList());
+        this.fragments.clear();
+
+        for(CommonTabBean item: list){
+            this.fragments.add(OrderListFragment.Companion.newInstance(item));
+        }
+    }
+
+    @Override
+    public Fragment a(int position) {
+        Object fragment = this.fragments.get(position);
+        return (Fragment) fragment;
+    }
+
+    @Override
+    public int getCount() {
+        return this.tabs.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        CommonTabBean tab = (CommonTabBean) this.tabs.get(position);
+        return (CharSequence) tab.getTitle();
+    }
+
+    // POSITION_NONE, so pages are always rebuilt on data changes
+    @Override
+    public int getItemPosition(Object object) {
+        return -2;
+    }
+}

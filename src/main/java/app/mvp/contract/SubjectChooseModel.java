@@ -1,0 +1,28 @@
+package app.mvp.contract;
+
+import com.zalvedor.common.bean.HttpResult;
+import com.zalvedor.common.bean.InputSubjectScoreBean;
+import com.zalvedor.common.bean.SubjectChooseExamStatus;
+
+import app.ui.base.DisposableView;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public interface SubjectChooseModel extends DisposableView {
+
+    Observable<HttpResult<List<InputSubjectScoreBean>>> loadSubjectScores();
+
+    /**
+     * The score payload is passed as a single prebuilt String.
+     */
+    Observable<HttpResult<Object>> submitScore(String param);
+
+    /**
+     * The second argument is named subjectId here but subjectIndex in SubjectChoosePresenter.
+     */
+    Observable<HttpResult<Object>> saveSubjectChoice(int id, int subjectId);
+
+    Observable<HttpResult<SubjectChooseExamStatus>> loadExamStatus();
+}

@@ -1,0 +1,23 @@
+package app.mvp.contract;
+
+import com.zalvedor.common.bean.HttpResult;
+import com.zalvedor.common.bean.InputSubjectScoreBean;
+import com.zalvedor.common.bean.SubjectChooseExamStatus;
+
+import app.ui.base.BaseView;
+
+import java.util.List;
+
+public interface SubjectChooseView extends BaseView {
+
+    /**
+     * Scores and exam status arrive unwrapped; score and save results keep their HttpResult.
+     */
+    void showSubjectScores(List<InputSubjectScoreBean> list);
+
+    void showScoreResult(HttpResult<Object> result);
+
+    void showSaveResult(HttpResult<Object> result);
+
+    void showExamStatus(SubjectChooseExamStatus status);
+}

@@ -1,0 +1,9 @@
+package app.mvp.contract2;
+
+import app.ui.base.DisposableView;
+
+/**
+ * Declares no methods; it only gives implementers the DisposableView type.
+ */
+public interface PracticeModelBase extends DisposableView{
+}

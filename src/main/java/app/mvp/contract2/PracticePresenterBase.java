@@ -1,0 +1,9 @@
+package app.mvp.contract2;
+
+import app.ui.base.BasePresenter2;
+
+/**
+ * The view type argument is Object, so no view type is enforced at compile time.
+ */
+public interface PracticePresenterBase extends BasePresenter2<Object>{
+}

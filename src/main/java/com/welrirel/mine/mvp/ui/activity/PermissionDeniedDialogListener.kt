@@ -1,0 +1,13 @@
+package com.welrirel.mine.mvp.ui.activity
+
+import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
+
+/**
+ * OK button of the permission-denied dialog.
+ */
+val PermissionDeniedDialogListener =
+    OnDialogButtonClickListener { _, _ ->
+        b.d.a.a.r.b()
+        // Returning false lets the dialog close after the click.
+        false
+    }

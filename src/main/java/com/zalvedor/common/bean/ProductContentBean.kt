@@ -1,0 +1,42 @@
+package com.zalvedor.common.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class ProductContentBean(
+    @SerializedName("browse")  val browse: Int,
+    @SerializedName("completeNum")  val completeNum: Int,
+    @SerializedName("completeRate")  val completeRate: String,
+    @SerializedName("difficulty")  val difficulty: Int,
+    @SerializedName("difficultyName")  val difficultyName: String,
+    @SerializedName("gradeId")  val gradeId: Int,
+    @SerializedName("gradeName")  val gradeName: String,
+    @SerializedName("initBuyNum")  val initBuyNum: Int,
+    @SerializedName("isBuy")  val isBuy: Int,
+    @SerializedName("isCollect")  val isCollect: String,
+    @SerializedName("iscompose")  val iscompose: Int,
+    @SerializedName("periodId")  val periodId: Int,
+    @SerializedName("periodName")  val periodName: String,
+    @SerializedName("productId")  val productId: Int,
+    @SerializedName("productImg")  val productImg: String,
+    @SerializedName("productInfoHtml")  val productInfoHtml: String,
+    @SerializedName("productIosPrice")  val productIosPrice: Int,
+    @SerializedName("productName")  val productName: String,
+    @SerializedName("productNo")  val productNo: String,
+    @SerializedName("productOriginPrice")  val productOriginPrice: String,
+    @SerializedName("productPrice")  val productPrice: String,
+    @SerializedName("reportIds")  val reportIds: String,
+    @SerializedName("reportIsbuy")  val reportIsbuy: String,
+    @SerializedName("reportPrice")  val reportPrice: String,
+    @SerializedName("subjectIds")  val subjectIds: String,
+    @SerializedName("subjectName")  val subjectName: String,
+    @SerializedName("testPaperType")  val testPaperType: Int,
+    @SerializedName("testPaperTypeName")  val testPaperTypeName: String,
+    @SerializedName("testPapers")  val testPapers: List<TestPaper> = listOf(),
+    @SerializedName("testType")  val testType: Int,
+    @SerializedName("testTypeName")  val testTypeName: String,
+    @SerializedName("top")  val top: Int,
+    @SerializedName("versionId")  val versionId: Int,
+    @SerializedName("versionName")  val versionName: String,
+    @SerializedName("years")  val years: String,
+    var productType: Int
+)

@@ -1,0 +1,19 @@
+package com.zalvedor.common.bean
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Every field has a default, so missing JSON keys leave zero or an empty list.
+ */
+data class RecommendExamProduct(
+    @SerializedName("currentPage")
+    val currentPage: Int = 0,
+    @SerializedName("pageSize")
+    val pageSize: Int = 0,
+    @SerializedName("rows")
+    val rows: List<Row> = emptyList(),
+    @SerializedName("total")
+    val total: Int = 0,
+    @SerializedName("totalPage")
+    val totalPage: Int = 0
+)
