@@ -11,7 +11,7 @@ import app.api2.RetrofitClient;
 import app.exam.helper.FileUtils;
 import app.gzip.GzipHolder;
 
-import b.d.a.a.v;
+import com.blankj.utilcode.util.SPUtils;
 
 import com.zalvedor.common.bean.HttpResult;
 import com.zalvedor.common.bean.SaveAnswerBean;
@@ -134,15 +134,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public final void sendSavedAnswer() {
         // Only non-empty JSON is sent. v.a().i is called with the same key before the request is
         // queued, and the callbacks only log the outcome.
-        final String json = v.a().e(StaticSave.SAVEANSWERBEAN, "");
+        final String json = SPUtils.getInstance().getString(StaticSave.SAVEANSWERBEAN, "");
         if (!TextUtils.isEmpty(json)) {
-            v.a().i(StaticSave.SAVEANSWERBEAN);
+            SPUtils.getInstance().remove(StaticSave.SAVEANSWERBEAN);
             final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     // enqueue is asynchronous, so nothing on this thread waits for the response.
-                    RetrofitClient.INSTANCE.getService2().saveAnswer(body)
+                    RetrofitClient.INSTANCE.getService().saveExamAnswerCall(body)
                             .enqueue(new Callback<HttpResult<SaveAnswerBean>>() {
                                 @Override
                                 public void onResponse(Call<HttpResult<SaveAnswerBean>> call, Response<HttpResult<SaveAnswerBean>> response) {

@@ -1,6 +1,6 @@
 package app.module;
 
-import c.f0.d.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class ModuleInitList {
 

@@ -23,7 +23,7 @@ public class FileUtils {
        public static File getStorageFile(Context context, String subDir) {
            File externalDir;
            if (isExternalStorageMounted()) {
-               externalDir = a.h.e.b_2.e(context)[0];
+               externalDir = androidx.core.content.ContextCompat.getExternalCacheDirs(context)[0];
            } else {
                externalDir = null;
            }

@@ -2,12 +2,13 @@ package com.zalvedor.evaluation;
 
 import android.os.Build;
 
-import b.b.a.a.d.a_2;
-import b.d.a.a.q;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.MetaDataUtils;
 
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.zalvedor.base.base.BaseApplication;
+import app.crash.CrashHandler;
 import app.module.ModuleLifecycle;
 
 import java.lang.reflect.Field;
@@ -47,9 +48,9 @@ public final class App extends BaseApplication {
      * 友盟初始化
      */
     public final void initUM() {
-        // The channel comes from q.a("UMENG_CHANNEL"). Init runs before the scenario, log and
+        // The channel comes from the UMENG_CHANNEL meta-data. Init runs before the scenario, log and
         // page-mode settings that follow.
-        UMConfigure.init(this, "YOUR_UMENG_APPKEY", q.a("UMENG_CHANNEL"), UMConfigure.DEVICE_TYPE_PHONE, null);
+        UMConfigure.init(this, "YOUR_UMENG_APPKEY", MetaDataUtils.getMetaDataInApp("UMENG_CHANNEL"), UMConfigure.DEVICE_TYPE_PHONE, null);
         MobclickAgent.setScenarioType(this,MobclickAgent.EScenarioType.E_UM_NORMAL);
         //关闭调试
         UMConfigure.setLogEnabled(false);
@@ -64,7 +65,7 @@ public final class App extends BaseApplication {
         // failures during module setup happen before the crash handler is installed.
         super.onCreate();
         setDebug(false);
-        a_2.d(this);
+        ARouter.init(this);
         //注册所有模块声明周期
         ModuleLifecycle.Companion.getInstance().initModules(this);
         disableAPIDialog();

@@ -34,9 +34,8 @@ import com.welrirel.main.mvp.presenter.SplashPresenter;
 
 import java.util.HashMap;
 
-import kotlin.Metadata;
+import kotlin.jvm.internal.Intrinsics;
 
-@Metadata(bv = {1, 0, 3}, d1 = {"\u00004\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0010\u000b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0003\n\u0002\u0010\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0007\u0018\u00002\u00020\u00012\u00020\u0002:\u0001\u001eB\u0007\u00a2\u0006\u0004\b\u001d\u0010\u000fJ\u000f\u0010\u0004\u001a\u00020\u0003H\u0014\u00a2\u0006\u0004\b\u0004\u0010\u0005J\u000f\u0010\u0007\u001a\u00020\u0006H\u0002\u00a2\u0006\u0004\b\u0007\u0010\bJ\u000f\u0010\n\u001a\u00020\tH\u0014\u00a2\u0006\u0004\b\n\u0010\u000bJ\u000f\u0010\f\u001a\u00020\u0006H\u0016\u00a2\u0006\u0004\b\f\u0010\bJ\u000f\u0010\u000e\u001a\u00020\rH\u0016\u00a2\u0006\u0004\b\u000e\u0010\u000fJ\u000f\u0010\u0010\u001a\u00020\rH\u0016\u00a2\u0006\u0004\b\u0010\u0010\u000fJ\u000f\u0010\u0011\u001a\u00020\rH\u0016\u00a2\u0006\u0004\b\u0011\u0010\u000fJ\u000f\u0010\u0012\u001a\u00020\rH\u0016\u00a2\u0006\u0004\b\u0012\u0010\u000fJ\r\u0010\u0013\u001a\u00020\r\u00a2\u0006\u0004\b\u0013\u0010\u000fJ\u000f\u0010\u0014\u001a\u00020\rH\u0016\u00a2\u0006\u0004\b\u0014\u0010\u000fJ\u000f\u0010\u0015\u001a\u00020\rH\u0002\u00a2\u0006\u0004\b\u0015\u0010\u000fJ\u000f\u0010\u0016\u001a\u00020\rH\u0016\u00a2\u0006\u0004\b\u0016\u0010\u000fJ\u000f\u0010\u0017\u001a\u00020\u0006H\u0016\u00a2\u0006\u0004\b\u0017\u0010\bR\u0018\u0010\u0019\u001a\u0004\u0018\u00010\u00188\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u0019\u0010\u001aR\u0016\u0010\u001b\u001a\u00020\u00068\u0002@\u0002X\u0082\u000e\u00a2\u0006\u0006\n\u0004\b\u001b\u0010\u001c\u00a8\u0006\u001f"}, d2 = {"Lcom/welrirel/main/mvp/ui/activity/SplashActivity;", "Lb/u/a/g/e;", "Lcom/zalvedor/base/base/BaseMvpActivity;", "", "attachLayoutRes", "()I", "", "checkAppSafe", "()Z", "Lcom/welrirel/main/mvp/contract/SplashContract$Presenter;", "createPresenter", "()Lcom/welrirel/main/mvp/contract/SplashContract$Presenter;", "enableNetworkTip", "", "hideLoading", "()V", "initColor", "initData", "initView", "jumpToMain", "showLoading", "showPopupprompt", "start", "useEventBus", "Landroid/view/animation/AlphaAnimation;", "alphaAnimation", "Landroid/view/animation/AlphaAnimation;", "isAggreeXieYi", "Z", "<init>", "MyClickText", "module-main_release"}, k = 1, mv = {1, 1, 15}, pn = "", xi = 0, xs = "")
 public final class SplashActivity extends BaseMvpActivity<Object, SplashContract.Presenter> implements BaseView {
     public HashMap _$_findViewCache;
     public AlphaAnimation alphaAnimation;
@@ -129,7 +128,7 @@ public final class SplashActivity extends BaseMvpActivity<Object, SplashContract
             return;
         }
         MessageDialog show = MessageDialog.show(this, "\u8b66\u544a", "\u7b7e\u540d\u5f02\u5e38\uff0c\u8bf7\u5230\u5404\u5927\u5e94\u7528\u5e02\u573a\u4e0b\u8f7d\u5b89\u88c5\u6b63\u7248\u793a\u4f8b\u5e94\u7528", "\u77e5\u9053\u4e86");
-        c.f0.d.j.c(show, "MessageDialog.show(\n    \u2026      \"\u77e5\u9053\u4e86\"\n            )");
+        Intrinsics.checkExpressionValueIsNotNull(show, "MessageDialog.show(\n    \u2026      \"\u77e5\u9053\u4e86\"\n            )");
         show.setOnOkButtonClickListener(SignatureErrorOkListener.INSTANCE);
     }
 
@@ -147,7 +146,7 @@ public final class SplashActivity extends BaseMvpActivity<Object, SplashContract
     public final void showPopupprompt() {
         Activity currentActivity = ActivityUtils.getCurrentActivity();
         final AlertDialog show = new AlertDialog.Builder(currentActivity).setContentView(R.layout.dialog_xieyi).setOtherCanDissmiss(false).addDefaultAnimation().show();
-        c.f0.d.j.c(show, "AlertDialog.Builder(Acti\u2026ion()\n            .show()");
+        Intrinsics.checkExpressionValueIsNotNull(show, "AlertDialog.Builder(Acti\u2026ion()\n            .show()");
         SpannableString spannableString = new SpannableString("\u8bf7\u4f60\u52a1\u5fc5\u5ba1\u614e\u9605\u8bfb\u3001\u5145\u5206\u7406\u89e3\u201c\u670d\u52a1\u534f\u8bae\u201d\u548c\u201c\u9690\u79c1\u653f\u7b56\u201d\u5404\u6761\u6b3e\uff0c\u5305\u62ec\u4f46\u4e0d\u9650\u4e8e:\u4e3a\u4e86\u5411\u4f60\u63d0\u4f9b\u5185\u5bb9\u5206\u4eab\u7b49\u670d\u52a1,\u6211\u4eec\u9700\u8981\u6536\u96c6\u4f60\u7684\u8bbe\u5907\u4fe1\u606f\u3001\u64cd\u4f5c\u65e5\u5fd7\u7b49\u4e2a\u4eba\u4fe1\u606f\u3002\u4f60\u53ef\u4ee5\u5728\u201c\u8bbe\u7f6e\u201d\u4e2d\u67e5\u770b\u3001\u53d8\u66f4\u3001\u5220\u9664\u4e2a\u4eba\u4fe1\u606f\u5e76\u7ba1\u7406\u4f60\u7684\u6388\u6743\u3002\u4f60\u53ef\u9605\u8bfb"
                 + "\u300a\u670d\u52a1\u534f\u8bae\u300b" + "\uff0c\u548c"
                 + "\u300a\u9690\u79c1\u653f\u7b56\u300b"
@@ -156,13 +155,13 @@ public final class SplashActivity extends BaseMvpActivity<Object, SplashContract
         spannableString.setSpan(new ProtocolLinkSpan(this, contextOf(this), 1), 107, 113, 33);
         spannableString.setSpan(new ProtocolLinkSpan(this, contextOf(this), 2), 115, 121, 33);
         View view = show.getView(R.id.tv_content);
-        c.f0.d.j.c(view, "dialog.getView(R.id.tv_content)");
+        Intrinsics.checkExpressionValueIsNotNull(view, "dialog.getView(R.id.tv_content)");
         TextView textView = (TextView) view;
         View view2 = show.getView(R.id.tv_cancel);
-        c.f0.d.j.c(view2, "dialog.getView(R.id.tv_cancel)");
+        Intrinsics.checkExpressionValueIsNotNull(view2, "dialog.getView(R.id.tv_cancel)");
         TextView textView2 = (TextView) view2;
         View view3 = show.getView(R.id.tv_ensure);
-        c.f0.d.j.c(view3, "dialog.getView(R.id.tv_ensure)");
+        Intrinsics.checkExpressionValueIsNotNull(view3, "dialog.getView(R.id.tv_ensure)");
         final TextView textView3 = (TextView) view3;
         textView.setText(spannableString);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -196,7 +195,7 @@ public final class SplashActivity extends BaseMvpActivity<Object, SplashContract
         public final SplashActivity activity;
 
         public ProtocolLinkSpan(SplashActivity splashActivity, Context context2, int i2) {
-            c.f0.d.j.d(context2, "context");
+            Intrinsics.checkParameterIsNotNull(context2, "context");
             this.activity = splashActivity;
             this.context = context2;
             this.kind = i2;
@@ -204,20 +203,20 @@ public final class SplashActivity extends BaseMvpActivity<Object, SplashContract
 
         @Override
         public void updateDrawState(TextPaint textPaint) {
-            c.f0.d.j.d(textPaint, "ds");
+            Intrinsics.checkParameterIsNotNull(textPaint, "ds");
             Context contextOf = SplashActivity.contextOf(this.activity);
             if (contextOf != null) {
                 textPaint.setColor(contextOf.getResources().getColor(R.color.app_color));
                 textPaint.setUnderlineText(false);
                 return;
             }
-            c.f0.d.j.i();
+            Intrinsics.throwNpe();
             throw null;
         }
 
         @Override
         public void onClick(View view) {
-            c.f0.d.j.d(view, "widget");
+            Intrinsics.checkParameterIsNotNull(view, "widget");
             if (this.kind == 1) {
                 Intent intent = new Intent(this.context, CommonWebActivity.class);
                 intent.putExtra("EXTRA_KEY_WEB_TITLE", "\u670d\u52a1\u534f\u8bae");

@@ -3,7 +3,7 @@ package app.ui.base;
 /**
  * Attached in initView and detached in onDestroyView by BasePresenterFragment.
  */
-public interface BasePresenter<V extends BaseView> {
+public interface BasePresenter2<V> {
   void attachView(V view);
 
   void detachView();

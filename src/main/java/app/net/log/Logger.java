@@ -1,0 +1,13 @@
+package app.net.log;
+
+import android.util.Log;
+
+/**
+ * Debug logging under a tag.
+ */
+public final class Logger {
+
+    public static void logWithTag(String tag, String message) {
+        Log.d(tag, message);
+    }
+}

@@ -1,0 +1,178 @@
+/*
+ * Stand-in for the app's backend data: an in-memory store, seeded from seed.json beside this file
+ * (or from the file named by the system property "evaluation.seed"). Nothing is persisted.
+ */
+package backend;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Store {
+
+    public static final String DEFAULT_SEED = "stubs/server/backend/seed.json";
+
+    /** One release of an app; type 1 is the Android app. */
+    public static final class AppVersion {
+        public int type;
+        public int appVersionCode;
+        public String appVersionName;
+        public String content;
+        public int isupdate;      // 0 optional, 1 forced
+        public String file;       // served by the server under download/
+    }
+
+    public static final class Account {
+        public int userId;
+        public String telephone;
+        public String password;   // the salted md5 string as the app sends it
+        public String name;
+        public int stageId;
+    }
+
+    public static final class Grade {
+        public int stageId;
+        public String stageName;
+        public int periodId;
+        public String periodName;
+    }
+
+    public static final class Subject {
+        public int subjectId;
+        public String subjectName;
+        public int periodId;
+    }
+
+    public static final class Question {
+        public int questionId;
+        public int questionType;
+        public String content;
+        public List<String> options = new ArrayList<String>();
+        public String answer;
+        public int score;
+        public String knowledge;
+    }
+
+    public static final class Paper {
+        public int testPaperId;
+        public String name;
+        public int totalScore;
+        public List<Question> questions = new ArrayList<Question>();
+    }
+
+    public static final class Product {
+        public int productId;
+        public String name;
+        public int subjectId;
+        public int stageId;
+        public double price;
+        public double originPrice;
+        public int status;
+        public List<Paper> papers = new ArrayList<Paper>();
+    }
+
+    public static final class Banner {
+        public int rotationChartId;
+        public int source;
+        public String title;
+        public String imageUrl;
+        public String content;
+    }
+
+    public static final class Message {
+        public int userMessageId;
+        public int userId;
+        public String title;
+        public String content;
+        public String createTime;
+        public int isRead;
+    }
+
+    /** The shape of seed.json. */
+    public static final class Seed {
+        public List<AppVersion> appVersions = new ArrayList<AppVersion>();
+        public List<Grade> grades = new ArrayList<Grade>();
+        public List<Subject> subjects = new ArrayList<Subject>();
+        public List<Account> students = new ArrayList<Account>();
+        public List<Product> products = new ArrayList<Product>();
+        public List<Banner> banners = new ArrayList<Banner>();
+        public List<Message> messages = new ArrayList<Message>();
+    }
+
+    public final List<AppVersion> appVersions;
+    public final List<Grade> grades;
+    public final List<Subject> subjects;
+    public final List<Account> accounts;
+    public final List<Product> products;
+    public final List<Banner> banners;
+    public final List<Message> messages;
+    private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
+
+    public Store(Seed seed) {
+        appVersions = seed.appVersions;
+        grades = seed.grades;
+        subjects = seed.subjects;
+        accounts = seed.students;
+        products = seed.products;
+        banners = seed.banners;
+        messages = seed.messages;
+    }
+
+    /** Loads the seed from the property "evaluation.seed", else from DEFAULT_SEED under the working directory. */
+    public static Store load() {
+        Path path = Paths.get(System.getProperty("evaluation.seed", DEFAULT_SEED));
+        try (Reader in = new InputStreamReader(Files.newInputStream(path), StandardCharsets.UTF_8)) {
+            Seed seed = new Gson().fromJson(in, Seed.class);
+            return new Store(seed == null ? new Seed() : seed);
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read seed " + path.toAbsolutePath(), e);
+        }
+    }
+
+    /** The newest version of the given app type, or null when the type is unknown. */
+    public synchronized AppVersion newestAppVersion(int type) {
+        AppVersion newest = null;
+        for (AppVersion v : appVersions) {
+            if (v.type == type && (newest == null || v.appVersionCode > newest.appVersionCode)) {
+                newest = v;
+            }
+        }
+        return newest;
+    }
+
+    public synchronized Account accountById(int userId) {
+        for (Account a : accounts) {
+            if (a.userId == userId) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** Issues a fresh login token for the account. */
+    public synchronized String issueToken(Account account) {
+        String token = UUID.randomUUID().toString();
+        tokens.put(token, account.userId);
+        return token;
+    }
+
+    /** The account a token was issued to, or null when the token is empty or unknown. */
+    public synchronized Account accountByToken(String token) {
+        if (token == null || token.isEmpty()) {
+            return null;
+        }
+        Integer userId = tokens.get(token);
+        return userId == null ? null : accountById(userId);
+    }
+}
