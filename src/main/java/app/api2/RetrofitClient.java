@@ -6,14 +6,14 @@ import app.net.interceptor.CacheInterceptor;
 import app.net.interceptor.UrlLogInterceptor;
 import app.network.log.RequestInterceptor;
 
-import c.Lazy;
-import c.LazyKt;
-import c.f0.c.Function0;
-import c.f0.d.Intrinsics;
-import c.f0.d.Lambda;
-import c.f0.d.PropertyReference1Impl;
-import c.f0.d.Reflection;
-import c.i0.KProperty;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.zalvedor.base.base.BaseApplication;
 
@@ -32,11 +32,11 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public final class RetrofitClient {
     public static Retrofit retrofit;
     public static final KProperty[] PROPERTIES = {
-            Reflection.f(new PropertyReference1Impl(Reflection.b(RetrofitClient.class), "service",
+            Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RetrofitClient.class), "service",
                     "getService()Lcom/zalvedor/common/api/ApiService;"))
     };
     public static final RetrofitClient INSTANCE = new RetrofitClient();
-    public static final Lazy serviceLazy = LazyKt.b(ApiServiceInitializer.INSTANCE);
+    public static final Lazy serviceLazy = LazyKt.lazy(ApiServiceInitializer.INSTANCE);
 
     public RetrofitClient() {
     }
@@ -47,11 +47,11 @@ public final class RetrofitClient {
 
     public final OkHttpClient createOkHttpClient() {
         OkHttpClient.Builder newBuilder = new OkHttpClient().newBuilder();
-        Intrinsics.c(RequestInterceptor.getInstance(RequestInterceptor.Level.ALL), "RequestInterceptor.getIn…estInterceptor.Level.ALL)");
+        Intrinsics.checkExpressionValueIsNotNull(RequestInterceptor.getInstance(RequestInterceptor.Level.ALL), "RequestInterceptor.getIn…estInterceptor.Level.ALL)");
         // Only this NONE-level interceptor is added to the client; the ALL-level lookup above is
         // not installed.
         RequestInterceptor requestInterceptor = RequestInterceptor.getInstance(RequestInterceptor.Level.NONE);
-        Intrinsics.c(requestInterceptor, "RequestInterceptor.getIn…stInterceptor.Level.NONE)");
+        Intrinsics.checkExpressionValueIsNotNull(requestInterceptor, "RequestInterceptor.getIn…stInterceptor.Level.NONE)");
         // 52428800 bytes is 50 × 1024 × 1024, a 50 MiB response cache kept in a "cache" folder
         // under the app's cache directory.
         Cache cache = new Cache(new File(BaseApplication.Companion.getContext().getCacheDir(), "cache"), 52428800L);
@@ -60,7 +60,7 @@ public final class RetrofitClient {
         newBuilder.addInterceptor(requestInterceptor);
         newBuilder.addInterceptor(new AuthInterceptor());
         newBuilder.addInterceptor(new UrlLogInterceptor());
-        newBuilder.addInterceptor(new b.q.a.a_2(BaseApplication.Companion.getContext()));
+        newBuilder.addInterceptor(new com.readystatesoftware.chuck.ChuckInterceptor(BaseApplication.Companion.getContext()));
         newBuilder.addInterceptor(new CacheInterceptor());
         newBuilder.cache(cache);
         // Connect, read and write each time out after 15 seconds.
@@ -70,7 +70,7 @@ public final class RetrofitClient {
         // OkHttp may also retry some connection failures on its own, beneath any Rx-level retry.
         newBuilder.retryOnConnectionFailure(true);
         OkHttpClient build = newBuilder.build();
-        Intrinsics.c(build, "builder.build()");
+        Intrinsics.checkExpressionValueIsNotNull(build, "builder.build()");
         return build;
     }
 
@@ -78,9 +78,10 @@ public final class RetrofitClient {
         // Built on the first call and reused afterwards, so the base URL, client and factories are
         // fixed from then on.
         if (retrofit == null) {
+            // The system property evaluation.api.url (the stand-in server sets it) replaces the base URL.
             // Retrofit consults converter factories in the order added, so Gson is asked first for
             // every type.
-            retrofit = new Retrofit.Builder().baseUrl("https://exam.example/api/").client(createOkHttpClient())
+            retrofit = new Retrofit.Builder().baseUrl(System.getProperty("evaluation.api.url", "https://exam.example/api/")).client(createOkHttpClient())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
@@ -106,13 +107,13 @@ public final class RetrofitClient {
             super(0);
         }
 
-        @Override // c.f0.c.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final ApiService invoke() {
             // Goes through getRetrofit, so the first service request also builds the Retrofit and
             // OkHttp client.
             Retrofit retrofit = RetrofitClient.accessRetrofit(RetrofitClient.INSTANCE);
             if (retrofit == null) {
-                Intrinsics.i();
+                Intrinsics.throwNpe();
                 throw null;
             }
             return retrofit.create(ApiService.class);

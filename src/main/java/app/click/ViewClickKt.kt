@@ -1,3 +1,5 @@
+@file:JvmName("ViewClickKt")
+
 package app.click
 
 import android.view.View

@@ -12,10 +12,10 @@ import kotlin.reflect.KProperty
  */
 class PreferenceDelegate<T>(private val key: String, private val default: T) : ReadWriteProperty<Any?, T> {
 
-    // Opened on first use, so a delegate can be built before the application has a context.
-    private val prefs: SharedPreferences by lazy {
-        BaseApplication.context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
-    }
+    // Looked up at each use (Android keeps one instance per file), so a delegate can be built before
+    // the application has a context, and always reads the current application's preferences.
+    private val prefs: SharedPreferences
+        get() = BaseApplication.context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE)
 
     @Suppress("UNCHECKED_CAST")
     override fun getValue(thisRef: Any?, property: KProperty<*>): T = when (default) {

@@ -1,3 +1,5 @@
+@file:JvmName("ApiObserverKt")
+
 package app.net
 
 import android.view.View
@@ -81,8 +83,8 @@ fun <T : BaseBean> Observable<T>.subscribeSafely(
                         val examActivityClass =
                             Class.forName("com.zalvedor.evaluation.exam.mvp.ui.activity.ExamActvityActivity")
                         // Captured now and iterated only when cancel is pressed.
-                        val activities = b.d.a.a.a_2.c()
-                        val activity = b.d.a.a.a_2.d()
+                        val activities = com.blankj.utilcode.util.ActivityUtils.getActivityList()
+                        val activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity()
                         // No dialog is shown when the current activity is the main one.
                         if (activity.javaClass != mainActivityClass) {
                             MessageDialog.show(

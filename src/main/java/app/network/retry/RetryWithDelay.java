@@ -1,6 +1,6 @@
 package app.network.retry;
 
-import c.f0.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
@@ -31,20 +31,20 @@ public final class RetryWithDelay implements Function<Observable<? extends Throw
 
     @Override // io.reactivex.functions.Function
     public Observable<?> apply(Observable<? extends Throwable> observable) throws Exception {
-        Intrinsics.d(observable, "observable");
+        Intrinsics.checkParameterIsNotNull(observable, "observable");
         // Pairs each error with an attempt number from 1 to maxRetries+1, which is 1 to 4 by
         // default.
         Observable<?> retries = observable.zipWith(Observable.range(1, this.maxRetries + 1), new BiFunction<Throwable, Integer, RetryWrapper>() {
             @Override // io.reactivex.functions.BiFunction
             public RetryWrapper apply(Throwable th, Integer num) {
-                Intrinsics.d(th, "t1");
-                Intrinsics.d(num, "t2");
+                Intrinsics.checkParameterIsNotNull(th, "t1");
+                Intrinsics.checkParameterIsNotNull(num, "t2");
                 return new RetryWrapper(num.intValue(), th);
             }
         }).flatMap(new Function<RetryWrapper, Observable<?>>() {
             @Override // io.reactivex.functions.Function
             public Observable<?> apply(RetryWrapper retryWrapper) throws Exception {
-                Intrinsics.d(retryWrapper, "wrapper");
+                Intrinsics.checkParameterIsNotNull(retryWrapper, "wrapper");
                 // With the defaults, attempts 1 to 3 wait 800, 1600 and 2400 ms before
                 // resubscribing. The 4th error, or any other exception type, is passed on.
                 // HttpException is retried whatever its status code.
@@ -53,7 +53,7 @@ public final class RetryWithDelay implements Function<Observable<? extends Throw
                 return ((((throwable instanceof ConnectException) || (throwable instanceof SocketTimeoutException)) || (throwable instanceof TimeoutException)) || (throwable instanceof HttpException)) && retryWrapper.getAttempt() < RetryWithDelay.this.maxRetries + 1 ? Observable.timer(RetryWithDelay.this.retryDelayMillis * retryWrapper.getAttempt(), TimeUnit.MILLISECONDS) : Observable.error(retryWrapper.getThrowable());
             }
         });
-        Intrinsics.c(retries, "observable\n            .\u2026.throwable)\n            }");
+        Intrinsics.checkExpressionValueIsNotNull(retries, "observable\n            .\u2026.throwable)\n            }");
         return retries;
     }
 
@@ -62,7 +62,7 @@ public final class RetryWithDelay implements Function<Observable<? extends Throw
         public final Throwable throwable;
 
         public RetryWrapper(int attempt, Throwable throwable) {
-            Intrinsics.d(throwable, "throwable");
+            Intrinsics.checkParameterIsNotNull(throwable, "throwable");
             this.attempt = attempt;
             this.throwable = throwable;
         }

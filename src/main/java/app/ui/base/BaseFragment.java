@@ -8,20 +8,20 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import b.b.a.a.d.ARouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.keyboard.PreferenceDelegate;
 
-import c.f0.d.MutablePropertyReference1Impl;
-import c.f0.d.Reflection;
-import c.i0.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import com.zalvedor.base.bean.LogOutSuccess;
 import com.zalvedor.base.bean.LoginSuccess;
 import com.zalvedor.base.event.NetworkChangeEvent;
 import com.zalvedor.base.widgets.MultipleStatusView;
 
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -31,6 +31,31 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseFragment extends Fragment {
     public final Context getContext2() {
         return this.context;
+    }
+
+    // The same attached context under the names the subclasses read (Kotlin: mContext).
+    public final Context getMContext() {
+        return this.context;
+    }
+
+    public final Context getAttachContext() {
+        return this.context;
+    }
+
+    public final Context getAttachedContext() {
+        return this.context;
+    }
+
+    public final Context getFragmentContext() {
+        return this.context;
+    }
+
+    public final Context getHostContext() {
+        return this.context;
+    }
+
+    public final void setLoaded(boolean loaded) {
+        this.isDataLoaded = loaded;
     }
 
     /**
@@ -106,8 +131,8 @@ public abstract class BaseFragment extends Fragment {
     static {
         // The array order is relied on by index: 0 is isLogin and 1 is hasNetwork.
         delegatedProperties = new KProperty[]{
-                Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.b(BaseFragment.class), "isLogin", "isLogin()Z")),
-                Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.b(BaseFragment.class), "hasNetwork", "getHasNetwork()Z"))};
+                Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "isLogin", "isLogin()Z")),
+                Reflection.mutableProperty1(new MutablePropertyReference1Impl(Reflection.getOrCreateKotlinClass(BaseFragment.class), "hasNetwork", "getHasNetwork()Z"))};
     }
 
     public BaseFragment() {

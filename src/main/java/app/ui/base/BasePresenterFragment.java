@@ -6,8 +6,12 @@ import app.click.ContextExtKt;
 
 import java.util.HashMap;
 
-public abstract class BasePresenterFragment<V extends BaseView, P extends BasePresenter<? super V>> extends BaseFragment implements BaseView {
+public abstract class BasePresenterFragment<V, P extends BasePresenter2<? super V>> extends BaseFragment implements BaseView {
     public final P getPresenter() {
+        return this.presenter;
+    }
+
+    public final P getMPresenter() {
         return this.presenter;
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import app.res.Ids;
+import app.res2.ResourceIds;
 import app.res.Layouts;
 import app.res.Styleables;
 
@@ -149,7 +149,7 @@ public class MultipleStatusView extends RelativeLayout {
             this.mEmptyView = view;
             // The retry listener is attached only when the view is first added, so set it before
             // the first show call. Later changes do not reach views already added.
-            View v = mEmptyView.findViewById(Ids.empty_retry_view);
+            View v = mEmptyView.findViewById(ResourceIds.empty_retry_view);
             if (mOnRetryClickListener != null && v != null) {
                 v.setOnClickListener(mOnRetryClickListener);
             }
@@ -185,7 +185,7 @@ public class MultipleStatusView extends RelativeLayout {
         this.mViewStatus = STATUS_ERROR;
         if (this.mErrorView == null) {
             this.mErrorView = view;
-            View v = mErrorView.findViewById(Ids.error_retry_view);
+            View v = mErrorView.findViewById(ResourceIds.error_retry_view);
             if (mOnRetryClickListener != null && v != null) {
                 v.setOnClickListener(mOnRetryClickListener);
             }
@@ -246,7 +246,7 @@ public class MultipleStatusView extends RelativeLayout {
         this.mViewStatus = STATUS_NO_NETWORK;
         if (this.mNoNetworkView == null) {
             this.mNoNetworkView = view;
-            View v = mNoNetworkView.findViewById(Ids.no_network_retry_view);
+            View v = mNoNetworkView.findViewById(ResourceIds.no_network_retry_view);
             if (mOnRetryClickListener != null && v != null) {
                 v.setOnClickListener(mOnRetryClickListener);
             }

@@ -3,8 +3,8 @@ package com.zalvedor.common.bean;
 import java.util.List;
 
 /**
- * Two-level list: each ListBean groups majors under one subject category. count is stored
- * separately and is never checked against list.size().
+ * Two-level list: each MajorSelectGetAllMajorBean groups majors under one subject category. count
+ * is stored separately and is never checked against list.size().
  */
 public class ExamAllMajorByUserBean {
 
@@ -12,13 +12,13 @@ public class ExamAllMajorByUserBean {
     /**
      * Null until set, so null-check it before iterating.
      */
-    public List<ListBean> list;
+    public List<MajorSelectGetAllMajorBean> list;
 
     public int getCount() {
         return count;
     }
 
-    public List<ListBean> getList() {
+    public List<MajorSelectGetAllMajorBean> getList() {
         return list;
     }
 
@@ -26,75 +26,7 @@ public class ExamAllMajorByUserBean {
         this.count = count;
     }
 
-    public void setList(List<ListBean> list) {
+    public void setList(List<MajorSelectGetAllMajorBean> list) {
         this.list = list;
-    }
-
-    public static class ListBean {
-
-        public String subjectCategoryCode;
-        public String subjectCategoryName;
-        /**
-         * May be null for a category; an empty list and an unset one are different states.
-         */
-        public List<MajorVOListBean> majorVOList;
-
-        public List<MajorVOListBean> getMajorVOList() {
-            return majorVOList;
-        }
-
-        public String getSubjectCategoryCode() {
-            return subjectCategoryCode;
-        }
-
-        public String getSubjectCategoryName() {
-            return subjectCategoryName;
-        }
-
-        public void setMajorVOList(List<MajorVOListBean> majorVOList) {
-            this.majorVOList = majorVOList;
-        }
-
-        public void setSubjectCategoryCode(String subjectCategoryCode) {
-            this.subjectCategoryCode = subjectCategoryCode;
-        }
-
-        public void setSubjectCategoryName(String subjectCategoryName) {
-            this.subjectCategoryName = subjectCategoryName;
-        }
-
-        public static class MajorVOListBean {
-
-            public String majorCode;
-            public String majorName;
-            /**
-             * Defaults to false until setChecked is called.
-             */
-            public boolean checked;
-
-            public String getMajorCode() {
-                return majorCode;
-            }
-
-            public String getMajorName() {
-                return majorName;
-            }
-
-            public boolean isChecked() {
-                return checked;
-            }
-
-            public void setChecked(boolean checked) {
-                this.checked = checked;
-            }
-
-            public void setMajorCode(String majorCode) {
-                this.majorCode = majorCode;
-            }
-
-            public void setMajorName(String majorName) {
-                this.majorName = majorName;
-            }
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalvedor.common.bean;
 
-import b.e.a.c.a.h.a_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -80,10 +80,10 @@ public class ExaminationListData {
     }
 
     /**
-     * One row of the list. getItemType, required by a_2, returns the itemType field, so only
-     * setItemType or a direct field write decides what a_2 callers read.
+     * One row of the list. getItemType, required by MultiItemEntity, returns the itemType field, so
+     * only setItemType or a direct field write decides what MultiItemEntity callers read.
      */
-    public static class RowsBean implements a_2 {
+    public static class RowsBean implements MultiItemEntity {
 
         /**
          * When unset, itemType is 0, the same value as DEFAULT_DATA_LIST.
@@ -205,7 +205,7 @@ public class ExaminationListData {
         }
 
         /**
-         * Part of a_2; returns the itemType field unchanged.
+         * Part of MultiItemEntity; returns the itemType field unchanged.
          */
         @Override
         public int getItemType() {

@@ -1,6 +1,8 @@
 package com.zalvedor.common.bean;
 
-public class JudgeBean {
+import java.io.Serializable;
+
+public class JudgeBean implements Serializable {
 
     public String key;
     public int status;

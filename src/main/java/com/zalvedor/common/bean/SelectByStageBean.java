@@ -20,19 +20,19 @@ public class SelectByStageBean {
     public String testPaperTypeName;
     public String testTypeName;
     public String yearName;
-    public List<MaterialVersionBean> materialVersion;
-    public List<ProductTestWayBean> productTestWay;
+    public List<MaterialVersion> materialVersion;
+    public List<ProductTestWay> productTestWay;
     public List<QuestionDifficultyBean> questionDifficulty;
     public List<StageBean> stage;
-    public List<SubjectBean> subject;
-    public List<TestPaperTypeBean> testPaperType;
-    public List<TestTypeBean> testType;
+    public List<Subject> subject;
+    public List<TestPaperType> testPaperType;
+    public List<TestType> testType;
     /**
      * Years are plain strings, unlike the other dimensions, which carry beans with ids.
      */
     public List<String> year;
 
-    public List<MaterialVersionBean> getMaterialVersion() {
+    public List<MaterialVersion> getMaterialVersion() {
         return materialVersion;
     }
 
@@ -40,7 +40,7 @@ public class SelectByStageBean {
         return materialVersionName;
     }
 
-    public List<ProductTestWayBean> getProductTestWay() {
+    public List<ProductTestWay> getProductTestWay() {
         return productTestWay;
     }
 
@@ -64,7 +64,7 @@ public class SelectByStageBean {
         return stageName;
     }
 
-    public List<SubjectBean> getSubject() {
+    public List<Subject> getSubject() {
         return subject;
     }
 
@@ -72,7 +72,7 @@ public class SelectByStageBean {
         return subjectName;
     }
 
-    public List<TestPaperTypeBean> getTestPaperType() {
+    public List<TestPaperType> getTestPaperType() {
         return testPaperType;
     }
 
@@ -80,7 +80,7 @@ public class SelectByStageBean {
         return testPaperTypeName;
     }
 
-    public List<TestTypeBean> getTestType() {
+    public List<TestType> getTestType() {
         return testType;
     }
 
@@ -96,7 +96,7 @@ public class SelectByStageBean {
         return yearName;
     }
 
-    public void setMaterialVersion(List<MaterialVersionBean> materialVersion) {
+    public void setMaterialVersion(List<MaterialVersion> materialVersion) {
         this.materialVersion = materialVersion;
     }
 
@@ -104,7 +104,7 @@ public class SelectByStageBean {
         this.materialVersionName = materialVersionName;
     }
 
-    public void setProductTestWay(List<ProductTestWayBean> productTestWay) {
+    public void setProductTestWay(List<ProductTestWay> productTestWay) {
         this.productTestWay = productTestWay;
     }
 
@@ -128,7 +128,7 @@ public class SelectByStageBean {
         this.stageName = stageName;
     }
 
-    public void setSubject(List<SubjectBean> subject) {
+    public void setSubject(List<Subject> subject) {
         this.subject = subject;
     }
 
@@ -136,7 +136,7 @@ public class SelectByStageBean {
         this.subjectName = subjectName;
     }
 
-    public void setTestPaperType(List<TestPaperTypeBean> testPaperType) {
+    public void setTestPaperType(List<TestPaperType> testPaperType) {
         this.testPaperType = testPaperType;
     }
 
@@ -144,7 +144,7 @@ public class SelectByStageBean {
         this.testPaperTypeName = testPaperTypeName;
     }
 
-    public void setTestType(List<TestTypeBean> testType) {
+    public void setTestType(List<TestType> testType) {
         this.testType = testType;
     }
 
@@ -164,65 +164,6 @@ public class SelectByStageBean {
      * The nested types are static, so they can be created without an outer SelectByStageBean
      * instance.
      */
-    public static class MaterialVersionBean {
-        public int id;
-        public String materialVersionName;
-        /**
-         * Status is an int here, while QuestionDifficultyBean and SubjectBean keep it as a String.
-         * Code that reads status has to follow the type of each bean.
-         */
-        public int status;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getMaterialVersionName() {
-            return materialVersionName;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setMaterialVersionName(String materialVersionName) {
-            this.materialVersionName = materialVersionName;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-    }
-
-    /**
-     * This option type has only an id and a name, with no status field.
-     */
-    public static class ProductTestWayBean {
-
-        public int id;
-        public String name;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-    }
-
     public static class QuestionDifficultyBean {
 
         public int id;
@@ -285,108 +226,6 @@ public class SelectByStageBean {
 
         public void setStageName(String stageName) {
             this.stageName = stageName;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-    }
-
-    public static class SubjectBean {
-
-        public int id;
-        /**
-         * Another String status, matching QuestionDifficultyBean rather than StageBean.
-         */
-        public String status;
-        public String subjectName;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getStatus() {
-            return status;
-        }
-
-        public String getSubjectName() {
-            return subjectName;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
-        }
-
-        public void setSubjectName(String subjectName) {
-            this.subjectName = subjectName;
-        }
-    }
-
-    /**
-     * Has the same three fields as TestTypeBean, but the two remain distinct types. One cannot be
-     * passed where the other is expected.
-     */
-    public static class TestPaperTypeBean {
-
-        public int id;
-        public String name;
-        public int status;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
-        }
-    }
-
-    /**
-     * Has the same shape as TestPaperTypeBean, with an int id, a name and an int status.
-     */
-    public static class TestTypeBean {
-
-        public int id;
-        public String name;
-        public int status;
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public int getStatus() {
-            return status;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public void setStatus(int status) {

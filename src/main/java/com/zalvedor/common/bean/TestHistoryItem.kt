@@ -1,6 +1,6 @@
 package com.zalvedor.common.bean
 
-import b.j.b.x.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * As a data class, equals, hashCode and copy() cover all twenty-nine properties, so two items are
@@ -8,62 +8,62 @@ import b.j.b.x.c_2
  * times and year are Strings, while the other ids are Int.
  */
 data class TestHistoryItem(
-    @c_2("createTime")
+    @SerializedName("createTime")
     val createTime: String,
-    @c_2("difficulty")
+    @SerializedName("difficulty")
     val difficulty: Int,
-    @c_2("difficultyName")
+    @SerializedName("difficultyName")
     val difficultyName: String,
-    @c_2("examRecordId")
+    @SerializedName("examRecordId")
     val examRecordId: Int,
-    @c_2("initTestNum")
+    @SerializedName("initTestNum")
     val initTestNum: Int,
-    @c_2("isartificial")
+    @SerializedName("isartificial")
     val isartificial: Int,
-    @c_2("paperReportIds")
+    @SerializedName("paperReportIds")
     val paperReportIds: String,
-    @c_2("periodId")
+    @SerializedName("periodId")
     val periodId: Int,
-    @c_2("periodName")
+    @SerializedName("periodName")
     val periodName: String,
-    @c_2("productId")
+    @SerializedName("productId")
     val productId: Int,
-    @c_2("productImg")
+    @SerializedName("productImg")
     val productImg: String,
-    @c_2("rate")
+    @SerializedName("rate")
     val rate: String,
-    @c_2("stageId")
+    @SerializedName("stageId")
     val stageId: Int,
-    @c_2("stageName")
+    @SerializedName("stageName")
     val stageName: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: Int,
-    @c_2("subjectId")
+    @SerializedName("subjectId")
     val subjectId: String,
-    @c_2("subjectName")
+    @SerializedName("subjectName")
     val subjectName: String,
-    @c_2("testPaperId")
+    @SerializedName("testPaperId")
     val testPaperId: Int,
-    @c_2("testPaperName")
+    @SerializedName("testPaperName")
     val testPaperName: String,
-    @c_2("testPaperNo")
+    @SerializedName("testPaperNo")
     val testPaperNo: String,
-    @c_2("testPaperType")
+    @SerializedName("testPaperType")
     val testPaperType: Int,
-    @c_2("testPaperTypeName")
+    @SerializedName("testPaperTypeName")
     val testPaperTypeName: String,
-    @c_2("testType")
+    @SerializedName("testType")
     val testType: Int,
-    @c_2("testTypeName")
+    @SerializedName("testTypeName")
     val testTypeName: String,
-    @c_2("times")
+    @SerializedName("times")
     val times: String,
-    @c_2("versionId")
+    @SerializedName("versionId")
     val versionId: Int,
-    @c_2("versionName")
+    @SerializedName("versionName")
     val versionName: String,
-    @c_2("year")
+    @SerializedName("year")
     val year: String,
-    @c_2("report")
+    @SerializedName("report")
     val report: Int
 )

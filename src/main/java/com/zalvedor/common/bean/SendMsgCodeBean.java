@@ -1,0 +1,4 @@
+package com.zalvedor.common.bean;
+
+public class SendMsgCodeBean {
+}
