@@ -6,6 +6,7 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
+import backend.StubServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -19,6 +20,19 @@ import org.robolectric.RuntimeEnvironment;
  * certificate, src/test/resources/debug-signing-cert.der), and routes on the current Application.
  */
 public final class Host {
+
+    private static StubServer server;
+
+    /**
+     * The stand-in backend, one for the whole run: the app's Retrofit client reads its address
+     * (the evaluation.api.url property) once.
+     */
+    public static synchronized StubServer server() throws IOException {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        return server;
+    }
 
     /** Robolectric makes a new Application per test, while ARouter keeps its context statically. */
     public static Application start() throws IOException {
