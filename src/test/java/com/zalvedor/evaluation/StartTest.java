@@ -12,6 +12,9 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import app.crash.CrashHandler;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import com.blankj.utilcode.util.Utils;
 import com.welrirel.main.mvp.ui.activity.SplashActivity;
 import org.junit.Test;
@@ -46,5 +49,17 @@ public class StartTest {
         }
         assertTrue(splash.get().isFinishing());
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void crashHandlerWritesTheCrashWithTheDeviceInfo() throws Exception {
+        Host.start();
+        CrashHandler handler = CrashHandler.getInstance();
+        assertTrue(handler.handleException(new IllegalStateException("boom")));
+        File[] files = handler.crashDir.listFiles();
+        assertEquals(1, files.length);
+        String log = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.UTF_8);
+        assertTrue(log.contains("versionName=1.0"));
+        assertTrue(log.contains("java.lang.IllegalStateException: boom"));
     }
 }
