@@ -7,8 +7,8 @@ import android.text.InputType
 import android.view.View
 import android.widget.TextView
 import app.click.OnLazyClickListener
-import app.core.base.click.getCompactColor
-import app.core.base.click.showToast
+import app.click.getCompactColor
+import app.click.showToast
 import app.ui.base.BasePresenterFragment
 import app.module.UserConfig
 import app.gzip.PhoneCallHelper

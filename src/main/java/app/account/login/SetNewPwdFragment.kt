@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.RegexUtils
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import app.click.OnLazyClickListener
-import app.core.base.util.getCompactColor
+import app.click.getCompactColor
 import app.gzip.PhoneCallHelper
 import app.mvp.contract2.BindAccountPresenter
 import app.mvp.contract2.BindAccountView

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.gyf.immersionbar.ImmersionBar
 import com.zalvedor.base.base.BaseApplication
 import com.zalvedor.base.base.BaseMvpActivity
-import com.zalvedor.base.ext.getCompactColor
+import app.click.getCompactColor
 import com.zalvedor.base.widgets.NormalTitleBar
 import com.zalvedor.common.bean.GradeBean
 import com.zalvedor.common.bean.HttpResult

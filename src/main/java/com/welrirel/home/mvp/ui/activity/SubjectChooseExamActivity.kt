@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.alibaba.android.arouter.launcher.ARouter
 import app.click.OnLazyClickListener
-import com.app.base.ext.clickWithTrigger
-import com.app.base.ext.getCompactColor
+import app.click.clickWithTrigger
+import app.click.getCompactColor
 import app.gzip.ImageLoader
 import app.net.log.Logger
 import com.blankj.utilcode.util.ActivityUtils

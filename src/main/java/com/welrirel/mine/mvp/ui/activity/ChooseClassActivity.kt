@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.util.color.getCompactColor
+import app.click.getCompactColor
 import b.d.a.a.t
 import b.e.a.c.a.i.d_2
 

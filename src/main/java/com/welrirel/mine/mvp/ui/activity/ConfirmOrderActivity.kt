@@ -28,8 +28,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.click.OnLazyClickListener
-import com.shared.base.ext.getCompactColor
-import com.shared.base.ext.showToast
+import app.click.getCompactColor
+import app.click.showToast
 import app.gzip.PhoneCallHelper
 
 import com.alibaba.android.arouter.facade.annotation.Autowired

@@ -21,8 +21,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 
 import app.click.OnLazyClickListener
-import com.app.base.ext.getCompactColor
-import com.app.base.ext.showToast
+import app.click.getCompactColor
+import app.click.showToast
 import app.module.UserConfig
 import app.gzip.PhoneCallHelper
 

@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import app.click.OnLazyClickListener
-import com.app.base.ext.clickWithTrigger
-import com.app.base.ext.getCompactColor
+import app.click.clickWithTrigger
+import app.click.getCompactColor
 import app.gzip.ImageLoader
 import app.gzip.PictureChooser
 

@@ -28,9 +28,9 @@ import com.zalvedor.base.base.BaseApplication
 import com.zalvedor.base.base.BaseMvpActivity
 import com.zalvedor.base.bean.LoginSuccess
 import app.click.OnLazyClickListener
-import com.zalvedor.base.ext.clickWithTrigger
-import com.zalvedor.base.ext.getCompactColor
-import com.zalvedor.base.ext.getCompactDrawable
+import app.click.clickWithTrigger
+import app.click.getCompactColor
+import app.click.getCompactDrawable
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear
 import com.zalvedor.base.widgets.NormalTitleBar
 import com.zalvedor.common.bean.ClassBean

@@ -23,8 +23,8 @@ import com.google.gson.GsonBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.zalvedor.base.base.BaseMvpActivity
 import app.click.OnLazyClickListener
-import com.zalvedor.base.click.getCompactColor
-import com.zalvedor.base.click.showToast
+import app.click.getCompactColor
+import app.click.showToast
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear
 import com.zalvedor.common.bean.HttpResult
 import com.zalvedor.common.bean.JsonKit

@@ -12,8 +12,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.OnLazyClickListener
-import app.base.util.click.getCompactColor
-import app.base.util.click.showToast
+import app.click.getCompactColor
+import app.click.showToast
 import b.b.a.a.d.a_2
 import b.d.a.a.d0
 import b.d.a.a.l

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.zalvedor.base.base.BaseApplication
 import com.zalvedor.base.base.BaseMvpActivity
-import com.zalvedor.base.ext.getCompactColor
+import app.click.getCompactColor
 import com.zalvedor.common.bean.HttpResult
 import com.zalvedor.common.bean.MessageBean
 import com.zalvedor.common.bean.MessageItem

@@ -14,7 +14,7 @@ import b.d.a.a.o
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.base.common.utils.ContextUtils
-import com.base.common.utils.OnLazyClickListener
+import app.click.OnLazyClickListener
 import com.google.gson.GsonBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialog.v3.MessageDialog

@@ -19,9 +19,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import core.shared.base.ext.clickWithTrigger
-import core.shared.base.ext.getCompactColor
-import core.shared.base.ext.showToast
+import app.click.clickWithTrigger
+import app.click.getCompactColor
+import app.click.showToast
 import app.gzip.PhoneCallHelper
 
 import com.alibaba.android.arouter.facade.annotation.Route

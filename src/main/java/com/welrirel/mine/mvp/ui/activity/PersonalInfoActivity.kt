@@ -30,8 +30,8 @@ import com.kongzue.dialog.v3.WaitDialog
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import app.click.OnLazyClickListener
-import com.shared.base.ext.clickWithTrigger
-import com.shared.base.ext.getCompactColor
+import app.click.clickWithTrigger
+import app.click.getCompactColor
 import app.gzip.ImageLoader
 import app.gzip.PhoneCallHelper
 import app.gzip.PictureChooser

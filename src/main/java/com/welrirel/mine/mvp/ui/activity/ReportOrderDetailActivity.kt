@@ -30,9 +30,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.zalvedor.base.base.BaseApplication
 import com.zalvedor.base.base.BaseMvpActivity
-import com.zalvedor.base.ext.clickWithTrigger
-import com.zalvedor.base.ext.getCompactColor
-import com.zalvedor.base.ext.showToast
+import app.click.clickWithTrigger
+import app.click.getCompactColor
+import app.click.showToast
 import com.zalvedor.base.widgets.MultipleStatusView
 import com.zalvedor.base.widgets.NormalTitleBar
 import com.zalvedor.common.bean.CreateCoursePlanBean

@@ -24,8 +24,8 @@ import app.res.color4.ViewIds
 import app.mvp.contract2.StudentPresenter2
 import app.mvp.contract2.StudentVersionView
 import app.click.OnLazyClickListener
-import app.core.base.click.getCompactColor
-import app.core.base.click.showToast
+import app.click.getCompactColor
+import app.click.showToast
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar

@@ -10,7 +10,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.zalvedor.base.base.BaseApplication
 import com.zalvedor.base.base.BaseMvpActivity
-import com.zalvedor.base.listener.OnLazyClickListener
+import app.click.OnLazyClickListener
 import com.zalvedor.base.widgets.NormalTitleBar
 import com.zalvedor.common.bean.HttpResult
 import com.zalvedor.common.bean.PointIdStatus

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.click.OnLazyClickListener
-import com.zalvedor.base.click.getCompactColor
+import app.click.getCompactColor
 import app.gzip.ImageLoader
 import app.gzip.PhoneCallHelper
 import app.module.UserConfig
