@@ -1,7 +1,7 @@
 package app.exam.analysis.choice
 
 import android.view.View
-import b.d.a.a.r
+import com.blankj.utilcode.util.PermissionUtils
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 
@@ -10,10 +10,11 @@ import com.kongzue.dialog.util.BaseDialog
  */
 object PermissionDialogClickListener : OnDialogButtonClickListener {
     /**
-     * Shared by every denial dialog; it holds no state, so one instance suffices.
+     * Shared by every denial dialog; it holds no state, so one instance suffices. Runs when the OK
+     * button of the permission-denied dialog is pressed.
      */
-    override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
-        r.b()
+    override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
+        PermissionUtils.launchAppDetailsSettings()
         return false
     }
 }

@@ -1,6 +1,7 @@
 package app.exam.ui.answersheet;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,19 +9,23 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.anim.LayoutRes;
 import app.anim.StringIds;
 import app.anim.StyleRes;
 import app.anim.ViewIds;
+import app.exam.adapter.AnswerSheetPlainAdapter;
 import app.exam.adapter.QuestionCompletionAdapter;
 
+import b.d.a.a.f_2;
 import b.d.a.a.w;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.ExamAnswerSheetBean;
 import com.zalvedor.common.widgets.dialog.AlertDialog;
+import com.zalvedor.evaluation.exam.mvp.bean.StaticSave;
 import com.zalvedor.evaluation.exam.mvp.event.PageSelectEvent;
 
 import java.util.ArrayList;
@@ -29,8 +34,10 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Answer sheet shown as a five-column grid. One AlertDialog is held at a time, and the field is
- * set to null whenever it is dismissed.
+ * The answer sheet, as a five-column grid (show2) or as a bottom sheet listing answer-sheet
+ * entries (show). One AlertDialog is held at a time, and the field is set to null whenever it is
+ * dismissed. Each show replaces any sheet still open and looks up every view again from the new
+ * dialog.
  */
 public class AnswerSheetDialog {
     public AlertDialog dialog;
@@ -42,6 +49,11 @@ public class AnswerSheetDialog {
     public ImageView closeButton;
     public TextView questionCountText;
     public TextView handInButton;
+
+    public LinearLayout listContainer;
+    public List<ExamAnswerSheetBean> list = new ArrayList<>();
+    public ImageView closeView;
+    public TextView handInView, questionCountView;
 
     public AnswerSheetListener listener;
 
@@ -149,5 +161,107 @@ public class AnswerSheetDialog {
         bindClickListeners();
         setupAdapter();
         adjustHeight();
+    }
+
+    /**
+     * Close and hand-in do nothing while listener is null, and the sheet stays open. Otherwise the
+     * field is cleared before the callback, so a show() called from the callback finds nothing to
+     * dismiss.
+     */
+    public final void bindSheetClickListeners() {
+        closeView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                    listener.onClose();
+                }
+            }
+        });
+        handInView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                    listener.onHandIn();
+                }
+            }
+        });
+    }
+
+    /**
+     * Integer division of w.a() times 3 by 4, e.g. 1001 gives 3003 / 4 = 750.
+     */
+    public final void adjustListHeight() {
+        ViewGroup.LayoutParams params = listContainer.getLayoutParams();
+        params.height = (w.a() * 3) / 4;
+        listContainer.setLayoutParams(params);
+    }
+
+    public final void setupRecyclerView(Context context) {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        // The top gap is added only when ANALYSISTESTTYPE isn't 1.
+        if (StaticSave.ANALYSISTESTTYPE != 1) {
+            recyclerView.clearOnChildAttachStateChangeListeners();
+            recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    super.getItemOffsets(outRect, view, parent, state);
+                    // Items whose a() is above zero get a top inset of f_2.c(40.0F). The others
+                    // keep the offsets from the superclass call.
+                    if (((RecyclerView.LayoutParams) view.getLayoutParams()).a() > 0) {
+                        outRect.set(0, f_2.c(40.0F), 0, 0);
+                    }
+                }
+            });
+        }
+
+        // The adapter uses the list field, so show() must assign it before this runs.
+        AnswerSheetPlainAdapter adapter = new AnswerSheetPlainAdapter(LayoutRes.exam_assessment_answer_sheet_item, list);
+        recyclerView.setAdapter(adapter);
+        adapter.setItemListener(new AnswerSheetPlainAdapter.AnswerSheetPlainCallback() {
+            @Override
+            public void onItemClick(int position) {
+                // A tap closes the sheet if it is still open. It then posts the tapped position
+                // with or without a listener.
+                if (dialog != null) {
+                    dialog.dismiss();
+                    dialog = null;
+                }
+                EventBus.getDefault().post(new PageSelectEvent(position));
+            }
+        });
+    }
+
+    public void show(List<ExamAnswerSheetBean> list, int sumQuestion, Context context, AnswerSheetListener listener) {
+        this.list = list;
+        this.context = context;
+        this.listener = listener;
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
+        dialog = new AlertDialog.Builder(this.context)
+                .setContentView(LayoutRes.exam_assessment_answer_sheet)
+                .setOtherCanDissmiss(false)
+                .setWidthFullScreen()
+                .fromBottom(true)
+                .setAnimation(StyleRes.dialog_from_bottom_anim)
+                .show();
+        // These lookups use the dialog just shown. The listeners, adapter and height set below
+        // need them, so they must come first.
+        recyclerView = dialog.findViewById(ViewIds.recycler_view);
+        listContainer = dialog.findViewById(ViewIds.ll_height);
+        closeView = dialog.findViewById(ViewIds.iv_close);
+        handInView = dialog.findViewById(ViewIds.tv_hand_in_papers);
+        questionCountView = dialog.findViewById(ViewIds.tv_test_questions);
+        questionCountView.setText(context.getResources().getString(StringIds.total_question_count, String.valueOf(sumQuestion)));
+        bindSheetClickListeners();
+        setupRecyclerView(context);
+        adjustListHeight();
     }
 }
