@@ -15,11 +15,11 @@ object ApiErrorMapper {
 
     @JvmStatic
     fun mapError(e: Throwable): String = when (e) {
-        is HttpException -> "Server error (${e.code()})"
-        is SocketTimeoutException -> "The request timed out"
-        is ConnectException -> "Could not connect to the server"
-        is UnknownHostException -> "Network unavailable"
-        is JsonParseException, is JSONException, is MalformedJsonException -> "Could not read the server's answer"
-        else -> "Request failed"
+        is HttpException -> "服务器错误(${e.code()})"
+        is SocketTimeoutException -> "请求超时"
+        is ConnectException -> "连接服务器失败"
+        is UnknownHostException -> "网络不可用"
+        is JsonParseException, is JSONException, is MalformedJsonException -> "数据解析错误"
+        else -> "请求失败"
     }
 }
