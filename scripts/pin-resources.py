@@ -2,8 +2,9 @@
 """Writes src/main/res/values/public.xml (and ids.xml) so that aapt gives each resource the number
 that the first commit's resource holders give it: com/zalvedor/evaluation/R.java, app/anim/*,
 app/res*/**, app/base/config/*. The code inlines those numbers (javac copies constants), so they
-must stay valid. A resource is pinned once src/main/res defines it (ids: once a layout or menu
-names it). The type comes from the number's type byte. Anim (0x01) can't be pinned: aapt v1 keeps
+must stay valid. A resource is pinned once src/main/res defines it; an id once a layout or menu
+names it or a compiled source (one not in build-excludes.txt) reads it, and ids.xml declares it.
+The type comes from the number's type byte. Anim (0x01) can't be pinned: aapt v1 keeps
 type 1 for attr. Two holders number some types otherwise (ids 0x0a, strings 0x12); those stay out.
 Run by scripts/android-prepare.sh before aapt; run it by hand after adding resources."""
 import glob, os, re, sys
@@ -42,6 +43,21 @@ for path in glob.glob(os.path.join(RES, "*/*")):
     if folder in ("layout", "menu"):
         for name in re.findall(r'@\+?id/(\w+)', open(path, encoding="utf-8").read()):
             defined.add(("id", name))
+
+# ids that compiled sources read (as holder.name or R.id.name)
+excluded = set()
+for line in open(os.path.join(BASE, "build-excludes.txt"), encoding="utf-8"):
+    line = line.split("#")[0].strip()
+    if line:
+        excluded.add(line)
+holder_files = {os.path.relpath(p, JAVA) for pattern in HOLDERS for p in glob.glob(os.path.join(JAVA, pattern))}
+read = set()
+for root, _, files in os.walk(JAVA):
+    for name in files:
+        path = os.path.relpath(os.path.join(root, name), JAVA)
+        if name.endswith((".java", ".kt")) and path not in excluded and path not in holder_files:
+            read.update(re.findall(r"\.(\w+)", open(os.path.join(root, name), encoding="utf-8").read()))
+defined.update(("id", name) for kind, name in values if kind == "id" and name in read)
 
 pinned = sorted((n, k, name) for (k, name), n in values.items() if (k, name) in defined)
 taken = {}

@@ -151,6 +151,16 @@ public final class Store {
         return newest;
     }
 
+    /** Whether an app version names this file as its download. */
+    public synchronized boolean offersDownload(String file) {
+        for (AppVersion v : appVersions) {
+            if (v.file.equals(file)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public synchronized Account accountById(int userId) {
         for (Account a : accounts) {
             if (a.userId == userId) {

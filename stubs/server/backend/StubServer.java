@@ -203,7 +203,8 @@ public final class StubServer {
         try {
             if (!path.startsWith(PREFIX)) {
                 status = send(ex, 404, envelope("404", "not found", null));
-            } else if (path.startsWith(PREFIX + "download/")) {
+            } else if (path.startsWith(PREFIX + "download/")
+                    && store.offersDownload(path.substring((PREFIX + "download/").length()))) {
                 ex.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
                 ex.sendResponseHeaders(200, APK_BYTES.length);
                 OutputStream out = ex.getResponseBody();

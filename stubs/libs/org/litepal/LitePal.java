@@ -1,11 +1,11 @@
+/*
+ * Stand-in for LitePal (an SQLite object mapper that no registry here serves): the app only
+ * initializes it, so this keeps the context the way the library does.
+ */
 package org.litepal;
 
 import android.content.Context;
 
-/**
- * Stand-in for LitePal (an SQLite object mapper that no registry here serves): the app only
- * initializes it, so this keeps the context the way the library does.
- */
 public class LitePal {
 
     private static Context context;

@@ -132,7 +132,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void sendSavedAnswer() {
-        // Only non-empty JSON is sent. v.a().i is called with the same key before the request is
+        // Only non-empty JSON is sent. SPUtils.remove is called with the same key before the request is
         // queued, and the callbacks only log the outcome.
         final String json = SPUtils.getInstance().getString(StaticSave.SAVEANSWERBEAN, "");
         if (!TextUtils.isEmpty(json)) {

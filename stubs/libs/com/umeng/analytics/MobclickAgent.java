@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Umeng's MobclickAgent (analytics; the published jar's bytecode fails the JVM
+ * verifier under Robolectric). An analytics service is not rebuilt here: events go nowhere.
+ */
 package com.umeng.analytics;
 
 import android.content.Context;
 
-/**
- * Stand-in for Umeng's MobclickAgent (analytics; the published jar's bytecode fails the JVM
- * verifier under Robolectric). An analytics service is not rebuilt here: events go nowhere.
- */
 public class MobclickAgent {
 
     public enum EScenarioType { E_UM_NORMAL }

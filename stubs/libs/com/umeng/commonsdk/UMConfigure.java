@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Umeng's analytics SDK set-up (the published jar's bytecode fails the JVM verifier
+ * under Robolectric). An analytics service is not rebuilt here: init only records its settings.
+ */
 package com.umeng.commonsdk;
 
 import android.content.Context;
 import android.util.Log;
 
-/**
- * Stand-in for Umeng's analytics SDK set-up (the published jar's bytecode fails the JVM verifier
- * under Robolectric). An analytics service is not rebuilt here: init only records its settings.
- */
 public class UMConfigure {
 
     public static final int DEVICE_TYPE_PHONE = 1;

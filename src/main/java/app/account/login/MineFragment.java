@@ -154,7 +154,7 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
     }
 
     public final void showStudentInfo(StudentInfo it) {
-        setLoaded(true);
+        isDataLoaded = true;
         Context context = getContext();
         String headImg = it.getHeadImg();
         // The avatar path from the server is turned into an absolute URL before loading.

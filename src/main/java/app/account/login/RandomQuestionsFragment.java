@@ -200,7 +200,7 @@ public final class RandomQuestionsFragment extends BasePresenterFragment<Object,
     private final class LinearLayoutManagerFactory extends Lambda<LinearLayoutManager> implements Function0<LinearLayoutManager> {
         @Override
         public final LinearLayoutManager invoke() {
-            return new LinearLayoutManager(RandomQuestionsFragment.this.getFragmentContext());
+            return new LinearLayoutManager(RandomQuestionsFragment.this.getContext2());
         }
 
         LinearLayoutManagerFactory() {

@@ -33,29 +33,9 @@ public abstract class BaseFragment extends Fragment {
         return this.context;
     }
 
-    // The same attached context under the names the subclasses read (Kotlin: mContext).
+    // The attached context as the Kotlin subclasses read it (mContext).
     public final Context getMContext() {
         return this.context;
-    }
-
-    public final Context getAttachContext() {
-        return this.context;
-    }
-
-    public final Context getAttachedContext() {
-        return this.context;
-    }
-
-    public final Context getFragmentContext() {
-        return this.context;
-    }
-
-    public final Context getHostContext() {
-        return this.context;
-    }
-
-    public final void setLoaded(boolean loaded) {
-        this.isDataLoaded = loaded;
     }
 
     /**

@@ -11,10 +11,6 @@ public abstract class BasePresenterFragment<V, P extends BasePresenter2<? super 
         return this.presenter;
     }
 
-    public final P getMPresenter() {
-        return this.presenter;
-    }
-
     public abstract P createPresenter();
 
     @Override

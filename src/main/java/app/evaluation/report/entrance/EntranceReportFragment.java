@@ -190,7 +190,7 @@ public final class EntranceReportFragment
 
     public final void initRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) findViewCached(R.id.rv_report_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getAttachContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         recyclerView.setAdapter(getErAdapter());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView = (RecyclerView) findViewCached(R.id.rv_report_list);

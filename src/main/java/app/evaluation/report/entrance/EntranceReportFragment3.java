@@ -152,7 +152,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
 
     public final void initRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv_report_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         recyclerView.setAdapter(getErAdapter());
         recyclerView.setItemAnimator(new a.s.d.c_2());
         recyclerView = (RecyclerView) findCachedView(ViewIds.rv_report_list);

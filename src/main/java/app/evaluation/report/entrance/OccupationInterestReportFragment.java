@@ -145,7 +145,7 @@ public final class OccupationInterestReportFragment
 
     /** 请求分页数据 */
     public final void requestData() {
-        OccupationInterestPresenter presenter = getMPresenter();
+        OccupationInterestPresenter presenter = getPresenter();
         // No request is sent while no presenter is attached.
         if (presenter != null) {
             presenter.loadReports(pageNumber, pageSize);

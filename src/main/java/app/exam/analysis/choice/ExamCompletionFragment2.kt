@@ -440,7 +440,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 if (granted) {
                     openCamera()
                 } else {
-                    val message = String.format(getAttachContext()!!.resources.getString(StringIds.permission_denied_forever_message), d_2.a())
+                    val message = String.format(getContext2()!!.resources.getString(StringIds.permission_denied_forever_message), d_2.a())
                     val dialog = MessageDialog.show(a_2.d() as AppCompatActivity, "权限申请", message, "确定", "取消")
                         .setOnOkButtonClickListener(CameraDenyListener)
                     dialog.buttonOrientation = LinearLayout.HORIZONTAL
@@ -462,7 +462,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 if (granted) {
                     togglePlayback()
                 } else {
-                    val message = String.format(getAttachContext()!!.resources.getString(StringIds.permission_denied_forever_message), d_2.a())
+                    val message = String.format(getContext2()!!.resources.getString(StringIds.permission_denied_forever_message), d_2.a())
                     val dialog = MessageDialog.show(a_2.d() as AppCompatActivity, "权限申请", message, "确定", "取消")
                         .setOnOkButtonClickListener(StorageDenyListener)
                     dialog.buttonOrientation = LinearLayout.HORIZONTAL

@@ -18,10 +18,6 @@ public final class ChangeHomeTab {
         return index;
     }
 
-    public final int getTablePosition() {
-        return tablePosition;
-    }
-
     public final void setTablePosition(int tablePosition) {
         this.tablePosition = tablePosition;
     }

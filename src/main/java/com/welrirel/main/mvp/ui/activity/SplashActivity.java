@@ -13,7 +13,7 @@ import android.view.animation.Animation;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.devkit.util.app.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.devkit.util.app.AppInfoUtil;
 import app.click.ContextExtKt;
 import app.ui.base.BaseView;
@@ -144,7 +144,7 @@ public final class SplashActivity extends BaseMvpActivity<Object, SplashContract
     }
 
     public final void showPopupprompt() {
-        Activity currentActivity = ActivityUtils.getCurrentActivity();
+        Activity currentActivity = ActivityUtils.getTopActivity();
         final AlertDialog show = new AlertDialog.Builder(currentActivity).setContentView(R.layout.dialog_xieyi).setOtherCanDissmiss(false).addDefaultAnimation().show();
         Intrinsics.checkExpressionValueIsNotNull(show, "AlertDialog.Builder(Acti\u2026ion()\n            .show()");
         SpannableString spannableString = new SpannableString("\u8bf7\u4f60\u52a1\u5fc5\u5ba1\u614e\u9605\u8bfb\u3001\u5145\u5206\u7406\u89e3\u201c\u670d\u52a1\u534f\u8bae\u201d\u548c\u201c\u9690\u79c1\u653f\u7b56\u201d\u5404\u6761\u6b3e\uff0c\u5305\u62ec\u4f46\u4e0d\u9650\u4e8e:\u4e3a\u4e86\u5411\u4f60\u63d0\u4f9b\u5185\u5bb9\u5206\u4eab\u7b49\u670d\u52a1,\u6211\u4eec\u9700\u8981\u6536\u96c6\u4f60\u7684\u8bbe\u5907\u4fe1\u606f\u3001\u64cd\u4f5c\u65e5\u5fd7\u7b49\u4e2a\u4eba\u4fe1\u606f\u3002\u4f60\u53ef\u4ee5\u5728\u201c\u8bbe\u7f6e\u201d\u4e2d\u67e5\u770b\u3001\u53d8\u66f4\u3001\u5220\u9664\u4e2a\u4eba\u4fe1\u606f\u5e76\u7ba1\u7406\u4f60\u7684\u6388\u6743\u3002\u4f60\u53ef\u9605\u8bfb"
@@ -221,12 +221,12 @@ public final class SplashActivity extends BaseMvpActivity<Object, SplashContract
                 Intent intent = new Intent(this.context, CommonWebActivity.class);
                 intent.putExtra("EXTRA_KEY_WEB_TITLE", "\u670d\u52a1\u534f\u8bae");
                 intent.putExtra("EXTRA_KEY_WEB_URL", "file:///android_asset/register_protocol.html");
-                ActivityUtils.openActivity(intent);
+                ActivityUtils.startActivity(intent);
             } else {
                 Intent intent2 = new Intent(this.context, CommonWebActivity.class);
                 intent2.putExtra("EXTRA_KEY_WEB_TITLE", "\u9690\u79c1\u534f\u8bae");
                 intent2.putExtra("EXTRA_KEY_WEB_URL", "file:///android_asset/private.html");
-                ActivityUtils.openActivity(intent2);
+                ActivityUtils.startActivity(intent2);
             }
         }
     }
