@@ -54,6 +54,8 @@ public class ConsentTest {
             assertEquals(CommonWebActivity.class.getName(), intent.getComponent().getClassName());
             assertEquals("file:///android_asset/" + pages[i], intent.getStringExtra("EXTRA_KEY_WEB_URL"));
             CommonWebActivity page = Robolectric.buildActivity(CommonWebActivity.class, intent).setup().get();
+            TextView title = page.findViewById(R.id.tv_title);
+            assertEquals(intent.getStringExtra("EXTRA_KEY_WEB_TITLE"), title.getText().toString());
             WebView web = page.findViewById(R.id.webView);
             assertEquals(intent.getStringExtra("EXTRA_KEY_WEB_URL"), shadowOf(web).getLastLoadedUrl());
             try (InputStream asset = app.getAssets().open(pages[i])) {
