@@ -99,6 +99,20 @@ public final class StubServer {
         server.createContext("/", this::handle);
 
         endpoints.put("POST app/appversion", this::appVersion);
+        HomeApi.register(this);
+        AccountApi.register(this);
+        LibraryApi.register(this);
+        ExamApi.register(this);
+        RecordApi.register(this);
+        SelectApi.register(this);
+        ReportApi.register(this);
+        OrderApi.register(this);
+        MineApi.register(this);
+    }
+
+    /** Adds an endpoint under its method and path below the API prefix, e.g. "POST app/appversion". */
+    public void on(String methodAndPath, Endpoint endpoint) {
+        endpoints.put(methodAndPath, endpoint);
     }
 
     public static StubServer start() {
