@@ -99,6 +99,20 @@ public final class Store {
         public int isRead;
     }
 
+    /** A user's report; kind: evaluate, interest, schema (subject choice) or volunteer. */
+    public static final class Report {
+        public int reportId;
+        public int userId;
+        public String kind;
+        public int type;
+        public String name;
+        public String stageName;
+        public String createTime;
+        public int score;
+        public List<String> subjects = new ArrayList<String>();
+        public int majorCount;
+    }
+
     /** The shape of seed.json. */
     public static final class Seed {
         public List<AppVersion> appVersions = new ArrayList<AppVersion>();
@@ -108,6 +122,7 @@ public final class Store {
         public List<Product> products = new ArrayList<Product>();
         public List<Banner> banners = new ArrayList<Banner>();
         public List<Message> messages = new ArrayList<Message>();
+        public List<Report> reports = new ArrayList<Report>();
     }
 
     public final List<AppVersion> appVersions;
@@ -117,6 +132,7 @@ public final class Store {
     public final List<Product> products;
     public final List<Banner> banners;
     public final List<Message> messages;
+    public final List<Report> reports;
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
 
     public Store(Seed seed) {
@@ -127,6 +143,7 @@ public final class Store {
         products = seed.products;
         banners = seed.banners;
         messages = seed.messages;
+        reports = seed.reports;
     }
 
     /** Loads the seed from the property "evaluation.seed", else from DEFAULT_SEED under the working directory. */

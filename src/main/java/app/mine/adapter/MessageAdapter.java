@@ -3,6 +3,8 @@ package app.mine.adapter;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.MessageItem;
 
@@ -14,13 +16,13 @@ import app.res.color4.ViewIds;
 /**
  * Binds one message row: title, time and text, plus an unread dot.
  */
-public final class MessageAdapter extends b.e.a.c.a.d_2<MessageItem, BaseViewHolder> implements b.e.a.c.a.k.d_2 {
+public final class MessageAdapter extends BaseQuickAdapter<MessageItem, BaseViewHolder> implements LoadMoreModule {
     public MessageAdapter(List<MessageItem> datas) {
         super(LayoutRes.mine_recycle_mine_message_list_item, datas);
     }
 
     @Override
-    public void k(BaseViewHolder helper, MessageItem item) {
+    public void convert(BaseViewHolder helper, MessageItem item) {
         View redostPoint = (View) helper.getView(ViewIds.view_red_point);
         TextView msgType = (TextView) helper.getView(ViewIds.tv_msg_type);
         TextView msgTime = (TextView) helper.getView(ViewIds.tv_msg_time);

@@ -7,6 +7,10 @@ import android.util.Log;
  */
 public final class Logger {
 
+    public static void log(String message) {
+        Log.d("Logger", message);
+    }
+
     public static void logWithTag(String tag, String message) {
         Log.d(tag, message);
     }

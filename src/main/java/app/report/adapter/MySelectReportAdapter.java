@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.res.color.LayoutRes;
-import app.res.color.StringResources;
+import app.res.color4.StringResources;
 import app.res.color.ViewIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;

@@ -12,17 +12,17 @@ import com.zalvedor.common.bean.CommonTabBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.l.d.j;
-import a.l.d.n;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Fixed five-page set; tabs must hold at least two entries, because titles 0 and 1 are read here.
  */
-public final class ReportPagerAdapter extends n {
+public final class ReportPagerAdapter extends FragmentPagerAdapter {
     public final List<CommonTabBean> tabs;
     public final List<Fragment> fragments;
 
-    public ReportPagerAdapter(List<CommonTabBean> list, j fm) {
+    public ReportPagerAdapter(List<CommonTabBean> list, FragmentManager fm) {
         super(fm);
         this.tabs = list;
         
@@ -37,7 +37,7 @@ public final class ReportPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns the prebuilt fragment; positions beyond four throw.
         return fragments.get(position);
     }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.a.d0;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.base.BasePresenterFragment;
@@ -20,6 +20,10 @@ import app.report.contract.EvaluateReportPresenter;
 import app.report.contract.EvaluateReportView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zalvedor.common.bean.EvaluateReportListBean;
 import com.zalvedor.common.bean.HttpResult;
 import com.zalvedor.evaluation.report.mvp.presenter.EntranceReportFPresenter;
@@ -161,13 +165,13 @@ public final class EntranceReportFragment
     }
 
     public final void initRefreshLayout() {
-        ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).K(true);
-        ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).J(true);
-        ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).M(new b.r.a.a.i.e_2() {
+        ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).setEnableOverScrollBounce(true);
+        ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).setEnableLoadMore(true);
+        ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
 
             // 下拉刷新
             @Override
-            public void b(b.r.a.a.e.j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-down always restarts at page 1. isRefresh picks which completion call
                 // showReports makes on the layout.
                 page = 1;
@@ -178,7 +182,7 @@ public final class EntranceReportFragment
 
             // 上拉加载更多
             @Override
-            public void f(b.r.a.a.e.j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request. showReports appends for any page
                 // other than 1.
                 page = page + 1;
@@ -195,11 +199,11 @@ public final class EntranceReportFragment
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView = (RecyclerView) findViewCached(R.id.rv_report_list);
         recyclerView.setAdapter(getErAdapter());
-        getErAdapter().e(R.id.tv_look_report);
-        getErAdapter().Z(new b.e.a.c.a.i.b_2() {
+        getErAdapter().addChildClickViewIds(R.id.tv_look_report);
+        getErAdapter().setOnItemChildClickListener(new OnItemChildClickListener() {
 
             @Override
-            public final void a(b.e.a.c.a.d_2<Object, BaseViewHolder> adapter, View view, int i) {
+            public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // The report id, the fragment's type and the current user's token are passed as
                 // query parameters on reportUrl.
                 String string = new StringBuilder().append(getReportUrl()).append("reportId=").append(getResults().get(i).getId()).append("&type=").append(getType()).append("&tokenId=").append(UserConfig.Companion.getInstance().getToken()).toString();
@@ -259,7 +263,7 @@ public final class EntranceReportFragment
     @Override
     public void loadData() {
         if (((SmartRefreshLayout) findViewCached(R.id.smart_layout)) != null) {
-            ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).r();
+            ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).autoRefresh();
         }
     }
 
@@ -273,9 +277,9 @@ public final class EntranceReportFragment
         // rows".
         EvaluateReportListBean content = httpResult.getContent();
         if (this.isRefresh) {
-            ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).y();
+            ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).t();
+            ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).finishLoadMore();
         }
         int i;
         // Page 1 replaces the list and later pages append to it.
@@ -283,7 +287,7 @@ public final class EntranceReportFragment
             this.results.clear();
             if (content != null && content.getResult().size() > 0) {
                 if (content.getTotalPage() == 1) {
-                    ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).J(false);
+                    ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).setEnableLoadMore(false);
                 }
                 this.results.addAll(content.getResult());
                 // i is the index of the first new row. After the clear, 10 new rows give i = 10 -
@@ -297,10 +301,10 @@ public final class EntranceReportFragment
                 }
             } else {
                 // 无数据时展示空布局
-                ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).K(true);
-                ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).J(false);
-                getErAdapter().V(null);
-                getErAdapter().R(R.layout.common_layout_no_result);
+                ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).setEnableOverScrollBounce(true);
+                ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).setEnableLoadMore(false);
+                getErAdapter().setNewData(null);
+                getErAdapter().setEmptyView(R.layout.common_layout_no_result);
             }
         } else if (content != null && content.getResult().size() != 0) {
             this.results.addAll(content.getResult());
@@ -320,7 +324,7 @@ public final class EntranceReportFragment
                     message = resources.getString(R.string.no_more_data);
                 }
             }
-            d0.m(message);
+            ToastUtils.showShort(message);
         }
     }
 

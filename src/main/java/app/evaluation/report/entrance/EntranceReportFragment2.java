@@ -17,7 +17,7 @@ import app.click.ViewClickKt;
 import app.ui.base.BasePresenterFragment;
 import app.ui.base.BaseView;
 import app.main.evaluation.report.R;
-import app.main.evaluation.report.adapter.EntranceReportAdapter;
+import app.report.adapter.ReportPagerAdapter;
 import app.report.contract.ReportPresenterBase;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -72,10 +72,10 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 	 * Shares the tabs list and uses the child fragment manager, so the pages are nested inside
 	 * this fragment.
 	 */
-	public final Lazy<EntranceReportAdapter> viewPagerAdapter$delegate = LazyKt.lazy(() -> {
+	public final Lazy<ReportPagerAdapter> viewPagerAdapter$delegate = LazyKt.lazy(() -> {
 		List<CommonTabBean> tabList = EntranceReportFragment2.this.tabs;
 		FragmentManager childFragmentManager = getChildFragmentManager();
-		return new EntranceReportAdapter(tabList, childFragmentManager);
+		return new ReportPagerAdapter(tabList, childFragmentManager);
 	});
 
 	@Override
@@ -177,7 +177,7 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 					}
 				};
 				// Tapping a title moves the pager to that title's page.
-				ViewClickKt.singleClick(title, 0L, click, 1, null);
+				ViewClickKt.clickWithTrigger(title, 600L, click);
 				return title;
 			}
 		});
@@ -277,7 +277,7 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 		return view;
 	}
 
-	public final EntranceReportAdapter getViewPagerAdapter() {
+	public final ReportPagerAdapter getViewPagerAdapter() {
 		return viewPagerAdapter$delegate.getValue();
 	}
 

@@ -4,30 +4,35 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BasePresenterFragment;
 import app.module.UserConfig;
 import app.res.color.LayoutRes;
-import app.res.color.StringResources;
+import app.res.color4.StringResources;
 import app.res.color.ViewIds;
 import app.report.adapter.ReferenceReportAdapter;
 import app.report.contract.ReferenceReportPresenter;
 import app.report.contract.ReferenceReportView;
 
-import b.d.a.a.d0;
+import com.blankj.utilcode.util.ToastUtils;
 
-import c.f0.c.a_2;
-import c.f0.d.k_2;
-import c.f0.d.s;
-import c.f0.d.x;
-import c.f_2;
-import c.h_2;
-import c.i0.j;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zalvedor.common.bean.HttpResult;
 import com.zalvedor.common.bean.RreferenceReportListBean;
 import com.zalvedor.evaluation.report.mvp.presenter.VrrReportFPresenter;
@@ -41,7 +46,7 @@ import java.util.List;
  * button opens it in a web page.
  */
 public final class EntranceReportFragment3 extends BasePresenterFragment<ReferenceReportView, ReferenceReportPresenter> implements ReferenceReportView{
-    public static final j[] delegatedProperties = {x.f(new s(x.b(EntranceReportFragment3.class), "erAdapter", "getErAdapter()Lcom/zalvedor/evaluation/report/adapter/VrrReportAdapter;"))};
+    public static final KProperty[] delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(EntranceReportFragment3.class), "erAdapter", "getErAdapter()Lcom/zalvedor/evaluation/report/adapter/VrrReportAdapter;"))};
 
     public static final Companion Companion = new Companion();
 
@@ -64,7 +69,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
     /**
      * The adapter is created on the first getErAdapter() call and reused after that.
      */
-    public final f_2 erAdapter$delegate = h_2.b(new ErAdapterInitializer());
+    public final Lazy erAdapter$delegate = LazyKt.lazy(new ErAdapterInitializer());
     /**
      * In this class the list is only cleared and appended in place, never reassigned. The adapter
      * built from it keeps seeing the same instance.
@@ -75,7 +80,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
     public HashMap viewCache13;
 
 
-    final class ErAdapterInitializer extends k_2<ReferenceReportAdapter> implements a_2<ReferenceReportAdapter> {
+    final class ErAdapterInitializer extends Lambda<ReferenceReportAdapter> implements Function0<ReferenceReportAdapter> {
          ErAdapterInitializer() {
             super(0);
         }
@@ -115,23 +120,23 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
         // findCachedView returns null before the view exists, hence the check.
         SmartRefreshLayout smartRefreshLayout = (SmartRefreshLayout) findCachedView(ViewIds.smart_layout);
         if (smartRefreshLayout != null) {
-            smartRefreshLayout.r();
+            smartRefreshLayout.autoRefresh();
         }
     }
 
     public final ReferenceReportAdapter getErAdapter() {
-        f_2 erAdapter = this.erAdapter$delegate;
-        j property = delegatedProperties[0];
+        Lazy erAdapter = this.erAdapter$delegate;
+        KProperty property = delegatedProperties[0];
         return (ReferenceReportAdapter) erAdapter.getValue();
     }
 
     public final void initRefreshLayout() {
-        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).K(true);
-        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).J(true);
+        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableOverScrollBounce(true);
+        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableLoadMore(true);
         // Refresh restarts from the first page, load more requests the next one.
-        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).M(new b.r.a.a.i.e_2() {
+        ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void b(b.r.a.a.e.j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNum = 1;
                 isRefresh = true;
                 pageNum = 1;
@@ -139,7 +144,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
             }
 
             @Override
-            public void f(b.r.a.a.e.j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number is advanced before the request, so each load-more asks for the
                 // next page.
                 pageNum = pageNum + 1;
@@ -154,25 +159,25 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv_report_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
         recyclerView.setAdapter(getErAdapter());
-        recyclerView.setItemAnimator(new a.s.d.c_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView = (RecyclerView) findCachedView(ViewIds.rv_report_list);
         recyclerView.setAdapter(getErAdapter());
-        getErAdapter().e(ViewIds.tv_look_report);
+        getErAdapter().addChildClickViewIds(ViewIds.tv_look_report);
         // Opens the selected report in the web page activity.
-        getErAdapter().Z(new b.e.a.c.a.i.b_2() {
+        getErAdapter().setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void a(b.e.a.c.a.d_2<Object, BaseViewHolder> adapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The base URL already ends in "?", so the query is appended directly, giving
                 // "...?reportId=<id>&tokenId=<token>". The position indexes resultList, the same
                 // list the adapter was given.
                 String url = getReportUrl() + "reportId="
                         + getResultList().get(position).getId() + "&tokenId="
-                        + UserConfig.Companion.getInstance().getTokenId();
+                        + UserConfig.Companion.getInstance().getToken();
                 // The title field is set before navigating because getTitle() reads it for the
                 // extra.
                 String string = getString(StringResources.vrr_report);
                 setTitle(string);
-                b.b.a.a.d.a_2.c().a("/exam/CWERActivity").withString("exam_web_title", getTitle())
+                ARouter.getInstance().build("/exam/CWERActivity").withString("exam_web_title", getTitle())
                         .withString("exam_web_url", url).greenChannel().navigation(getContext());
             }
         });
@@ -206,9 +211,9 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
         // This branch follows isRefresh, which the refresh or load-more listener set just before
         // this request was made.
         if (this.isRefresh) {
-            ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).y();
+            ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).t();
+            ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).finishLoadMore();
         }
         int i = this.pageNum;
 
@@ -219,7 +224,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
             // Once content is non-null, getResult() is assumed to be non-null here.
             if (content != null && content.getResult().size() > 0) {
                 if (content.getTotalPage() == 1) {
-                    ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).J(false);
+                    ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableLoadMore(false);
                 }
                 this.resultList.addAll(content.getResult());
                 // Start index of the rows just appended. With 10 rows already shown and 10 new
@@ -235,10 +240,10 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
                     erAdapter.notifyDataSetChanged();
                 }
             } else {
-                ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).K(true);
-                ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).J(false);
-                getErAdapter().V(null);
-                getErAdapter().R(LayoutRes.common_layout_no_result);
+                ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableOverScrollBounce(true);
+                ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableLoadMore(false);
+                getErAdapter().setNewData(null);
+                getErAdapter().setEmptyView(LayoutRes.common_layout_no_result);
             }
         } else if (content == null || content.getResult().size() == 0) {
             Context context = getContext();
@@ -250,7 +255,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
                     message = resources.getString(StringResources.no_more_data);
                 }
             }
-            d0.m(message);
+            ToastUtils.showShort(message);
         } else {
             this.resultList.addAll(content.getResult());
             i = this.resultList.size() - content.getResult().size();

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.a.d0;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.ui.base.BasePresenterFragment;
@@ -19,6 +19,10 @@ import app.report.contract.MySelectReportPresenter;
 import app.report.contract.MySelectReportView;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zalvedor.common.bean.HttpResult;
 import com.zalvedor.common.bean.MySelectReportListBean;
 import com.zalvedor.evaluation.report.mvp.presenter.MySelectReportFPresenter;
@@ -158,13 +162,13 @@ public final class MySelectReportFragment
     }
 
     public final void initRefreshLayout() {
-        ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).K(true);
-        ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).J(true);
-        ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).M(new b.r.a.a.i.e_2()
+        ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setEnableOverScrollBounce(true);
+        ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setEnableLoadMore(true);
+        ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             // 下拉刷新
             @Override
-            public void b(b.r.a.a.e.j refreshLayout)
+            public void onRefresh(RefreshLayout refreshLayout)
             {
                 // A pull-down always restarts at page 1. isRefresh picks which completion call
                 // showReports makes on the layout.
@@ -176,7 +180,7 @@ public final class MySelectReportFragment
 
             // 上拉加载更多
             @Override
-            public void f(b.r.a.a.e.j refreshLayout)
+            public void onLoadMore(RefreshLayout refreshLayout)
             {
                 // The page number is advanced before the request. showReports appends for any page
                 // other than 1.
@@ -196,12 +200,12 @@ public final class MySelectReportFragment
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView = (RecyclerView)findViewCached(R.id.rv_report_list);
         recyclerView.setAdapter(getErAdapter());
-        getErAdapter().e(R.id.tv_look_report);
-        getErAdapter().Z(new b.e.a.c.a.i.b_2()
+        getErAdapter().addChildClickViewIds(R.id.tv_look_report);
+        getErAdapter().setOnItemChildClickListener(new OnItemChildClickListener()
         {
 
             @Override
-            public final void a(b.e.a.c.a.d_2<Object, BaseViewHolder> adapter, View view, int i) {
+            public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
                 // The type comes from the clicked row, not from the fragment, and is sent in the
                 // link's type parameter.
                 int type = getResults().get(i).getType();
@@ -255,7 +259,7 @@ public final class MySelectReportFragment
         // no view.
         if (((SmartRefreshLayout)findViewCached(R.id.smart_layout))!=null)
         {
-            ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).r();
+            ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).autoRefresh();
         }
     }
 
@@ -272,9 +276,9 @@ public final class MySelectReportFragment
         MySelectReportListBean mySelectReportListBean = httpResult.getContent();
         if (this.isRefresh)
         {
-            ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).y();
+            ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).finishRefresh();
         } else {
-            ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).t();
+            ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).finishLoadMore();
         }
         // Page 1 replaces the list and later pages append to it.
         if(this.page==1)
@@ -283,14 +287,14 @@ public final class MySelectReportFragment
             if (mySelectReportListBean==null || mySelectReportListBean.getResult().size()<=0)
             {
                 // 无数据时展示空布局
-                ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).K(true);
-                ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).J(false);
-                getErAdapter().V(null);
-                getErAdapter().R(R.layout.common_layout_no_result);
+                ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setEnableOverScrollBounce(true);
+                ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setEnableLoadMore(false);
+                getErAdapter().setNewData(null);
+                getErAdapter().setEmptyView(R.layout.common_layout_no_result);
             } else {
                 if (mySelectReportListBean.getTotalPage()==1)
                 {
-                    ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).J(false);
+                    ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setEnableLoadMore(false);
                 }
                 this.results.addAll(mySelectReportListBean.getResult());
                 // listSize becomes the index of the first new row. After the clear, 10 new rows
@@ -330,7 +334,7 @@ public final class MySelectReportFragment
                         message = resources.getString(R.string.no_more_data);
                     }
                 }
-                d0.m(message);
+                ToastUtils.showShort(message);
             }
         }
     }

@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.BasePresenterFragment;
 import app.module.UserConfig;
 import app.main.evaluation.report.R;
-import app.main.evaluation.report.adapter.OIRAdapter;
+import app.report.adapter.OccupationInterestReportAdapter;
 import app.report.contract.OccupationInterestPresenter;
 import app.report.contract.OccupationInterestView;
 
-import b.d.a.a.d0;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -61,7 +61,7 @@ public final class OccupationInterestReportFragment
      * Created on first access around reportList itself, so changes to reportList are what the
      * adapter shows. Keep the same list instance.
      */
-    public final Lazy<OIRAdapter> erAdapter$delegate = LazyKt.lazy(() -> new OIRAdapter(getReportList()));
+    public final Lazy<OccupationInterestReportAdapter> erAdapter$delegate = LazyKt.lazy(() -> new OccupationInterestReportAdapter(getReportList()));
 
     public static final class Companion {
         public Companion() {
@@ -86,7 +86,7 @@ public final class OccupationInterestReportFragment
         return reportList;
     }
 
-    public final OIRAdapter getErAdapter() {
+    public final OccupationInterestReportAdapter getErAdapter() {
         return erAdapter$delegate.getValue();
     }
 
@@ -132,7 +132,7 @@ public final class OccupationInterestReportFragment
             // The web report is opened with the current token and the tapped record id as query
             // parameters.
             String url = "https://reports.example/cp-app/#/subjectSel/reportHolland?tokenId="
-                    + UserConfig.Companion.getInstance().getTokenId() + "&recordId=" + reportId;
+                    + UserConfig.Companion.getInstance().getToken() + "&recordId=" + reportId;
             String title = getString(R.string.career_interest_test_report);
             // greenChannel makes this navigation skip the router's interceptors.
             ARouter.getInstance().build("/exam/CWERActivity")
@@ -190,11 +190,11 @@ public final class OccupationInterestReportFragment
                 // Index of the first new item. After a clear this is 0. With 10 items followed by
                 // 10 more, it is 20 - 10 = 10.
                 int currPos = reportList.size() - content.getResult().size();
-                OIRAdapter adapter = getErAdapter();
+                OccupationInterestReportAdapter adapter = getErAdapter();
                 if (adapter != null) {
                     adapter.notifyItemRangeChanged(currPos, content.getResult().size());
                 }
-                OIRAdapter adapter1 = getErAdapter();
+                OccupationInterestReportAdapter adapter1 = getErAdapter();
                 if (adapter1 != null) {
                     adapter1.notifyDataSetChanged();
                 }
@@ -216,11 +216,11 @@ public final class OccupationInterestReportFragment
                         message = resources.getString(R.string.no_more_data);
                     }
                 }
-                d0.m(message);
+                ToastUtils.showShort(message);
             } else {
                 reportList.addAll(content.getResult());
                 int currPos = reportList.size() - content.getResult().size();
-                OIRAdapter adapter = getErAdapter();
+                OccupationInterestReportAdapter adapter = getErAdapter();
                 if (adapter != null) {
                     adapter.notifyItemRangeChanged(currPos, content.getResult().size());
                 }

@@ -29,6 +29,12 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     open fun initColor() {
     }
 
+    override fun initView() {
+    }
+
+    override fun start() {
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun beforeInitView() {
         mPresenter = createPresenter()

@@ -1,6 +1,6 @@
 package com.welrirel.mine.mvp.presenter;
 
-import com.welrirel.mine.mvp.contract.MessageDetailContract;
+import app.mvp.contract2.MessageModel;
 import app.mvp.contract2.MessagePresenter;
 import app.mvp.contract2.MessageView;
 
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 /**
  * Coordinator for retrieving a single message detail.
  */
-public final class MessageDetailPresenter extends BasePresenter<MessageDetailContract.Model, MessageView>
+public final class MessageDetailPresenter extends BasePresenter<MessageModel, MessageView>
         implements MessagePresenter {
 
     /**
@@ -27,12 +27,12 @@ public final class MessageDetailPresenter extends BasePresenter<MessageDetailCon
      * callback. Both calls in this class pass true as the fourth argument to subscribeSafely.
      */
     @Override
-    public void getMessageInfo(int userMessageId) {
-        MessageDetailContract.Model model = getModel();
+    public void fetchMessage(int userMessageId) {
+        MessageModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<MessageInfo>> observable = model.getMessageInfo(userMessageId);
+        Observable<HttpResult<MessageInfo>> observable = model.fetchMessage(userMessageId);
         if (observable == null) {
             return;
         }
@@ -55,12 +55,12 @@ public final class MessageDetailPresenter extends BasePresenter<MessageDetailCon
      * attached when it arrives. This method does not wait for getMessageInfo.
      */
     @Override
-    public void readNews(int userMessageId) {
-        MessageDetailContract.Model model = getModel();
+    public void markMessageRead(int userMessageId) {
+        MessageModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<Object>> observable = model.readNews(userMessageId);
+        Observable<HttpResult<Object>> observable = model.markMessageRead(userMessageId);
         if (observable == null) {
             return;
         }
@@ -78,7 +78,7 @@ public final class MessageDetailPresenter extends BasePresenter<MessageDetailCon
     }
 
     @Override
-    public MessageDetailContract.Model createModel() {
+    public MessageModel createModel() {
         return new MessageDetailModel();
     }
 

@@ -2,7 +2,7 @@ package com.welrirel.mine.mvp.presenter;
 
 import app.mvp.contract2.MessageManagePresenter;
 import app.mvp.contract2.MessageManageView;
-import com.welrirel.mine.mvp.contract.MineMessageContract;
+import app.mvp.contract2.MessageManageModel;
 
 import app.net.ApiObserverKt;
 
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 /**
  * Controls message inbox interactions.
  */
-public final class MineMessagePresenter extends BasePresenter<MineMessageContract.Model, MessageManageView>
+public final class MineMessagePresenter extends BasePresenter<MessageManageModel, MessageManageView>
         implements MessageManagePresenter {
 
     /**
@@ -28,7 +28,7 @@ public final class MineMessagePresenter extends BasePresenter<MineMessageContrac
      */
     @Override
     public void deleteMessage(int userMessageId) {
-        MineMessageContract.Model model = getModel();
+        MessageManageModel model = getModel();
         if (model == null) {
             return;
         }
@@ -55,12 +55,12 @@ public final class MineMessagePresenter extends BasePresenter<MineMessageContrac
      * others pass false.
      */
     @Override
-    public void getMessageList(int pageNum, int pageSize) {
-        MineMessageContract.Model model = getModel();
+    public void fetchMessagePage(int pageNum, int pageSize) {
+        MessageManageModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<MessageBean>> observable = model.getMessageList(pageNum, pageSize);
+        Observable<HttpResult<MessageBean>> observable = model.fetchMessagePage(pageNum, pageSize);
         if (observable == null) {
             return;
         }
@@ -83,12 +83,12 @@ public final class MineMessagePresenter extends BasePresenter<MineMessageContrac
      * message list is not fetched again here.
      */
     @Override
-    public void readAllNews() {
-        MineMessageContract.Model model = getModel();
+    public void clearMessages() {
+        MessageManageModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<Object>> observable = model.readAllNews();
+        Observable<HttpResult<Object>> observable = model.clearMessages();
         if (observable == null) {
             return;
         }
@@ -106,7 +106,7 @@ public final class MineMessagePresenter extends BasePresenter<MineMessageContrac
     }
 
     @Override
-    public MineMessageContract.Model createModel() {
+    public MessageManageModel createModel() {
         return new MineMessageModel();
     }
 

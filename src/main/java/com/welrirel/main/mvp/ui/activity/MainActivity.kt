@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welrirel.main.R
 import com.zalvedor.base.base.BaseActivity
 import com.zalvedor.common.event.ChangeHomeTab
+import com.zalvedor.common.event.ChangeReportTab
 import kotlinx.android.synthetic.main.activity_main.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -72,6 +73,10 @@ class MainActivity : BaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeHomeTab(event: ChangeHomeTab) {
         switchTab(event.index)
+        if (event.index == 3) {
+            supportFragmentManager.executePendingTransactions()
+            EventBus.getDefault().post(ChangeReportTab(event.tablePosition))
+        }
     }
 
     override fun onDestroy() {

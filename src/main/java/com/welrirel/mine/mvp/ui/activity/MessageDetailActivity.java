@@ -38,8 +38,8 @@ public final class MessageDetailActivity extends BaseMvpActivity<MessageView, Me
     public int mMessageId;
 
     @Override
-    public void attachPresenter() {
-        super.attachPresenter();
+    public void initView() {
+        super.initView();
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
                 .statusBarColor(ColorResources.White)

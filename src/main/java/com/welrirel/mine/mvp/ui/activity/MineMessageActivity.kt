@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.common.lib.ext.topActivity
+import com.blankj.utilcode.util.ActivityUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
@@ -25,9 +25,9 @@ import com.zalvedor.common.event.UpDateMsgCount
 import com.zalvedor.common.event.UpdateMsgList
 import com.zalvedor.common.widgets.RecyclerViewItemDecoration
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.MineMessageListAdapter
+import app.mine.adapter.MessageAdapter
+import app.mvp.contract2.MessageManagePresenter
 import app.mvp.contract2.MessageManageView
-import com.welrirel.mine.mvp.contract.MineMessageContract
 import com.welrirel.mine.mvp.presenter.MineMessagePresenter
 
 import kotlinx.android.synthetic.main.mine_activity_mine_message.*
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/mine/MineMessage", extras = 100086)
-class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContract.Presenter>(), MessageManageView {
+class MineMessageActivity : BaseMvpActivity<MessageManageView, MessageManagePresenter>(), MessageManageView {
 
     private var pageSize = 10
     private var currentPage = 1
@@ -58,9 +58,9 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
         LinearLayoutManager(this)
     }
     //消息列表适配器
-    private val mAdapter: MineMessageListAdapter by lazy {
+    private val mAdapter: MessageAdapter by lazy {
         // The adapter is built on mDatas, the same list that showMessageList fills.
-        MineMessageListAdapter(mDatas)
+        MessageAdapter(mDatas)
     }
 
     override fun initView() {
@@ -76,7 +76,7 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
             tvLeftColor = getCompactColor(this@MineMessageActivity, R.color.color_text_333)
             tvLeftSize = 17f
             setBackgroundColor(getCompactColor(this@MineMessageActivity, R.color.White))
-            setLeftImagSrc(R.drawable.btn_return_black)
+            setLeftImagSrc(R.mipmap.btn_return_black)
             setOnLeftImageListener { finish() }
             setOnRightImagListener { //清空按钮
                 presenter?.clearMessages()
@@ -105,7 +105,7 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
         return R.layout.mine_activity_mine_message
     }
 
-    override fun showReadAllNewsResult(result: HttpResult<Any?>) {
+    override fun onMessagesCleared(result: HttpResult<Any>) {
         if (result.success) {
             // Resetting to page 1 makes the reload replace the list. The posted event lets the
             // unread count refresh elsewhere.
@@ -122,7 +122,7 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
         super.showError(errorMsg)
     }
 
-    override fun showMessageList(messageListResult: HttpResult<MessageBean>) {
+    override fun onMessagePage(messageListResult: HttpResult<MessageBean>) {
         // Whichever spinner is running is stopped before the success check, so a failed response
         // still ends the refresh or load-more animation.
         if (isRefresh) {
@@ -141,7 +141,7 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
                         // The clear button's icon is set if any message on page 1 has isread == 0.
                         // Nothing here resets it when every message is read.
                         if (it.isread == 0) {
-                            ntb.setRightImagSrc(R.drawable.ic_clear_up)
+                            ntb.setRightImagSrc(R.mipmap.ic_clear_up)
                         }
                     }
                     // Load-more is turned off only when the server reports exactly one page.
@@ -149,12 +149,12 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
                         smart_layout.setEnableLoadMore(false)
                     }
                     mDatas.addAll(result)
-                    mAdapter.X(mDatas)
+                    mAdapter.setList(mDatas)
                     mAdapter.notifyDataSetChanged()
                     multipleStatusView?.showContent()
                 } else {
                     ntb.setRightImagVisibility(false)
-                    mAdapter.V(null)
+                    mAdapter.setNewData(null)
                     mAdapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }
@@ -172,7 +172,7 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
             }
         }
     }
-    override fun showDeleteMessageResult(result: HttpResult<Any?>) {
+    override fun onMessageDeleted(result: HttpResult<Any>) {
         if (result.success) {
             // A delete reloads from page 1 so removed rows disappear, and it also posts an
             // unread-count update.
@@ -181,7 +181,7 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
             requestMessageList()
         }
     }
-    override fun createPresenter(): MineMessageContract.Presenter = MineMessagePresenter()
+    override fun createPresenter(): MessageManagePresenter = MineMessagePresenter()
 
     override fun showLoading() {
     }
@@ -246,7 +246,7 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MineMessageContra
         }
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
             val item = adapter.data[position] as MessageItem
-            val dialog2 = MessageDialog.show(topActivity as AppCompatActivity, "提示", "确定删除该消息吗？", "确定", "取消")
+            val dialog2 = MessageDialog.show(ActivityUtils.getTopActivity() as AppCompatActivity, "提示", "确定删除该消息吗？", "确定", "取消")
                 .setOnOkButtonClickListener(object : OnDialogButtonClickListener{
                     override fun onClick(
                         baseDialog: BaseDialog?,

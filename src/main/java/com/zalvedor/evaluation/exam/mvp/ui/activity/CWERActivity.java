@@ -24,6 +24,7 @@ import com.zalvedor.evaluation.exam.R;
 
 import java.util.Objects;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -53,7 +54,7 @@ public final class CWERActivity extends BaseActivity {
         Logger.log("CWERActivity:" + webUrl);
         NormalTitleBar ntb = (NormalTitleBar) findViewById(R.id.ntb);
         ntb.setTitleText(webTitle);
-        ntb.setBackgroundColor(BaseApplication.Companion.instance().getResources().getColor(R.color.white));
+        ntb.setBackgroundColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.white));
         ntb.setOnLeftImageListener(v -> finish());
 
         //启用支持javascript
@@ -97,6 +98,7 @@ public final class CWERActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         WebView webView = (WebView) findViewById(R.id.webView);
         if (webView != null) {
             webView.setWebChromeClient(null);
@@ -164,6 +166,7 @@ public final class CWERActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        EventBus.getDefault().register(this);
     }
 
 }

@@ -1,0 +1,7 @@
+package com.zalvedor.common.event;
+
+/**
+ * The unread message count changed.
+ */
+public final class UpDateMsgCount {
+}
