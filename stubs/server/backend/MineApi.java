@@ -3,16 +3,62 @@
  */
 package backend;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
-final class MineApi {
+public final class MineApi {
 
     private MineApi() {
     }
 
+    /** Uploaded feedback pictures by their path, and the feedback received. */
+    static final Map<String, byte[]> uploads = new LinkedHashMap<String, byte[]>();
+    public static final List<Map<String, Object>> suggestions = new ArrayList<Map<String, Object>>();
+
     static void register(StubServer server) {
+        server.on("GET exam/getUserExamStat", call -> {
+            Store.Account user = server.requireUser(call.exchange);
+            Set<Integer> questions = new HashSet<Integer>(), papers = new HashSet<Integer>(), correct = new HashSet<Integer>();
+            synchronized (server.store) {
+                for (Store.Answer a : server.store.answers) {
+                    if (a.userId != user.userId) continue;
+                    questions.add(a.questionId);
+                    papers.add(a.testPaperId);
+                    if (a.correct) correct.add(a.questionId);
+                }
+            }
+            return ReportApi.row("questionNum", questions.size(), "paperNum", papers.size(), "correctRate",
+                    questions.isEmpty() ? "0" : String.valueOf((double) correct.size() / questions.size()));
+        });
+        server.on("POST suggestion/uploadSuggestionImg", call -> {
+            server.requireUser(call.exchange);
+            Matcher part = Pattern.compile("filename=\"([^\"]*)\"[^\\n]*\\n(?:[^\\n]*\\S[^\\n]*\\n)*\\r?\\n(.*?)\\r\\n--",
+                    Pattern.DOTALL).matcher(call.body);
+            if (!part.find()) throw new StubServer.Failure("500", "no file");
+            synchronized (uploads) {
+                String path = "suggestion/" + (uploads.size() + 1) + "/" + part.group(1);
+                uploads.put(path, part.group(2).getBytes(StandardCharsets.UTF_8));
+                return ReportApi.row("imgPath", path);
+            }
+        });
+        server.on("POST suggestion/addSuggestions", call -> {
+            Store.Account user = server.requireUser(call.exchange);
+            String content = call.params.get("content"), image = call.params.get("imageUrl");
+            if (content == null || content.trim().isEmpty()) throw new StubServer.Failure("500", "content is empty");
+            synchronized (uploads) {
+                if (image != null && !uploads.containsKey(image)) throw new StubServer.Failure("500", "unknown picture");
+                suggestions.add(ReportApi.row("userId", user.userId, "content", content, "imageUrl", image,
+                        "contactMethod", call.params.get("contactMethod")));
+            }
+            return null;
+        });
         server.on("POST news/getMessageList", call -> {
             List<Store.Message> mine = messages(server, call);
             int pageNum = call.intParam("pageNum"), pageSize = call.intParam("pageSize");

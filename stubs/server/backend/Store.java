@@ -113,6 +113,15 @@ public final class Store {
         public int majorCount;
     }
 
+    /** One answer a user saved to a paper's question, and whether it was right. */
+    public static final class Answer {
+        public int userId;
+        public int testPaperId;
+        public int questionId;
+        public String answer;
+        public boolean correct;
+    }
+
     /** The shape of seed.json. */
     public static final class Seed {
         public List<AppVersion> appVersions = new ArrayList<AppVersion>();
@@ -133,6 +142,7 @@ public final class Store {
     public final List<Banner> banners;
     public final List<Message> messages;
     public final List<Report> reports;
+    public final List<Answer> answers = new ArrayList<Answer>();
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
 
     public Store(Seed seed) {

@@ -18,9 +18,9 @@ import app.res.color4.ViewIds;
 import app.mvp.contract2.UserStatisticsPresenter;
 import app.mvp.contract2.UserStatisticsView;
 
-import b.d.a.a.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
-import c.k0.StringsKt;
+import kotlin.text.StringsKt;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zalvedor.base.bean.LogOutSuccess;
@@ -35,14 +35,14 @@ import com.welrirel.mine.mvp.presenter.MinePresenter;
 import com.welrirel.mine.mvp.ui.activity.AnswerRecordActivity;
 import com.welrirel.mine.mvp.ui.activity.FeedBackActivity;
 import com.welrirel.mine.mvp.ui.activity.LoginAndRegisterActivity;
-import com.welrirel.mine.mvp.ui.activity.MarkQuestionActivity;
+import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity;
 import com.welrirel.mine.mvp.ui.activity.MineCollectionActivity;
-import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
+import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MineMessageActivity;
 import com.welrirel.mine.mvp.ui.activity.MineOrderActivity;
 import com.welrirel.mine.mvp.ui.activity.SettingActivity;
 
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 
@@ -109,14 +109,14 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
     public void loadData() {
         // Logged-out users trigger no requests here, so the statistics panel stays hidden until a
         // LoginSuccess event arrives.
-        if (UserConfig.Companion.getInstance().isLogin2()) {
+        if (UserConfig.Companion.getInstance().isLogin()) {
             UserStatisticsPresenter presenter = getPresenter();
             if (presenter != null) {
-                presenter.requestStudentInfo();
+                presenter.fetchStudentInfo();
             }
             UserStatisticsPresenter instance = getPresenter();
             if (instance != null) {
-                instance.requestQuestionStatistics();
+                instance.fetchUserStatistics();
             }
         }
     }
@@ -158,7 +158,7 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
         Context context = getContext();
         String headImg = it.getHeadImg();
         // The avatar path from the server is turned into an absolute URL before loading.
-        ImageLoader.Companion.loadAvatar(context, PhoneCallHelper.Companion.toAbsoluteUrl(headImg), (CircleImageView) findCachedView(ViewIds.iv_avatar));
+        ImageLoader.instance.loadAvatar(context, PhoneCallHelper.Companion.toAbsoluteUrl(headImg), (CircleImageView) findCachedView(ViewIds.iv_avatar));
         TextView tv_account = (TextView) findCachedView(ViewIds.tv_account);
         tv_account.setVisibility(View.VISIBLE);
         tv_account.setText(it.getUsername());
@@ -217,7 +217,7 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
         TextView tv_class = (TextView) findCachedView(ViewIds.tv_class);
         tv_class.setVisibility(View.INVISIBLE);
         Context context = getContext();
-        ImageLoader.Companion.loadAvatar(context, "", (CircleImageView) findCachedView(ViewIds.iv_avatar));
+        ImageLoader.instance.loadAvatar(context, "", (CircleImageView) findCachedView(ViewIds.iv_avatar));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -226,12 +226,12 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
         // logout.
         UserStatisticsPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.requestStudentInfo();
+            presenter.fetchStudentInfo();
         }
 
         presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.requestQuestionStatistics();
+            presenter.fetchUserStatistics();
         }
 
     }
@@ -251,7 +251,7 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
         // A commit only changes answer counts, so only statistics are refetched.
         UserStatisticsPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.requestQuestionStatistics();
+            presenter.fetchUserStatistics();
         }
 
     }
@@ -261,7 +261,7 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
         // A profile edit refetches only student info, which redraws the header and the class line.
         UserStatisticsPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.requestStudentInfo();
+            presenter.fetchStudentInfo();
         }
 
     }
@@ -282,57 +282,57 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
         // action either way.
         int id = view.getId();
         if (id == ViewIds.iv_avatar || id == ViewIds.tv_login) {
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             }
         } else if (id == ViewIds.iv_setting) {
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                a_2.g(new Intent(getContext(), SettingActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), SettingActivity.class));
             }
         } else if (id == ViewIds.layout_mine_order) { //我的订单
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                a_2.g(new Intent(getContext(), MineOrderActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), MineOrderActivity.class));
             }
         } else if (id == ViewIds.layout_mine_error_question) { //我的错题本
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                a_2.g(new Intent(getContext(), MineErrorQuestionListActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), ErrorQuestionActivity.class));
             }
         } else if (id == ViewIds.layout_marks_question) { //我的标记
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                a_2.g(new Intent(getContext(), MarkQuestionActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), MarkQuestionListActivity.class));
             }
         } else if (id == ViewIds.layout_mine_collections) { //我的收藏
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                a_2.g(new Intent(getContext(), MineCollectionActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), MineCollectionActivity.class));
             }
         } else if (id == ViewIds.layout_record) { //答题记录
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                a_2.g(new Intent(getContext(), AnswerRecordActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), AnswerRecordActivity.class));
             }
         } else if (id == ViewIds.layout_feed_back) { //意见反馈
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                a_2.g(new Intent(getContext(), FeedBackActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), FeedBackActivity.class));
             }
         } else if (id == ViewIds.layout_message) { //消息
 
-            if (!UserConfig.Companion.getInstance().isLogin2()) {
-                a_2.g(new Intent(getContext(), LoginAndRegisterActivity.class));
+            if (!UserConfig.Companion.getInstance().isLogin()) {
+                ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                a_2.g(new Intent(getContext(), MineMessageActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), MineMessageActivity.class));
             }
         } else if (id == ViewIds.app_info) {
         }

@@ -63,6 +63,12 @@ public class MessageDialog extends BaseDialog {
         return this;
     }
 
+    public int getButtonOrientation() {
+        Button ok = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        ViewParent buttonBar = ok.getParent();
+        return buttonBar instanceof LinearLayout ? ((LinearLayout) buttonBar).getOrientation() : LinearLayout.HORIZONTAL;
+    }
+
     /** LinearLayout.HORIZONTAL or VERTICAL: how the buttons are laid out. */
     public MessageDialog setButtonOrientation(int orientation) {
         Button ok = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);

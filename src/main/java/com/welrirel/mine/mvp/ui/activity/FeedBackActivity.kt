@@ -37,7 +37,13 @@ import com.zalvedor.common.constant.Constant
 import com.zalvedor.common.widgets.RoundTransformation
 import com.zalvedor.common.widgets.dialog.AlertDialog
 import com.welrirel.mine.R
-import com.welrirel.mine.mvp.contract.FeedBackContract
+import app.mvp.contract2.UploadPresenter
+import app.mvp.contract2.UploadView
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.jakewharton.rxbinding2.widget.RxTextView
+import timber.log.Timber
 import com.welrirel.mine.mvp.presenter.FeedBackPresenter
 
 import java.io.File
@@ -54,7 +60,7 @@ import okhttp3.RequestBody
  *
  */
 @Route(path = "/mine/MineFeedBack", extras = 100086)
-class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract.Presenter>(), FeedBackContract.View,
+class FeedBackActivity : BaseMvpActivity<UploadView, UploadPresenter>(), UploadView,
     OnLazyClickListener {
 
     /**
@@ -72,7 +78,7 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
             .keyboardEnable(true) //解决软键盘与底部输入框冲突问题
             .init()
         findViewById<NormalTitleBar>(R.id.ntb).apply {
-            setLeftTitle(BaseApplication.getInstance().resources.getString(R.string.feed_back))
+            setLeftTitle(BaseApplication.instance.resources.getString(R.string.feed_back))
             setTvLeftColor(getCompactColor(this@FeedBackActivity, R.color.color_text_333))
             tvLeftSize = 17f
             setBackgroundColor(getCompactColor(this@FeedBackActivity, R.color.White))
@@ -90,7 +96,7 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
      * On failure mImagePath stays blank, so no image is sent with the feedback, even though the
      * preview from upLoadImage is already showing.
      */
-    override fun showAddImgResult(result: HttpResult<UpLoadImageResult>) {
+    override fun onImageUploaded(result: HttpResult<UpLoadImageResult>) {
         TipDialog.dismiss()
         if (result.success) {
             mImagePath = result.content.imgPath.toString()
@@ -98,7 +104,7 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
     }
 
 
-    override fun createPresenter(): FeedBackContract.Presenter {
+    override fun createPresenter(): UploadPresenter {
         return FeedBackPresenter()
     }
 
@@ -112,7 +118,7 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
      * both results the same way.
      */
     private fun dialogFromBottom(oneOption: String, twoOption: String, threeOption: String) {
-        val dialog = AlertDialog.Builder(b.d.a.a.a.d())
+        val dialog = AlertDialog.Builder(ActivityUtils.getTopActivity())
             .setContentView(R.layout.mine_dialog_frome_window)
             .setOtherCanDissmiss(true)
             .fromBottom(true)
@@ -150,7 +156,7 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
         common_btn.setOnClickListener(this)
 
         // Submit button turns blue once feedback text is entered
-        b.k.a.c.a.a(et_feed_content).subscribe {
+        RxTextView.textChanges(et_feed_content).subscribe {
             if (TextUtils.isEmpty(it)) {
                 common_btn.background = getDrawable(R.drawable.common_btn_gray_bg)
                 findViewById<Button>(R.id.common_btn).setTextColor(getCompactColor(this,R.color.color_text_999))
@@ -178,9 +184,9 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
                     dialogFromBottom(getString( R.string.take_photo), getString( R.string.from_mobile_pictures_choose), getString(R.string.cancel))
                 } else {
                     val str = getString(R.string.permission_denied_forever_message)
-                    val msg = String.format(str, b.d.a.a.d.a())
+                    val msg = String.format(str, AppUtils.getAppName())
                     MessageDialog.show(
-                        b.d.a.a.a.d() as AppCompatActivity,
+                        ActivityUtils.getTopActivity() as AppCompatActivity,
                         "权限申请",
                         msg,
                         "确定",
@@ -199,7 +205,7 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
      */
     private fun upLoadImage(compressPath: String) {
         WaitDialog.show(
-            b.d.a.a.a.d() as AppCompatActivity,
+            ActivityUtils.getTopActivity() as AppCompatActivity,
             getString(R.string.upLoad_img_loading)
         )
         val file = File(compressPath)
@@ -207,8 +213,8 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
         img_delete.visibility = View.VISIBLE
         options.placeholder(R.mipmap.pic_add_photo)
             .transform(RoundTransformation(8f))
-        ImageLoader.loadWithOptions(activityContext, compressPath, options, img_photo)
-        k.a.a.a(logTag).a("upLoadAvatar-fileSize-->>%s", file.length())
+        ImageLoader.instance.loadWithOptions(mContext, compressPath, options, img_photo)
+        Timber.tag(tag).d("upLoadAvatar-fileSize-->>%s", file.length())
         // The part name "file" and the "image/jpg" media type must match what the upload endpoint
         // expects.
         val requestFile = RequestBody.create(MediaType.parse("image/jpg"), file)
@@ -221,7 +227,7 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
     /**
      * On failure nothing happens here and the screen stays open, so the user can submit again.
      */
-    override fun showAddSuggestions(result: HttpResult<Any>) {
+    override fun onProfileSaved(result: HttpResult<Any>) {
         if (result.success) {
             showDefaultMsg("提交成功，感谢支持")
             finish()
@@ -292,9 +298,9 @@ class FeedBackActivity : BaseMvpActivity<FeedBackContract.View, FeedBackContract
                     // The pattern describes five or more digits with no leading zero, so "10001"
                     // fits it and "0123" does not. A blank contact is optional and is left out of
                     // params.
-                    if (contact.isNotBlank() && !b.d.a.a.t.h(contact) && !b.d.a.a.t.a(
+                    if (contact.isNotBlank() && !RegexUtils.isMobileSimple(contact) && !RegexUtils.isEmail(
                             contact
-                        ) && !b.d.a.a.t.e(
+                        ) && !RegexUtils.isMatch(
                             "[1-9][0-9]{4,}",
                             contact
                         )

@@ -7,7 +7,7 @@ import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
  */
 val PermissionDeniedDialogListener =
     OnDialogButtonClickListener { _, _ ->
-        b.d.a.a.r.b()
+        com.blankj.utilcode.util.PermissionUtils.launchAppDetailsSettings()
         // Returning false lets the dialog close after the click.
         false
     }
