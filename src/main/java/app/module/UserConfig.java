@@ -88,6 +88,10 @@ public final class UserConfig
      * userId has only a setter, yet PROPERTIES[4] still names a getUserId accessor for the
      * delegate.
      */
+    public final int getUserId() {
+        return (Integer) this.userId.getValue(this, PROPERTIES[4]);
+    }
+
     public final void setUserId(int value) {
         this.userId.setValue(this, PROPERTIES[4], value);
     }

@@ -46,7 +46,7 @@ class AccountLoginFragment : BasePresenterFragment<LoginCodeView, LoginCodePrese
         map["isExistenceLogin"] = true
 
         // The password key is filtered out so the log line holds only the other entries.
-        b.p.a.b_2.b("账号登录->${map.filterKeys { it != "password" }}")
+        com.orhanobut.logger.Logger.d("账号登录->${map.filterKeys { it != "password" }}")
         presenter?.loginWithCode(map)
     }
 
@@ -302,7 +302,7 @@ class AccountLoginFragment : BasePresenterFragment<LoginCodeView, LoginCodePrese
             UserConfig.instance.username = loginResult.content.username
             UserConfig.instance.token =loginResult.content.token
             setLogin(true)
-            b.p.a.b_2.b("登录成功之后的token->***")
+            com.orhanobut.logger.Logger.d("登录成功之后的token->***")
             // Mode 0 only closes the host activity; needMainActivity matters only in other modes.
             if(loginMode == 0){
                 activity?.finish()
@@ -311,7 +311,7 @@ class AccountLoginFragment : BasePresenterFragment<LoginCodeView, LoginCodePrese
                     // Class.forName throws ClassNotFoundException if no class has this name at
                     // runtime.
                     val mainClass = Class.forName("com.welrirel.main.mvp.ui.activity.MainActivity")
-                    b.d.a.a.a_2.c().forEach {
+                    com.blankj.utilcode.util.ActivityUtils.getActivityList().forEach {
                         // Only an exact class match survives; a subclass of MainActivity compares
                         // unequal and is finished too.
                         if(it::class.java != mainClass){

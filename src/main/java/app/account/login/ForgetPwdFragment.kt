@@ -11,8 +11,8 @@ import app.gzip.PhoneCallHelper
 import app.mvp.contract2.RegisterPresenter2
 import app.mvp.contract2.RegisterView
 import app.ui.base.BasePresenterFragment
-import b.d.a.a.t
-import b.p.a.b_2
+import com.blankj.utilcode.util.RegexUtils
+import com.orhanobut.logger.Logger
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.zalvedor.base.base.BaseApplication
 import com.zalvedor.common.bean.HttpResult
@@ -60,7 +60,7 @@ class ForgetPwdFragment : BasePresenterFragment<RegisterView, RegisterPresenter2
         et_msg_code.setMaxLength(6)
         et_msg_code.setTextSize(16f)
         et_msg_code.setInputType(EditorInfo.TYPE_CLASS_NUMBER)
-        common_btn.text = BaseApplication.getInstance().resources.getString(R.string.next)
+        common_btn.text = BaseApplication.instance.resources.getString(R.string.next)
         observeInputs()
     }
 
@@ -99,7 +99,7 @@ class ForgetPwdFragment : BasePresenterFragment<RegisterView, RegisterPresenter2
             isPhoneValid = false
             tv_error_phone_tip.visibility = View.GONE
         } else if (phoneLength == 11) {
-            if (t.f(et_phone_number.text)) {
+            if (RegexUtils.isMobileExact(et_phone_number.text)) {
                 isPhoneValid = true
                 if (et_phone_number.et.isFocused) {
                     context?.let {
@@ -147,7 +147,7 @@ class ForgetPwdFragment : BasePresenterFragment<RegisterView, RegisterPresenter2
         // the md5 value disagree with the request.
         requestParams["type"] = 1
         requestParams["md5"] = PhoneCallHelper.generateSign(phoneNumber, 1)
-        b_2.b("忘记密码-获取短信验证码->$requestParams")
+        Logger.d("忘记密码-获取短信验证码->$requestParams")
         presenter?.sendMsgCode(requestParams)
     }
 
@@ -175,7 +175,7 @@ class ForgetPwdFragment : BasePresenterFragment<RegisterView, RegisterPresenter2
                 updatePhoneState(1)
                 updateMsgCodeState()
                 return@BiFunction if (!phoneNumberIsEmpty && !msgCodeIsEmpty) {
-                    t.f(et_phone_number.text) && codeLength == 6
+                    RegexUtils.isMobileExact(et_phone_number.text) && codeLength == 6
                 } else {
                     false
                 }
@@ -195,7 +195,7 @@ class ForgetPwdFragment : BasePresenterFragment<RegisterView, RegisterPresenter2
     }
 
     override fun onClick(v: View) {
-        lazyClick(v)
+        super.onClick(v)
     }
 
     override fun onLazyClick(v: View) {
@@ -245,7 +245,7 @@ class ForgetPwdFragment : BasePresenterFragment<RegisterView, RegisterPresenter2
         if (tHttpResult.getSuccess()) {
             isCodeSent = true
             showToast(tHttpResult.msg)
-            btn_get_code.startCountdown()
+            btn_get_code.start()
             tv_error_phone_tip.visibility = View.GONE
             context?.let {
                 phone_number_divider.setBackgroundColor(getCompactColor(it, R.color.color_divider_line))
@@ -274,7 +274,7 @@ class ForgetPwdFragment : BasePresenterFragment<RegisterView, RegisterPresenter2
             showToast(httpResult.errorMsg)
             // After a rejected code the countdown is reset, so a new code can be requested at
             // once.
-            btn_get_code.resetCountdown()
+            btn_get_code.reset()
         }
     }
 

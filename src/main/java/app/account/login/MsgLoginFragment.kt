@@ -15,9 +15,9 @@ import app.gzip.PhoneCallHelper
 import app.evaluation.mine.R
 import app.mvp.contract2.LoginPresenter
 import app.mvp.contract2.LoginResultView
-import b.d.a.a.t
-import b.k.a.c.a_2
-import b.p.a.b_2
+import com.blankj.utilcode.util.RegexUtils
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.orhanobut.logger.Logger
 import com.zalvedor.base.base.BaseApplication
 import com.zalvedor.base.bean.LoginSuccess
 import com.zalvedor.common.bean.HttpResult
@@ -54,7 +54,7 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
     private var codeValid = false
     private var accountChanged = false
 
-    override val layoutId: Int get() = R.layout.mine_fragment_msg_login
+    override fun getLayoutId(): Int = R.layout.mine_fragment_msg_login
 
     override fun createPresenter(): LoginPresenter = MsgLoginPresenter()
 
@@ -123,8 +123,8 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
 
         // 联合验证：手机号和短信验证码都有效时切换登录按钮样式
         Observable.combineLatest(
-            a_2.a(et_phone_number.et),
-            a_2.a(et_msg_code.et),
+            RxTextView.textChanges(et_phone_number.et),
+            RxTextView.textChanges(et_msg_code.et),
             BiFunction<CharSequence, CharSequence, Boolean> { _, _ ->
                 val phoneEmpty = et_phone_number.text.isEmpty()
                 // The values emitted by both streams are ignored and the fields are read directly.
@@ -138,7 +138,7 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
                 updateCodeState()
                 // The button only changes colour here and is never disabled. The click handler
                 // therefore validates again before submitting.
-                !phoneEmpty && !codeEmpty && t.f(et_phone_number.text) && codeFull
+                !phoneEmpty && !codeEmpty && RegexUtils.isMobileExact(et_phone_number.text) && codeFull
             }
         ).subscribe { isEnable ->
             if (isEnable) {
@@ -176,11 +176,11 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
             }
             R.id.tv_user_register -> {
                 resetForm()
-                (activity as LoginAndRegisterActivity).switchPage(3)
+                (activity as LoginAndRegisterActivity).switchFragment(3)
             }
             R.id.tv_login_by_account -> {
                 resetForm()
-                (activity as LoginAndRegisterActivity).switchPage(2)
+                (activity as LoginAndRegisterActivity).switchFragment(2)
             }
             R.id.common_btn -> {
                 updatePhoneState(2)
@@ -227,7 +227,7 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
                 tv_error_phone_tip.visibility = View.GONE
             }
             et_phone_number.text.length == 11 -> {
-                if (t.f(et_phone_number.text)) {
+                if (RegexUtils.isMobileExact(et_phone_number.text)) {
                     phoneValid = true
                     // The accent colour appears only while the field has focus. Clicks clear focus
                     // first, so a valid number then shows the neutral divider.
@@ -328,7 +328,7 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
         // them alone makes the two differ.
         val signature = PhoneCallHelper.generateSign(phone, 6)
         pairs["md5"] = signature
-        b_2.b("短信验证码登录-获取短信验证码->$pairs")
+        Logger.d("短信验证码登录-获取短信验证码->$pairs")
         presenter?.sendMsgCode(pairs)
     }
 
@@ -371,8 +371,8 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
         pairs["isExistenceLogin"] = true // 短信验证码登录固定为 true
         pairs["source"] = 2
         // 日志中不输出短信验证码
-        b_2.b("短信验证码登录->${pairs - "code"}")
-        presenter?.loginByMsgCode(pairs)
+        Logger.d("短信验证码登录->${pairs - "code"}")
+        presenter?.loginByTel(pairs)
     }
 
     override fun onLogin(loginResult: HttpResult<LoginResultBean>) {
@@ -395,7 +395,7 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
                         // Every activity in the list is finished except those of exactly this
                         // class.
                         val clzz = Class.forName("com.welrirel.main.mvp.ui.activity.MainActivity")
-                        val list = b.d.a.a.a_2.c()
+                        val list = com.blankj.utilcode.util.ActivityUtils.getActivityList()
                         for (activity in list) {
                             if (activity.javaClass == clzz) {
                                 continue

@@ -13,12 +13,15 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.d.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.orhanobut.logger.Logger;
 
 import app.mvp.contract2.RegisterUserPresenter;
 import app.mvp.contract2.RegisterUserView;
 import app.click.OnLazyClickListener;
-import app.click.UIContextExtKt;
+import app.click.ContextExtKt;
 import app.gzip.PhoneCallHelper;
 import app.module.UserConfig;
 import app.res.color4.ColorResources;
@@ -76,12 +79,12 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 Intent it = new Intent(context, CommonWebActivity.class);
                 it.putExtra("EXTRA_KEY_WEB_TITLE", "注册协议");
                 it.putExtra("EXTRA_KEY_WEB_URL", "file:///android_asset/register_protocol.html");
-                b.d.a.a.a_2.g(it);
+                ActivityUtils.startActivity(it);
             } else {
                 Intent it2 = new Intent(context, CommonWebActivity.class);
                 it2.putExtra("EXTRA_KEY_WEB_TITLE", "隐私协议");
                 it2.putExtra("EXTRA_KEY_WEB_URL", "file:///android_asset/private.html");
-                b.d.a.a.a_2.g(it2);
+                ActivityUtils.startActivity(it2);
             }
         }
 
@@ -112,7 +115,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             codeValid = false;
             Context it = getContext();
             if (it != null) {
-                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
+                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
                 return;
             }
             return;
@@ -120,7 +123,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             codeValid = true;
             Context it2 = getContext();
             if (it2 != null) {
-                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it2, ColorResources.color_divider_line));
+                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(it2, ColorResources.color_divider_line));
                 return;
             }
             return;
@@ -128,7 +131,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             codeValid = false;
             Context it3 = getContext();
             if (it3 != null) {
-                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it3, ColorResources.color_divider_line));
+                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(it3, ColorResources.color_divider_line));
                 return;
             }
             return;
@@ -148,7 +151,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         if (phoneEmpty) {
             Context it = getContext();
             if (it != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
             }
             phoneValid = false;
             TextView tv_error_phone_tip2 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
@@ -156,7 +159,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             return;
         } else if (phoneLength == 11) {
             EditTextShowPsdAndClear et_phone_number3 = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number);
-            if (t.f(et_phone_number3.getText())) {
+            if (RegexUtils.isMobileExact(et_phone_number3.getText())) {
                 phoneValid = true;
                 EditTextShowPsdAndClear et_phone_number4 = ((EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number));
                 EditText et = et_phone_number4.getEt();
@@ -165,12 +168,12 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 if (et.isFocused()) {
                     Context it2 = getContext();
                     if (it2 != null) {
-                        getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it2, ColorResources.app_color));
+                        getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it2, ColorResources.app_color));
                     }
                 } else {
                     Context it3 = getContext();
                     if (it3 != null) {
-                        getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it3, ColorResources.color_divider_line));
+                        getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it3, ColorResources.color_divider_line));
                     }
                 }
                 TextView tv_error_phone_tip5 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
@@ -180,7 +183,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             phoneValid = false;
             Context it4 = getContext();
             if (it4 != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it4, ColorResources.color_text_red));
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it4, ColorResources.color_text_red));
             }
             TextView tv_error_phone_tip6 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip6.setVisibility(0);
@@ -192,7 +195,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             if (from == 1) {
                 Context it5 = getContext();
                 if (it5 != null) {
-                    getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it5, ColorResources.color_divider_line));
+                    getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it5, ColorResources.color_divider_line));
                 }
                 TextView tv_error_phone_tip8 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
                 tv_error_phone_tip8.setVisibility(8);
@@ -200,7 +203,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             }
             Context it6 = getContext();
             if (it6 != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it6, ColorResources.color_text_red));
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it6, ColorResources.color_text_red));
             }
             TextView tv_error_phone_tip9 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip9.setVisibility(0);
@@ -232,7 +235,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         // The type value 2 goes both into the map and into the sign, so the two must change
         // together.
         params.put("md5", PhoneCallHelper.Companion.generateSign(phoneNumber, 2));
-        b.p.a.b_2.b("注册获取短信验证码->" + params);
+        Logger.d("注册获取短信验证码->" + params);
         RegisterUserPresenter mPresenter = getPresenter();
         if (mPresenter != null) {
             mPresenter.sendMsgCode(params);
@@ -256,7 +259,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         final EditTextShowPsdAndClear et_msg_code = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_msg_code);
         // combineLatest emits only after both fields have emitted once. Every later keystroke in
         // either field reruns the check.
-        Observable.combineLatest(b.k.a.c.a_2.a(et_phone_number.getEt()), b.k.a.c.a_2.a(et_msg_code.getEt()), new BiFunction() {
+        Observable.combineLatest(RxTextView.textChanges(et_phone_number.getEt()), RxTextView.textChanges(et_msg_code.getEt()), new BiFunction() {
             @Override
             public Object apply(Object t1, Object t2) {
                 return isFormValid((CharSequence)t1, (CharSequence)t2);
@@ -284,7 +287,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                     EditTextShowPsdAndClear et_phone_number2 = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number);
                     // Success needs the same rules as the click path: non-empty phone passing t.f,
                     // and a code of exactly 6 chars.
-                    if (!t.f(et_phone_number2.getText()) || msgCodeLength != 6) {
+                    if (!RegexUtils.isMobileExact(et_phone_number2.getText()) || msgCodeLength != 6) {
                         success = false;
                     }
                 }
@@ -301,14 +304,14 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                     if (it != null) {
                         Button common_btn = (Button)getCachedView(ViewIds.common_btn);
                         common_btn.setBackground(it.getDrawable(DrawableRes.common_btn_blue_bg));
-                        ((Button)getCachedView(ViewIds.common_btn)).setTextColor(UIContextExtKt.getCompactColor(it, ColorResources.white));
+                        ((Button)getCachedView(ViewIds.common_btn)).setTextColor(ContextExtKt.getCompactColor(it, ColorResources.white));
                     }
                 } else {
                     Context it2 = getContext();
                     if (it2 != null) {
                         Button common_btn2 = (Button)getCachedView(ViewIds.common_btn);
                         common_btn2.setBackground(it2.getDrawable(DrawableRes.btn_login_gray));
-                        ((Button)getCachedView(ViewIds.common_btn)).setTextColor(UIContextExtKt.getCompactColor(it2, ColorResources.color_text_999));
+                        ((Button)getCachedView(ViewIds.common_btn)).setTextColor(ContextExtKt.getCompactColor(it2, ColorResources.color_text_999));
                     }
                 }
             }
@@ -329,11 +332,11 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             // the information screen.
             setLogin(true);
             String string = getString(StringResources.register_success);
-            UIContextExtKt.showToast(this, string);
+            ContextExtKt.showToast(this, string);
             openFillInInformation();
             return;
         }
-        UIContextExtKt.showToast(this, registerResult.getErrorMsg());
+        ContextExtKt.showToast(this, registerResult.getErrorMsg());
     }
 
     public final void resetForm() {
@@ -349,8 +352,8 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         cb_protocol.setChecked(false);
         Context it = getContext();
         if (it != null) {
-            getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
-            getCachedView(ViewIds.msg_code_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
+            getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
+            getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
         }
         resetCountdown();
     }
@@ -376,7 +379,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         // the verification code is left out of the log
         Map logParams = new LinkedHashMap(params);
         logParams.remove("code");
-        b.p.a.b_2.b("用户注册->" + logParams);
+        Logger.d("用户注册->" + logParams);
         RegisterUserPresenter mPresenter = getPresenter();
         if (mPresenter != null) {
             mPresenter.registerUser(params);
@@ -395,7 +398,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             tv_error_phone_tip2.setText(result.getErrorMsg());
             Context it = getContext();
             if (it != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it, ColorResources.color_text_red));
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_text_red));
             }
         } else {
             codeSent = true;
@@ -404,7 +407,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             tv_error_phone_tip3.setVisibility(8);
             Context it2 = getContext();
             if (it2 != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(UIContextExtKt.getCompactColor(it2, ColorResources.color_divider_line));
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it2, ColorResources.color_divider_line));
             }
         }
     }
@@ -435,7 +438,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         et_msg_code.setMaxLength(6);
         et_msg_code.setTextSize(16.0f);
         et_msg_code.setInputType(2);
-        ((Button)getCachedView(ViewIds.common_btn)).setText(BaseApplication.Companion.getApplication().getResources().getString(StringResources.register));
+        ((Button)getCachedView(ViewIds.common_btn)).setText(BaseApplication.getInstance().getResources().getString(StringResources.register));
         SpannableString spanStr = new SpannableString("注册表示同意" + " 样例应用相关协议" + " & " + " 隐私政策");
 
         // the offsets cover the protocol part and the privacy part of the text
@@ -480,7 +483,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
     public void onClick(View view) {
         // Clicks from the code button, the checkbox and the submit button reach onLazyClick only
         // through this dispatcher.
-        OnLazyClickListener.LazyClickDispatcher.dispatchLazyClick(this, view);
+        OnLazyClickListener.DefaultImpls.onClick(this, view);
     }
 
     @Override

@@ -201,7 +201,7 @@ class SetNewPwdFragment : BasePresenterFragment<BindAccountView, BindAccountPres
             et.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
 
         }
-        requireView().findViewById<Button>(ViewIds.common_btn).text = BaseApplication.applicationContext().resources.getString(StringResources.confirm)
+        requireView().findViewById<Button>(ViewIds.common_btn).text = BaseApplication.context.resources.getString(StringResources.confirm)
         arguments?.let {
             phoneNumber = it.getString("bundle_phone_number");
         }
@@ -241,12 +241,12 @@ class SetNewPwdFragment : BasePresenterFragment<BindAccountView, BindAccountPres
 
     override fun showBindResult(result: HttpResult<Any>) {
         if (result.success) {
-            (activity as ForgetAndSetPwdActivity).switchFragment(3, "")
+            (activity as ForgetAndSetPwdActivity).switchStep(3, "")
         } else {
             showMessageToast(result.errorMsg)
         }
     }
 
-    override fun initData() {
+    fun initData() {
     }
 }

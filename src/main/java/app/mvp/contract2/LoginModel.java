@@ -16,5 +16,5 @@ import java.util.Map;
 public interface LoginModel  extends DisposableView {
 
     Observable<HttpResult<SendMsgCodeBean>> sendMsgCode(Map<String, Object> params);
-    Observable<HttpResult<LoginResultBean>> login(Map<String, Object> params);
+    Observable<HttpResult<LoginResultBean>> loginByTel(Map<String, Object> params);
 }

@@ -9,5 +9,5 @@ import java.util.Map;
  */
 public interface LoginPresenter extends BasePresenter2<LoginResultView> {
     void sendMsgCode(Map<String, Object> params);
-    void login(Map<String, Object> params);
+    void loginByTel(Map<String, Object> params);
 }

@@ -1,0 +1,12 @@
+package app.res.color4;
+
+import com.zalvedor.evaluation.R;
+
+/**
+ * Layout ids of the sign-in pages. No holder of the first commit numbers layouts, so these are
+ * the ones aapt gives.
+ */
+public final class LayoutRes {
+    public static final int mine_fragment_register = R.layout.mine_fragment_register;
+    public static final int mine_fragment_sett_new_pwd = R.layout.mine_fragment_sett_new_pwd;
+}
