@@ -34,8 +34,12 @@ public final class Host {
         return server;
     }
 
-    /** Robolectric makes a new Application per test, while ARouter keeps its context statically. */
+    /**
+     * Robolectric makes a new Application per test, while ARouter keeps its context statically. The
+     * stand-in server runs before the app's first request, whichever test comes first.
+     */
     public static Application start() throws IOException {
+        server();
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().destroy();
         ARouter.init(app);
