@@ -68,6 +68,10 @@ public final class Store {
         public int testPaperId;
         public String name;
         public int totalScore;
+        public int testDuration;          // minutes
+        public int testWay;               // 2 and 3: taken between testStartTime and testEndTime
+        public String testStartTime;
+        public String testEndTime;
         public List<Question> questions = new ArrayList<Question>();
     }
 

@@ -80,7 +80,7 @@ public class AnswerSheetPlainAdapter extends BaseQuickAdapter<ExamAnswerSheetBea
     public final void initGridLayout() {
         // Questions are laid out five per row.
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
-        layoutManager.s(5);
+        layoutManager.setSpanCount(5);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         questionRecycler.setLayoutManager(layoutManager);
     }

@@ -7,10 +7,10 @@ import app.ui.base.BaseFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ExamFragmentPagerAdapter extends a.l.d.n{
+public class ExamFragmentPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter{
     public List<BaseFragment> fragments = new ArrayList<>();
 
-    public ExamFragmentPagerAdapter(a.l.d.j fm, List<BaseFragment> fragments) {
+    public ExamFragmentPagerAdapter(androidx.fragment.app.FragmentManager fm, List<BaseFragment> fragments) {
         super(fm);
         // The caller's list is kept, not copied, so later changes to it change getCount.
         this.fragments = fragments;
@@ -18,7 +18,7 @@ public class ExamFragmentPagerAdapter extends a.l.d.n{
 
     // 返回指定位置的页面
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // An index outside the list throws IndexOutOfBoundsException.
         return fragments.get(position);
     }

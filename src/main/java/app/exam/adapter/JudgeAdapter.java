@@ -78,7 +78,7 @@ public class JudgeAdapter extends BaseQuickAdapter<JudgeBean, BaseViewHolder> {
         return position;
     }
 
-    public void setListener(OnJudgeClickListener listener) {
+    public void setOnJudgeClickListener(OnJudgeClickListener listener) {
         this.listener = listener;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 公告列表
  */
-public class NoticeAdapter extends b.e.a.c.a.d_2<ExamAssessmentFrontPageData.NoticeListBean, BaseViewHolder> {
+public class NoticeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ExamAssessmentFrontPageData.NoticeListBean, BaseViewHolder> {
 
     public TextView positionText;
     public TextView rightText;
@@ -25,7 +25,7 @@ public class NoticeAdapter extends b.e.a.c.a.d_2<ExamAssessmentFrontPageData.Not
      * bindViews also writes the row number, so it must run on every bind.
      */
     @Override
-    public void k(BaseViewHolder holder, ExamAssessmentFrontPageData.NoticeListBean item) {
+    public void convert(BaseViewHolder holder, ExamAssessmentFrontPageData.NoticeListBean item) {
         bindViews(holder);
         bindContent(item);
     }

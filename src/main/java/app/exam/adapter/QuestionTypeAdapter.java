@@ -9,7 +9,7 @@ import com.zalvedor.common.bean.ExamAssessmentFrontPageData;
 
 import java.util.List;
 
-public class QuestionTypeAdapter extends b.e.a.c.a.d_2<ExamAssessmentFrontPageData.QuestionTypeListBean, BaseViewHolder> {
+public class QuestionTypeAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<ExamAssessmentFrontPageData.QuestionTypeListBean, BaseViewHolder> {
 
     public TextView describeText;
     public QuestionTypeAdapter(int layoutResId, List<ExamAssessmentFrontPageData.QuestionTypeListBean> datas) {
@@ -17,7 +17,7 @@ public class QuestionTypeAdapter extends b.e.a.c.a.d_2<ExamAssessmentFrontPageDa
     }
 
     @Override
-    public void k(BaseViewHolder holder, ExamAssessmentFrontPageData.QuestionTypeListBean item) {
+    public void convert(BaseViewHolder holder, ExamAssessmentFrontPageData.QuestionTypeListBean item) {
         bindViews(holder);
         bindContent(item);
     }

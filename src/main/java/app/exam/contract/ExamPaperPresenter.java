@@ -5,15 +5,15 @@ import app.ui.base.BasePresenter2;
 /**
  * Presenter whose view type is ExamPaperView.
  */
-public interface ExamPaperPresenter extends BasePresenter2<ExamPaperView> {
+public interface ExamPaperPresenter extends BasePresenter2<com.zalvedor.evaluation.exam.mvp.contract.ExamActvityContract.View> {
 
-    void queryPaperInfo(String paperId, int type);
+    void getTesQuestions(String paperId, int type);
 
-    void queryWrongExercises(String paperId);
+    void errorPractice(String paperId);
 
     void saveAnswer(String option);
 
-    void submitPaper(String paperId);
+    void saveAnswerWT(String paperId);
 
-    void submitAnswer(int type, String answer, Integer questionId);
+    void setSign(int type, String answer, Integer questionId);
 }

@@ -17,14 +17,14 @@ public interface ExamPaperView extends BaseView {
 
     void showPaperInfo(ExamQueryPaperInfoBean data);
 
-    void showWrongExercises(HttpResult<List<ExamWrongExercisesBean>> result);
+    void showErrorPractice(HttpResult<List<ExamWrongExercisesBean>> result);
 
     /**
      * Saving an answer and submitting the paper both deliver HttpResult<SaveAnswerBean>.
      */
-    void onSaveAnswerResult(HttpResult<SaveAnswerBean> result);
+    void saveAnswerResult(HttpResult<SaveAnswerBean> result);
 
-    void onSubmitPaperResult(HttpResult<SaveAnswerBean> result);
+    void saveAnswerWTSuccess(HttpResult<SaveAnswerBean> result);
 
-    void showSubmitResult(BaseBean result);
+    void setSignResult(BaseBean result);
 }

@@ -29,11 +29,11 @@ public final class PlayViewHelper {
         // A null context or null resources always ends in a throw here, so getString below never
         // sees null.
         if (resources == null) {
-            c.f0.d.j.i();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         String prefix = resources.getString(StringIds.can_play_count1);
-        c.f0.d.j.c(prefix, "context?.resources!!.get\u2026R.string.can_play_count1)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(prefix, "context?.resources!!.get\u2026R.string.can_play_count1)");
 
         Resources suffixResources;
         if (context != null) {
@@ -42,11 +42,11 @@ public final class PlayViewHelper {
             suffixResources = null;
         }
         if (suffixResources == null) {
-            c.f0.d.j.i();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         String suffix = suffixResources.getString(StringIds.can_play_count2);
-        c.f0.d.j.c(suffix, "context?.resources!!.get\u2026R.string.can_play_count2)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(suffix, "context?.resources!!.get\u2026R.string.can_play_count2)");
 
         // Negative counts are clamped, so -3 is shown as 0.
         String text = prefix + (count <= 0 ? 0 : count) + suffix;
@@ -59,7 +59,7 @@ public final class PlayViewHelper {
             colorResources = null;
         }
         if (colorResources == null) {
-            c.f0.d.j.i();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         int color = colorResources.getColor(ColorRes.color_ff333333);

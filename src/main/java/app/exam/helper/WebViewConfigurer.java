@@ -12,7 +12,7 @@ public final class WebViewConfigurer {
     /**
      * Every step is skipped when header is null, so a null header is a no-op.
      */
-    public final void setupWebView(String html, WebviewHeader header) {
+    public static void setupWebView(String html, WebviewHeader header) {
         WebSettings settings;
         if (header != null) {
             settings = header.getSettings();

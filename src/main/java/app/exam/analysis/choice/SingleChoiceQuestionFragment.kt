@@ -25,9 +25,9 @@ import app.exam.helper.WebViewConfigurer
 import app.exam.adapter.ChoiceOptionAdapter
 import app.exam.adapter.JudgeAdapter
 
-import b.d.a.a.a_2
-import b.d.a.a.d0
-import b.d.a.a.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
 
 import com.kongzue.dialog.v3.MessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -98,7 +98,7 @@ class SingleChoiceQuestionFragment : BasePresenterFragment<Any, EmptyPresenter>(
                 if (leftCount > 0) {
                     requestPermissions()
                 } else {
-                    d0.m(
+                    ToastUtils.showShort(
                         context?.resources?.getString(
                             R.string.most_play_three
                         )
@@ -172,7 +172,7 @@ class SingleChoiceQuestionFragment : BasePresenterFragment<Any, EmptyPresenter>(
 
     fun restorePlay() {
         mIvPlayOrPause?.setImageResource(
-            R.drawable.ic_play_off
+            R.mipmap.ic_play_off
         )
         AudioPlayer.getInstance().resume()
         currentState = StaticSave.STATUS_PLAYING
@@ -191,10 +191,10 @@ class SingleChoiceQuestionFragment : BasePresenterFragment<Any, EmptyPresenter>(
                 } else {
                     val message = String.format(
                         mContext!!.resources.getString(R.string.permission_denied_forever_message),
-                        d_2.a()
+                        AppUtils.getAppName()
                     )
                     MessageDialog.show(
-                        a_2.d() as AppCompatActivity,
+                        ActivityUtils.getTopActivity() as AppCompatActivity,
                         "权限申请",
                         message,
                         "确定",
@@ -264,7 +264,7 @@ class SingleChoiceQuestionFragment : BasePresenterFragment<Any, EmptyPresenter>(
 
         }
         val adapter1 = JudgeAdapter(R.layout.exam_judge_questions, judgeDatas)
-        mRvDialog?.itemAnimator?.v(0)
+        mRvDialog?.itemAnimator?.setChangeDuration(0)
         // This has to be called before the adapter is attached, because RecyclerView throws once
         // the adapter has observers.
         adapter1.setHasStableIds(true)
@@ -317,7 +317,7 @@ class SingleChoiceQuestionFragment : BasePresenterFragment<Any, EmptyPresenter>(
 
         }
         val adapter1 = ChoiceOptionAdapter(R.layout.exam_single_choice_questions, optionDatas)
-        mRvDialog?.itemAnimator?.v(0)
+        mRvDialog?.itemAnimator?.setChangeDuration(0)
         adapter1.setHasStableIds(true)
         mRvDialog?.adapter = adapter1
         adapter1.setOnItemClickListener(object : ChoiceOptionAdapter.OnOptionClickListener {

@@ -19,8 +19,10 @@ import app.anim.ViewIds;
 import app.exam.adapter.AnswerSheetPlainAdapter;
 import app.exam.adapter.QuestionCompletionAdapter;
 
-import b.d.a.a.f_2;
-import b.d.a.a.w;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.ExamAnswerSheetBean;
@@ -94,13 +96,13 @@ public class AnswerSheetDialog {
         ViewGroup.LayoutParams layoutParams = heightLayout.getLayoutParams();
         // Three quarters of w.a(), multiplied first so integer division truncates once: 1001 gives
         // 3003 / 4 = 750.
-        layoutParams.height = (w.a() * 3) / 4;
+        layoutParams.height = (ScreenUtils.getScreenHeight() * 3) / 4;
         heightLayout.setLayoutParams(layoutParams);
     }
 
     public final void setupRecyclerView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
-        gridLayoutManager.s(5);
+        gridLayoutManager.setSpanCount(5);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
     }
@@ -112,12 +114,12 @@ public class AnswerSheetDialog {
     public final void setupAdapter() {
         if (questions != null && questions.size() > 0) {
             setupRecyclerView();
-            b.e.a.c.a.d_2<ExamAnswerSheetBean.QuestionListBean, BaseViewHolder> adapter = new QuestionCompletionAdapter(
+            BaseQuickAdapter<ExamAnswerSheetBean.QuestionListBean, BaseViewHolder> adapter = new QuestionCompletionAdapter(
                     LayoutRes.exam_assessment_answer_sheet_child_item, questions);
             recyclerView.setAdapter(adapter);
-            adapter.c0(new b.e.a.c.a.i.d_2() {
+            adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(b.e.a.c.a.d_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // The dialog may already be null here, so dismiss it only if it is still open,
                     // then post the tapped index.
                     if (dialog != null) {
@@ -196,7 +198,7 @@ public class AnswerSheetDialog {
      */
     public final void adjustListHeight() {
         ViewGroup.LayoutParams params = listContainer.getLayoutParams();
-        params.height = (w.a() * 3) / 4;
+        params.height = (ScreenUtils.getScreenHeight() * 3) / 4;
         listContainer.setLayoutParams(params);
     }
 
@@ -211,10 +213,10 @@ public class AnswerSheetDialog {
                 @Override
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    // Items whose a() is above zero get a top inset of f_2.c(40.0F). The others
+                    // Items whose a() is above zero get a top inset of SizeUtils.dp2px(40.0F). The others
                     // keep the offsets from the superclass call.
-                    if (((RecyclerView.LayoutParams) view.getLayoutParams()).a() > 0) {
-                        outRect.set(0, f_2.c(40.0F), 0, 0);
+                    if (((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() > 0) {
+                        outRect.set(0, SizeUtils.dp2px(40.0F), 0, 0);
                     }
                 }
             });
@@ -225,7 +227,7 @@ public class AnswerSheetDialog {
         recyclerView.setAdapter(adapter);
         adapter.setItemListener(new AnswerSheetPlainAdapter.AnswerSheetPlainCallback() {
             @Override
-            public void onItemClick(int position) {
+            public void onQuestionClick(int position) {
                 // A tap closes the sheet if it is still open. It then posts the tapped position
                 // with or without a listener.
                 if (dialog != null) {

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Process
 import com.blankj.utilcode.util.ActivityUtils
+import com.danikula.videocache.HttpProxyCacheServer
 import kotlin.system.exitProcess
 
 /**
@@ -13,9 +14,15 @@ open class BaseApplication : Application() {
 
     var isDebug = false
 
+    private var proxy: HttpProxyCacheServer? = null
+
+    /** The cache proxy that audio is played through. */
+    fun getProxy(): HttpProxyCacheServer = proxy ?: HttpProxyCacheServer(this).also { proxy = it }
+
     override fun onCreate() {
         super.onCreate()
         instance = this
+        self = this
         context = applicationContext
     }
 
@@ -28,6 +35,9 @@ open class BaseApplication : Application() {
 
         @JvmStatic
         lateinit var context: Context
+
+        @JvmStatic
+        lateinit var self: BaseApplication
 
         /** Finishes every activity and ends the process. */
         @JvmStatic

@@ -1,6 +1,6 @@
 package com.zalvedor.evaluation.exam.mvp.ui.activity;
 
-import b.b.a.a.d.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
@@ -10,7 +10,7 @@ public class ExamAssessmentFrontPageActivity$$ARouter$$Autowired implements ISyr
 
     @Override
     public void inject(Object obj) {
-        this.serializationService = a_2.c().g(SerializationService.class);
+        this.serializationService = ARouter.getInstance().navigation(SerializationService.class);
         ExamAssessmentFrontPageActivity examAssessmentFrontPageActivity = (ExamAssessmentFrontPageActivity) obj;
         examAssessmentFrontPageActivity.productId = examAssessmentFrontPageActivity.getIntent().getIntExtra("arouter_key_product_id", examAssessmentFrontPageActivity.productId);
         examAssessmentFrontPageActivity.testPaperId = examAssessmentFrontPageActivity.getIntent().getIntExtra("arouter_key_test_paper_id", examAssessmentFrontPageActivity.testPaperId);

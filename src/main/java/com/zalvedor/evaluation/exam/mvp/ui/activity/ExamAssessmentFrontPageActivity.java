@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.a.d0;
+import com.blankj.utilcode.util.ToastUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -59,7 +59,7 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
 
     @Override
     public void initView() {
-        super.initView();
+
         // Dark status bar icons over a transparent bar. titleBar pads the ntb view so it sits
         // below the status bar.
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.transparent).titleBar(R.id.ntb).keyboardEnable(true).init();
@@ -77,16 +77,16 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
                     goToExam();
                     return;
                 }
-                long now = TimeUtils.currentTimeMillis();
-                setTestStartTime(TimeUtils.toMillis(examAFPD.getTestStartTime()));
-                setTestEndTime(TimeUtils.toMillis(examAFPD.getTestEndTime()));
-                // Both bounds are in milliseconds from TimeUtils.toMillis. Only a click before the
+                long now = TimeUtils.currentTime();
+                setTestStartTime(TimeUtils.parseDateTime(examAFPD.getTestStartTime()));
+                setTestEndTime(TimeUtils.parseDateTime(examAFPD.getTestEndTime()));
+                // Both bounds are in milliseconds from TimeUtils.parseDateTime. Only a click before the
                 // start time is refused with a message. Clicks inside the window and after the end
                 // time both open the exam.
                 if (now >= getTestStartTime() && now <= getTestEndTime()) {
                     goToExam();
                 } else if (now < getTestStartTime()) {
-                    d0.m(getResources().getString(R.string.before_exam));
+                    ToastUtils.showShort(getResources().getString(R.string.before_exam));
                 } else {
                     goToExam();
                 }
@@ -197,7 +197,7 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
     }
 
     @Override
-    public void getExamAssessmentFrontPage(ExamAssessmentFrontPageData content) {
+    public void showAssessment(ExamAssessmentFrontPageData content) {
         // Kept for the start button, which reads the test way and times from it.
         this.examAFPD = content;
         ((TextView) _$_findCachedViewById(R.id.tv_exam_name_describe)).setText(content.getTestPaperName());
@@ -210,7 +210,7 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
 
     @Override
     public void start() {
-        super.start();
+
         initData();
     }
 

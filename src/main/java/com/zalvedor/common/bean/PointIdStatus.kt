@@ -1,0 +1,8 @@
+package com.zalvedor.common.bean
+
+/**
+ * The analytics event ids the screens report.
+ */
+object PointIdStatus {
+    val START_EXAM = "start_exam"
+}

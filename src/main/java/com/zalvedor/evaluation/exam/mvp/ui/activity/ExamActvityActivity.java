@@ -1,0 +1,347 @@
+package com.zalvedor.evaluation.exam.mvp.ui.activity;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.zalvedor.base.base.BaseMvpActivity;
+import com.zalvedor.common.bean.AnswerBean;
+import com.zalvedor.common.bean.BaseBean;
+import com.zalvedor.common.bean.ChoicePageSelectEvent;
+import com.zalvedor.common.bean.ExamAnswerBean;
+import com.zalvedor.common.bean.ExamAnswerSheetBean;
+import com.zalvedor.common.bean.ExamQueryPaperInfoBean;
+import com.zalvedor.common.bean.ExamWrongExercisesBean;
+import com.zalvedor.common.bean.HttpResult;
+import com.zalvedor.common.bean.JudgeBean;
+import com.zalvedor.common.bean.QuestionListBean;
+import com.zalvedor.common.bean.SaveAnswerBean;
+import com.zalvedor.common.event.CommitSuccess;
+import com.zalvedor.evaluation.exam.R;
+import com.zalvedor.evaluation.exam.mvp.bean.StaticSave;
+import com.zalvedor.evaluation.exam.mvp.contract.ExamActvityContract;
+import com.zalvedor.evaluation.exam.mvp.event.JudgeAnswerEvent;
+import com.zalvedor.evaluation.exam.mvp.event.PageSelectEvent;
+import com.zalvedor.evaluation.exam.mvp.presenter.ExamActvityPresenter;
+
+import app.exam.adapter.ExamFragmentPagerAdapter;
+import app.exam.analysis.choice.SingleChoiceQuestionFragment;
+import app.exam.ui.answersheet.AnswerSheetDialog;
+import app.exam.ui.answersheet.AutoCommitDialog;
+import app.exam.ui.answersheet.ConfirmCommitDialog;
+import app.exam.ui.answersheet.LeaveDialog;
+import app.exam.ui.answersheet.SignOutDialog;
+import app.ui.base.BaseFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Taking an exam: loads the paper, pages through its questions, saves each answer the question
+ * pages post (the answers also stay cached for CrashHandler), marks questions, shows the answer
+ * sheet and hands the paper in, by hand or when the time runs out.
+ */
+public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContract.View, ExamActvityContract.Presenter> implements ExamActvityContract.View {
+    public boolean doAgain;
+    public int productId;
+    public int testPaperId;
+    public int isartificial;
+    public ExamQueryPaperInfoBean paperInfo;
+    /** The answers as they are saved: one entry per node and question of the paper. */
+    public ExamAnswerBean answerBean;
+    /** Every question of the paper in order, with its node and question index. */
+    public final List<QuestionListBean> questions = new ArrayList<>();
+    public final List<int[]> indexes = new ArrayList<>();
+    public ViewPager viewPager;
+    public TextView timeView;
+    public TextView signView;
+    public CountDownTimer timer;
+    public long startTime;
+    /** Set while the paper is being handed in. */
+    public boolean handIn;
+    public final AnswerSheetDialog answerSheetDialog = new AnswerSheetDialog();
+    public final AutoCommitDialog autoCommitDialog = new AutoCommitDialog();
+
+    @Override
+    public int attachLayoutRes() {
+        return R.layout.activity_exam_actvity;
+    }
+
+    @Override
+    public ExamActvityContract.Presenter createPresenter() {
+        return new ExamActvityPresenter();
+    }
+
+    @Override
+    public void initView() {
+        doAgain = getIntent().getBooleanExtra(StaticSave.DOAGAIN, false);
+        productId = getIntent().getIntExtra(StaticSave.PRODUCTID, 0);
+        testPaperId = getIntent().getIntExtra(StaticSave.TESTPAPERID, 0);
+        isartificial = getIntent().getIntExtra("arouter_key_is_artificial", 0);
+        StaticSave.doAgain = doAgain;
+        StaticSave.isExamEnabled = true;
+        viewPager = findViewById(R.id.vp);
+        timeView = findViewById(R.id.tv_time);
+        signView = findViewById(R.id.tv_sign);
+        findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.rl_answer_sheet).setOnClickListener(v -> showAnswerSheet());
+        signView.setOnClickListener(v -> {
+            QuestionListBean question = questions.get(viewPager.getCurrentItem());
+            getPresenter().setSign(testPaperId, question.getQuestionId(), question.getMark() == 1 ? 0 : 1);
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                signView.setSelected(questions.get(position).getMark() == 1);
+            }
+        });
+    }
+
+    @Override
+    public void initData() {
+        getPresenter().getTesQuestions(String.valueOf(productId), testPaperId);
+    }
+
+    @Override
+    public void start() {
+    }
+
+    @Override
+    public void showPaperInfo(ExamQueryPaperInfoBean data) {
+        paperInfo = data;
+        answerBean = new ExamAnswerBean();
+        answerBean.setProductId(String.valueOf(productId));
+        answerBean.setTestPaperId(data.getTestPaperId());
+        answerBean.setNodeList(new ArrayList<>());
+        List<BaseFragment> fragments = new ArrayList<>();
+        List<ExamQueryPaperInfoBean.NodeListBean> nodes = data.getNodeList();
+        for (int i = 0; i < nodes.size(); i++) {
+            ExamAnswerBean.NodeListBean node = new ExamAnswerBean.NodeListBean();
+            node.setNodeId(nodes.get(i).getNodeId());
+            node.setQuestionList(new ArrayList<>());
+            answerBean.getNodeList().add(node);
+            List<QuestionListBean> list = nodes.get(i).getQuestionList();
+            for (int j = 0; j < list.size(); j++) {
+                QuestionListBean question = list.get(j);
+                ExamAnswerBean.NodeListBean.QuestionListBean answer = new ExamAnswerBean.NodeListBean.QuestionListBean();
+                answer.questionId = question.getQuestionId();
+                answer.questionTypeId = question.getQuestionTypeId();
+                answer.userAnswer = question.getUserAnswer() == null ? new ArrayList<>() : question.getUserAnswer();
+                answer.audioPlayCount = question.getAudioPlayCount();
+                node.getQuestionList().add(answer);
+                questions.add(question);
+                indexes.add(new int[]{i, j});
+                fragments.add(SingleChoiceQuestionFragment.Companion.newInstance(i, j, question));
+            }
+        }
+        viewPager.setAdapter(new ExamFragmentPagerAdapter(getSupportFragmentManager(), fragments));
+        if (!questions.isEmpty()) {
+            signView.setSelected(questions.get(0).getMark() == 1);
+        }
+        startTime = System.currentTimeMillis();
+        timer = new CountDownTimer(Math.max(0, data.getTestDuration() * 60L - data.getUsedTime()) * 1000L, 1000L) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                long seconds = millisUntilFinished / 1000;
+                timeView.setText(String.format("%02d:%02d", seconds / 60, seconds % 60));
+            }
+
+            @Override
+            public void onFinish() {
+                timeView.setText("00:00");
+                autoCommitDialog.show(ExamActvityActivity.this, 0);
+                commit();
+            }
+        }.start();
+    }
+
+    /** A question page posted its answer: keep it, cache it and save it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAnswer(JudgeAnswerEvent event) {
+        ExamAnswerBean.NodeListBean.QuestionListBean answer = answerBean.getNodeList().get(event.i).getQuestionList().get(event.j);
+        List<AnswerBean> values = new ArrayList<>();
+        String value = "";
+        if (answer.questionTypeId == 4) {
+            for (JudgeBean judge : event.judgeBeans) {
+                if (judge.isSelected()) {
+                    value = judge.getKey();
+                }
+            }
+        } else {
+            List<String> keys = new ArrayList<>(event.singAnswerList);
+            java.util.Collections.sort(keys);
+            value = android.text.TextUtils.join("", keys);
+        }
+        if (!value.isEmpty()) {
+            AnswerBean bean = new AnswerBean();
+            bean.setVal(value);
+            values.add(bean);
+        }
+        answer.userAnswer = values;
+        answer.audioPlayCount = event.audioPlayCount;
+        questions.get(indexOf(event.i, event.j)).setUserAnswer(values);
+        save(0);
+    }
+
+    public int indexOf(int i, int j) {
+        for (int n = 0; n < indexes.size(); n++) {
+            if (indexes.get(n)[0] == i && indexes.get(n)[1] == j) {
+                return n;
+            }
+        }
+        return -1;
+    }
+
+    /** A single choice was made: on to the next question. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChoiceMade(ChoicePageSelectEvent event) {
+        if (viewPager.getCurrentItem() < questions.size() - 1) {
+            viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPageSelect(PageSelectEvent event) {
+        viewPager.setCurrentItem(event.position);
+    }
+
+    /** Saves the answers with this status (0 answering, 1 handed in), caching them first. */
+    public void save(int status) {
+        answerBean.setStatus(status);
+        answerBean.setDuration((int) ((System.currentTimeMillis() - startTime) / 1000) + paperInfo.getUsedTime());
+        String json = new Gson().toJson(answerBean);
+        SPUtils.getInstance().put(StaticSave.SAVEANSWERBEAN, json);
+        getPresenter().saveAnswer(json);
+    }
+
+    public void commit() {
+        handIn = true;
+        StaticSave.isExamEnabled = false;
+        if (timer != null) {
+            timer.cancel();
+        }
+        save(1);
+    }
+
+    public void showAnswerSheet() {
+        List<ExamAnswerSheetBean> sheet = new ArrayList<>();
+        int sort = 0;
+        for (ExamQueryPaperInfoBean.NodeListBean node : paperInfo.getNodeList()) {
+            ExamAnswerSheetBean section = new ExamAnswerSheetBean();
+            section.setNodeTitle(node.getNodeTitle());
+            section.setQuestionList(new ArrayList<>());
+            for (QuestionListBean question : node.getQuestionList()) {
+                ExamAnswerSheetBean.QuestionListBean item = new ExamAnswerSheetBean.QuestionListBean();
+                item.setSort(++sort);
+                item.setCompleted(question.getUserAnswer() != null && !question.getUserAnswer().isEmpty());
+                section.getQuestionList().add(item);
+            }
+            sheet.add(section);
+        }
+        answerSheetDialog.show(sheet, questions.size(), this, new AnswerSheetDialog.AnswerSheetListener() {
+            @Override
+            public void onClose() {
+            }
+
+            @Override
+            public void onHandIn() {
+                new ConfirmCommitDialog().show(ExamActvityActivity.this, new ConfirmCommitDialog.ConfirmCommitListener() {
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        commit();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void onBackPressed() {
+        new LeaveDialog().show(this, new LeaveDialog.LeaveListener() {
+            @Override
+            public void onContinue() {
+            }
+
+            @Override
+            public void onSignOut() {
+                new SignOutDialog().show(ExamActvityActivity.this, StaticSave.exam_normal_question, new SignOutDialog.SignOutListener() {
+                    @Override
+                    public void onCancel() {
+                    }
+
+                    @Override
+                    public void onSignOut() {
+                        finish();
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public void saveAnswerResult(HttpResult<SaveAnswerBean> result) {
+        SaveAnswerBean content = result.getContent();
+        if (content != null && content.getExamRecordId() != null) {
+            answerBean.setExamRecordId(content.getExamRecordId());
+        }
+        if (!handIn) {
+            return;
+        }
+        autoCommitDialog.dismiss();
+        if (!result.getSuccess() && !"60002".equals(result.getStatusCode())) {
+            handIn = false;
+            StaticSave.isExamEnabled = true;
+            return;
+        }
+        SPUtils.getInstance().remove(StaticSave.SAVEANSWERBEAN);
+        EventBus.getDefault().post(new CommitSuccess());
+        if ("0".equals(result.getStatusCode())) {
+            ARouter.getInstance().build("/exam/PagerExamAnalysisPageActivity")
+                    .withString("arouter_key_product_id", String.valueOf(productId))
+                    .withString("arouter_key_test_paper_id", String.valueOf(testPaperId))
+                    .withString("arouter_key_examrecord_id", answerBean.getExamRecordId())
+                    .navigation(this);
+        } else {
+            showMessage(result.getErrorMsg());
+        }
+        finish();
+    }
+
+    @Override
+    public void setSignResult(BaseBean result) {
+        if (!"0".equals(result.getStatusCode())) {
+            return;
+        }
+        QuestionListBean question = questions.get(viewPager.getCurrentItem());
+        question.setMark(question.getMark() == 1 ? 0 : 1);
+        signView.setSelected(question.getMark() == 1);
+    }
+
+    @Override
+    public void showErrorPractice(HttpResult<List<ExamWrongExercisesBean>> result) {
+    }
+
+    @Override
+    public void saveAnswerWTSuccess(HttpResult<SaveAnswerBean> result) {
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+}
