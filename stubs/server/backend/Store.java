@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 
 public final class Store {
@@ -68,6 +70,8 @@ public final class Store {
         public int testPaperId;
         public String name;
         public int totalScore;
+        public int testWay;         // 0/1 limited attempts, 2/3 a test window
+        public int allowTestNum;
         public List<Question> questions = new ArrayList<Question>();
     }
 
@@ -78,7 +82,13 @@ public final class Store {
         public int stageId;
         public double price;
         public double originPrice;
-        public int status;
+        public int status;        // 1 on shelf
+        public int versionId;
+        public int testType;
+        public int testPaperType;
+        public String years;
+        public int initBuyNum;
+        public String createTime;
         public List<Paper> papers = new ArrayList<Paper>();
     }
 
@@ -118,6 +128,7 @@ public final class Store {
     public final List<Banner> banners;
     public final List<Message> messages;
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
+    private final Map<Integer, Set<Integer>> bought = new HashMap<Integer, Set<Integer>>();   // userId -> paid productIds
 
     public Store(Seed seed) {
         appVersions = seed.appVersions;
@@ -184,5 +195,26 @@ public final class Store {
         }
         Integer userId = tokens.get(token);
         return userId == null ? null : accountById(userId);
+    }
+
+    public synchronized Product productById(int productId) {
+        for (Product p : products) {
+            if (p.productId == productId) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Records that the user has paid for the product. */
+    public synchronized void markBought(int userId, int productId) {
+        if (!bought.containsKey(userId)) {
+            bought.put(userId, new TreeSet<Integer>());
+        }
+        bought.get(userId).add(productId);
+    }
+
+    public synchronized boolean hasBought(int userId, int productId) {
+        return bought.containsKey(userId) && bought.get(userId).contains(productId);
     }
 }

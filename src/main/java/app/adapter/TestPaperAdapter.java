@@ -10,10 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.d.a.a.f_2;
-import c.k0.q;
+import com.blankj.utilcode.util.SizeUtils;
+import kotlin.text.StringsKt;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.ListProductItem;
 import com.zalvedor.common.widgets.ProgressView;
@@ -31,7 +32,7 @@ import java.util.List;
  * Adapter for test paper rows. Each row shows either a price, when isBuy is 0, or completion
  * progress, when isBuy is 1.
  */
-public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseViewHolder> {
+public final class TestPaperAdapter extends BaseQuickAdapter<ListProductItem, BaseViewHolder> {
     public TestPaperAdapter(List<ListProductItem> datas) {
         super(HomeResLayouts.common_include_recycle_item_test_paper, datas);
     }
@@ -41,21 +42,21 @@ public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseV
      * whatever the previous item left on it.
      */
     @Override
-    public void k(BaseViewHolder helper, ListProductItem item) {
+    protected void convert(BaseViewHolder helper, ListProductItem item) {
 
         String string2;//商品名称
         String str;
 
-        if (item.getProductName() == null || q.r(item.getProductName())) {
-            string2 = r().getString(StringIds.text_place);
+        if (item.getProductName() == null || StringsKt.isBlank(item.getProductName())) {
+            string2 = getContext().getString(StringIds.text_place);
         } else {
             string2 = item.getProductName();
         }
 
         helper.setText(ResourceIds.tv_product_name, string2);
 
-        if (item.getProductImg() == null || q.r(item.getProductImg())) {
-            str = r().getString(StringIds.text_place);
+        if (item.getProductImg() == null || StringsKt.isBlank(item.getProductImg())) {
+            str = getContext().getString(StringIds.text_place);
         } else {
             str = item.getProductImg();
         }
@@ -73,8 +74,8 @@ public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseV
         // also gets no year chip below.
         if (iscompose == 1) {
             subjectName = "套卷";
-        } else if (item.getSubjectName() == null || q.r(item.getSubjectName())) {
-            subjectName = r().getString(StringIds.text_place);
+        } else if (item.getSubjectName() == null || StringsKt.isBlank(item.getSubjectName())) {
+            subjectName = getContext().getString(StringIds.text_place);
         } else {
             subjectName = item.getSubjectName();
         }
@@ -84,8 +85,8 @@ public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseV
 
         String years1;
 
-        if (item.getYears() == null || q.r(item.getYears())) {
-            years1 = r().getString(StringIds.text_place);
+        if (item.getYears() == null || StringsKt.isBlank(item.getYears())) {
+            years1 = getContext().getString(StringIds.text_place);
         } else {
             years1 = item.getYears();
         }
@@ -106,7 +107,7 @@ public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseV
             // With attachToRoot false the chip gets layout params from flowLayout but no parent,
             // so addView attaches it exactly once. Attaching here as well would make addView
             // throw, since the view would already have a parent.
-            View wordView = LayoutInflater.from(r()).inflate(HomeResLayouts.common_item_product_filed, flowLayout, false);
+            View wordView = LayoutInflater.from(getContext()).inflate(HomeResLayouts.common_item_product_filed, flowLayout, false);
 
             TextView tvWord = wordView.findViewById(ResourceIds.tv_filed_name);
             tvWord.setText(filedName);
@@ -145,13 +146,13 @@ public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseV
 
             String originPrice = item.getProductOriginPrice();
             String price = item.getProductPrice();
-            // A null price, or one q.r flags, counts as 0. Any other text must parse as a double,
+            // A null price, or one isBlank flags, counts as 0. Any other text must parse as a double,
             // or Double.parseDouble throws NumberFormatException and binding fails.
             double p = 0, op = 0;
-            if (price != null && !q.r(price)) {
+            if (price != null && !StringsKt.isBlank(price)) {
                 p = Double.parseDouble(price);
             }
-            if (originPrice != null && !q.r(originPrice)) {
+            if (originPrice != null && !StringsKt.isBlank(originPrice)) {
                 op = Double.parseDouble(originPrice);
             }
             // Both results are read at index 0 and 1, so splitDecimal must return at least two
@@ -160,8 +161,8 @@ public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseV
             String[] split1 = PhoneCallHelper.Companion.splitDecimal(op);
 
 
-            SpanUtils s = SpanUtils.m(priceView);
-            s.a("¥").g(36).a(split[0]).a(split[1]).g(32).d();
+            SpanUtils s = SpanUtils.with(priceView);
+            s.append("¥").setFontSize(36).append(split[0]).append(split[1]).setFontSize(32).create();
 
             originalPriceView.setText("¥" + split1[0] + split1[1]);
 
@@ -174,10 +175,10 @@ public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseV
             tvBuyAndCompletionPeopleCount.setText(completeNum + "人已完成");
             rl_progress.setVisibility(View.VISIBLE);
             rl_price.setVisibility(View.GONE);
-            // A null or q.r-flagged rate counts as 0 and shows the start button. A rate of "0.35"
+            // A null or blank rate counts as 0 and shows the start button. A rate of "0.35"
             // falls in the progress range and is passed on as 0.35f.
             Double d = 0D;
-            if (completeRate != null && !q.r(completeRate)) {
+            if (completeRate != null && !StringsKt.isBlank(completeRate)) {
                 d = Double.parseDouble(completeRate);
             }
             // The width is reassigned in each button branch, because a reused row may still hold
@@ -190,21 +191,21 @@ public final class TestPaperAdapter extends b.e.a.c.a.d_2<ListProductItem, BaseV
                 rl_progress.setVisibility(View.GONE);
                 btnProgress.setVisibility(View.VISIBLE);
                 btnProgress.setText("去答题吧～");
-                layoutParams.width = f_2.c(60F);
+                layoutParams.width = SizeUtils.dp2px(60F);
                 btnProgress.setLayoutParams(layoutParams);
             } else if (d > 0 && d < 1) {
                 rl_progress.setVisibility(View.VISIBLE);
                 btnProgress.setVisibility(View.GONE);
                 progress_view.setPercent(d.floatValue());
                 ViewGroup.LayoutParams lp = rl_progress.getLayoutParams();
-                lp.width = f_2.c(80F);
+                lp.width = SizeUtils.dp2px(80F);
                 rl_progress.setLayoutParams(lp);
             } else if (d >= 1) {
                 rl_progress.setVisibility(View.GONE);
                 btnProgress.setVisibility(View.GONE);
                 btnProgress.setVisibility(View.VISIBLE);
                 btnProgress.setText("已完成，去查看解析和报告");
-                layoutParams.width = f_2.c(130f);
+                layoutParams.width = SizeUtils.dp2px(130f);
                 btnProgress.setLayoutParams(layoutParams);
             }
         }

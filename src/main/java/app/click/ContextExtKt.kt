@@ -43,3 +43,6 @@ fun showToast(fragment: Fragment, content: String) = fragment.showToast(content)
 
 @JvmName("showToastOf")
 fun showToast(context: Context, content: String) = context.showToast(content)
+
+@JvmName("getCompactDrawableOf")
+fun getCompactDrawable(context: Context, resId: Int): Drawable? = context.getCompactDrawable(resId)

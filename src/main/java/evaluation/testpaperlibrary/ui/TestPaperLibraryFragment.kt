@@ -34,7 +34,7 @@ import com.zalvedor.common.event.OpenDrawer
 import com.zalvedor.evaluation.testpaperlibrary.mvp.presenter.TestpaperlibraryPresenter
 import app.gzip.PhoneCallHelper
 import evaluation.testpaperlibrary.R
-import evaluation.testpaperlibrary.adapter.TestPaperLibProductAdapter
+import app.adapter.TestPaperAdapter as TestPaperLibProductAdapter
 import testpaper.detail.contract.TestLibPresenter
 import testpaper.detail.contract.TestLibView
 import org.greenrobot.eventbus.EventBus
@@ -301,10 +301,10 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
     override fun showContent() {
         if (isRefresh) {
             requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
-                .y()
+                .finishRefresh()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
-                .t()
+                .finishLoadMore()
         }
     }
 
@@ -398,9 +398,9 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
         lib_recyclerView.layoutManager = linearLayoutManager
         lib_recyclerView.adapter = mAdapter
         // Set the item click listener
-        mAdapter.c0 { adapter, _, position ->
+        mAdapter.setOnItemClickListener { adapter, _, position ->
             val selectedProduct1 =
-                adapter.s()[position] as ListProductItem
+                adapter.data[position] as ListProductItem
             // Stored before the request so onCollectResult can read it when the result arrives; a
             // later tap replaces it.
             this.selectedProduct = selectedProduct1
@@ -411,7 +411,7 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
     private fun navigateToDetail(selectedProduct: ListProductItem?) {
         // Throws if no item was stored, so this must only run after a list tap has set
         // selectedProduct.
-        selectedProduct!!.isBuy()
+        selectedProduct!!.isBuy
         val productId = selectedProduct.productId
         ARouter.getInstance()
             .build("/testpaperlibrary/TestPaperDetail")
@@ -436,8 +436,8 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
         rl_04.setOnClickListener(this)
         val layout_search = requireView().findViewById<LinearLayout>(R.id.layout_search)
         layout_search.setOnClickListener(this)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).K(true)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).J(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableOverScrollBounce(true)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             // Refresh restarts at page 1 with the saved drawer filters and the current sort.
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -700,10 +700,10 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
     override fun showTestLibProducts(resultlist: HttpResult<ListProductTestLib>) {
         if (isRefresh) {
             requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
-                .y()
+                .finishRefresh()
         } else {
             requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
-                .t()
+                .finishLoadMore()
         }
         // A first page always clears the list first, even when the request did not succeed.
         if (pageIndex == 1) {
@@ -714,7 +714,7 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
                     // When the server reports a single page, the first page is also the last one.
                     if (resultlist.content.totalPage == 1) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
-                            .J(false)
+                            .setEnableLoadMore(false)
                     }
                     products.addAll(newProducts)
                     // After the append this is the old size, e.g. 10 rows plus 10 new gives a
@@ -725,11 +725,11 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
                     mAdapter.notifyDataSetChanged()
                 } else {
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
-                        .K(true)
+                        .setEnableOverScrollBounce(true)
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
-                        .J(false)
-                    mAdapter.V(null)
-                    mAdapter.R(R.layout.common_layout_no_result)
+                        .setEnableLoadMore(false)
+                    mAdapter.setNewInstance(null)
+                    mAdapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }
         } else {

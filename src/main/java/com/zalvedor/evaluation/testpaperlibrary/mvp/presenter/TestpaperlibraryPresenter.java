@@ -27,7 +27,7 @@ public final class TestpaperlibraryPresenter extends BasePresenter<TestLibApi, T
      * never told.
      */
     @Override
-    public void listProduct(@NotNull String json) {
+    public void requestTestLibProducts(@NotNull String json) {
         TestLibApi model = getModel();
         if (model!=null){
             Observable<HttpResult<ListProductTestLib>> ob = model.fetchTestLibProducts(json);
@@ -53,7 +53,7 @@ public final class TestpaperlibraryPresenter extends BasePresenter<TestLibApi, T
      * as listProduct apply.
      */
     @Override
-    public void preCheckIsPublish(int productId) {
+    public void requestCollect(int productId) {
         TestLibApi model = getModel();
         if (model!=null){
             Observable<HttpResult<Object>>ob = model.submitCollect(productId);
