@@ -8,9 +8,16 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 final class LibraryApi {
+
+    /** userId -> collected productIds, in the order collected. */
+    static final Map<Integer, Set<Integer>> COLLECTIONS = new HashMap<Integer, Set<Integer>>();
 
     private LibraryApi() {
     }
@@ -22,6 +29,135 @@ final class LibraryApi {
             onShelf(server.store, call.intParam("productId"));
             return null;
         });
+        server.on("GET product/{productId}", call -> detail(server.store, call.intParam("productId"), viewer(server, call)));
+        server.on("POST collect/product/{productId}", call -> toggleCollect(server.store,
+                server.requireUser(call.exchange), call.intParam("productId")));
+        server.on("POST product/listRecommendProduct", call -> recommend(server.store,
+                num(call.json().getAsJsonObject(), "productId"), viewer(server, call)));
+        server.on("GET exam/analysis", call -> {
+            Store.ExamRecord r = marked(server, call);
+            Store.Product p = server.store.productById(r.productId);
+            com.google.gson.JsonArray questions = new com.google.gson.JsonArray();
+            for (Store.Paper paper : p.papers) {
+                if (paper.testPaperId != r.testPaperId) continue;
+                for (Store.Question q : paper.questions) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("questionId", q.questionId);
+                    o.addProperty("content", q.content);
+                    o.addProperty("answer", q.answer);
+                    questions.add(o);
+                }
+            }
+            JsonObject node = new JsonObject();
+            node.add("questionList", questions);
+            JsonObject o = new JsonObject();
+            com.google.gson.JsonArray nodes = new com.google.gson.JsonArray();
+            nodes.add(node);
+            o.add("nodeList", nodes);
+            return o;
+        });
+        server.on("POST report/getNineOneReport", call -> {
+            Store.ExamRecord r = marked(server, call);
+            JsonObject o = new JsonObject();
+            o.addProperty("reportId", String.valueOf(r.examRecordId));
+            o.addProperty("calculateScore", r.score);
+            return o;
+        });
+    }
+
+    /**
+     * The user's last finished attempt at the paper named by the query (exam/analysis) or the JSON
+     * body (the report); Failure 60002 while it still waits for marking.
+     */
+    static Store.ExamRecord marked(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        JsonObject q = call.params.containsKey("testPaperId") ? null : call.json().getAsJsonObject();
+        int productId = q == null ? call.intParam("productId") : num(q, "productId");
+        int testPaperId = q == null ? call.intParam("testPaperId") : num(q, "testPaperId");
+        Store.ExamRecord last = null;
+        for (Store.ExamRecord r : server.store.attempts(user.userId, productId, testPaperId)) {
+            if (r.finished) last = r;
+        }
+        if (last == null) throw new StubServer.Failure("500", "暂无答题记录");
+        if (last.pendingMarking) throw new StubServer.Failure("60002", "部分试题需要人工批阅");
+        return last;
+    }
+
+    /** A product with its papers and, for a signed-in user, purchase, collection and attempts. */
+    static JsonObject detail(Store store, int productId, Store.Account user) throws StubServer.Failure {
+        Store.Product p = store.productById(productId);
+        if (p == null) throw new StubServer.Failure("500", "商品不存在");
+        JsonObject o = row(store, p, user);
+        o.addProperty("isCollect", user != null && collected(user.userId).contains(productId) ? "1" : "0");
+        o.addProperty("productInfoHtml", p.info);
+        int completed = 0;
+        com.google.gson.JsonArray papers = new com.google.gson.JsonArray();
+        for (Store.Paper paper : p.papers) {
+            JsonObject t = new JsonObject();
+            t.addProperty("productId", p.productId);
+            t.addProperty("testPaperId", paper.testPaperId);
+            t.addProperty("testPaperName", paper.name);
+            t.addProperty("subjectName", subjectName(store, p.subjectId));
+            t.addProperty("year", p.years);
+            t.addProperty("testWay", String.valueOf(paper.testWay));
+            t.addProperty("allowTestNum", String.valueOf(paper.allowTestNum));
+            t.addProperty("ispresell", "0");
+            List<Store.ExamRecord> tries = user == null ? new ArrayList<Store.ExamRecord>()
+                    : store.attempts(user.userId, p.productId, paper.testPaperId);
+            int done = 0;
+            for (Store.ExamRecord r : tries) {
+                if (r.finished) done++;
+            }
+            Store.ExamRecord last = tries.isEmpty() ? null : tries.get(tries.size() - 1);
+            // completeStatus 1: no attempt yet or one under way; 0: the last attempt was handed in.
+            t.addProperty("completeNum", String.valueOf(done));
+            t.addProperty("completeStatus", last != null && last.finished ? "0" : "1");
+            t.addProperty("completeRate", last != null && last.finished ? "1" : "0");
+            t.addProperty("examRecordId", last == null ? "" : String.valueOf(last.examRecordId));
+            if (done > 0) completed++;
+            papers.add(t);
+        }
+        o.addProperty("completeNum", completed);
+        o.add("testPapers", papers);
+        return o;
+    }
+
+    static Set<Integer> collected(int userId) {
+        synchronized (COLLECTIONS) {
+            if (!COLLECTIONS.containsKey(userId)) COLLECTIONS.put(userId, new LinkedHashSet<Integer>());
+            return COLLECTIONS.get(userId);
+        }
+    }
+
+    /** Collects an on-shelf product, or removes it when already collected; answers the new state. */
+    static JsonObject toggleCollect(Store store, Store.Account user, int productId) throws StubServer.Failure {
+        Set<Integer> mine = collected(user.userId);
+        synchronized (COLLECTIONS) {
+            if (!mine.remove(productId)) {
+                onShelf(store, productId);
+                mine.add(productId);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("isCollect", mine.contains(productId) ? 1 : 0);
+        return o;
+    }
+
+    /** Other on-shelf products of the same grade or subject. */
+    static JsonObject recommend(Store store, int productId, Store.Account user) throws StubServer.Failure {
+        Store.Product of = store.productById(productId);
+        if (of == null) throw new StubServer.Failure("500", "商品不存在");
+        com.google.gson.JsonArray rows = new com.google.gson.JsonArray();
+        for (Store.Product p : store.products) {
+            if (p.productId != productId && p.status == 1 && (p.stageId == of.stageId || p.subjectId == of.subjectId)) {
+                rows.add(row(store, p, user));
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("rows", rows);
+        o.addProperty("total", rows.size());
+        o.addProperty("totalPage", 1);
+        return o;
     }
 
     /** The signed-in account, or null when the request carries no valid token. */

@@ -89,6 +89,7 @@ public final class Store {
         public String years;
         public int initBuyNum;
         public String createTime;
+        public String info;       // the description page, HTML
         public List<Paper> papers = new ArrayList<Paper>();
     }
 
@@ -107,6 +108,17 @@ public final class Store {
         public String content;
         public String createTime;
         public int isRead;
+    }
+
+    /** One attempt at a paper: finished once handed in; pendingMarking while a teacher still marks it. */
+    public static final class ExamRecord {
+        public int examRecordId;
+        public int userId;
+        public int productId;
+        public int testPaperId;
+        public boolean finished;
+        public boolean pendingMarking;
+        public int score;
     }
 
     /** The shape of seed.json. */
@@ -128,6 +140,7 @@ public final class Store {
     public final List<Banner> banners;
     public final List<Message> messages;
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
+    public final List<ExamRecord> examRecords = new ArrayList<ExamRecord>();
     private final Map<Integer, Set<Integer>> bought = new HashMap<Integer, Set<Integer>>();   // userId -> paid productIds
 
     public Store(Seed seed) {
@@ -212,6 +225,17 @@ public final class Store {
             bought.put(userId, new TreeSet<Integer>());
         }
         bought.get(userId).add(productId);
+    }
+
+    /** The user's attempts at a paper of a product, oldest first. */
+    public synchronized List<ExamRecord> attempts(int userId, int productId, int testPaperId) {
+        List<ExamRecord> out = new ArrayList<ExamRecord>();
+        for (ExamRecord r : examRecords) {
+            if (r.userId == userId && r.productId == productId && r.testPaperId == testPaperId) {
+                out.add(r);
+            }
+        }
+        return out;
     }
 
     public synchronized boolean hasBought(int userId, int productId) {

@@ -156,12 +156,12 @@ public final class RecommendProductAdapter extends BaseQuickAdapter<RecommendPro
 
 
         SpanUtils utils = SpanUtils.with(tvCurrentPrice);
-        utils.a("¥");
-        utils.g(36);
-        utils.a(productPriceNumStr[0]);
-        utils.a(productPriceNumStr[1]);
-        utils.g(32);
-        utils.d();
+        utils.append("¥");
+        utils.setFontSize(36);
+        utils.append(productPriceNumStr[0]);
+        utils.append(productPriceNumStr[1]);
+        utils.setFontSize(32);
+        utils.create();
 
         tvOriginalPrice.setText("¥" + orlProductPriceNumStr[0] + orlProductPriceNumStr[1]);
     }

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import app.click.ContextExtKt;
 import app.product.R;
 
-import b.d.a.a.c0;
-import b.e.a.c.a.d_2;
-import b.p.a.b_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.orhanobut.logger.Logger;
 
-import c.f0.d.j;
-import c.f0.d.v;
-import c.k0.q;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.TestPaper;
@@ -39,7 +39,7 @@ import java.util.TimeZone;
  * buttons depend on mode, presell, testType and the exam time window. Papers that have not started
  * yet can run a per-row CountDownTimer.
  */
-public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
+public final class TestDirectorAdapter extends BaseQuickAdapter<TestPaper, BaseViewHolder> {
     public int mode;
     public CountdownListener listener;
     public int status = -1;
@@ -67,47 +67,47 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
 
 
     @Override
-    public void k(BaseViewHolder helper, final TestPaper item) {
-        j.d(helper, "helper");
-        j.d(item, "item");
+    protected void convert(BaseViewHolder helper, final TestPaper item) {
+        Intrinsics.checkParameterIsNotNull(helper, "helper");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         View itemView = helper.itemView;
-        j.c(itemView, "helper.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
         String testPaperName = item.getTestPaperName();
-        boolean testPaperNameNull = testPaperName == null || q.r(testPaperName);
+        boolean testPaperNameNull = testPaperName == null || StringsKt.isBlank(testPaperName);
 
         String name;
         if (!testPaperNameNull) {
             name = item.getTestPaperName();
         } else {
-            name = r().getString(R.string.text_place);
-            j.c(name, "context.getString(R.string.text_place)");
+            name = getContext().getString(R.string.text_place);
+            Intrinsics.checkExpressionValueIsNotNull(name, "context.getString(R.string.text_place)");
         }
         helper.setText(R.id.tv_product_name, name);
         QMUIFloatLayout flowLayout = helper.getView(R.id.flow_layout);
         final RelativeLayout coverLayout = helper.getView(R.id.rl_product_cover);
-        // Null, or a value caught by the q.r check, counts as 0. Otherwise parseInt runs, which
+        // Null, or a value caught by the isBlank check, counts as 0. Otherwise parseInt runs, which
         // throws on non-numeric text. The cover treats any non-zero value as presell, but in mode
         // 0 the status branches act only on 0 and 1.
         String isPresell = item.getIspresell();
         int presell = 0;
-        if (isPresell == null || q.r(isPresell)) {
+        if (isPresell == null || StringsKt.isBlank(isPresell)) {
             presell = 0;
         } else {
             presell = Integer.parseInt(isPresell);
         }
-        Context context = this.r();
+        Context context = this.getContext();
         if (context != null) {
             // Both branches set the background and the clock so a recycled row never keeps the
             // other state.
             if (presell == 0) {
                 coverLayout.setBackground(context.getDrawable(R.drawable.normal_product_cover_bg));
                 ImageView ivClock = itemView.findViewById(R.id.iv_pre_clock);
-                j.c(ivClock, "itemView.iv_pre_clock");
+                Intrinsics.checkExpressionValueIsNotNull(ivClock, "itemView.iv_pre_clock");
                 ivClock.setVisibility(View.GONE);
             } else {
                 coverLayout.setBackground(context.getDrawable(R.drawable.pre_product_cover_bg));
                 ImageView ivClock = itemView.findViewById(R.id.iv_pre_clock);
-                j.c(ivClock, "itemView.iv_pre_clock");
+                Intrinsics.checkExpressionValueIsNotNull(ivClock, "itemView.iv_pre_clock");
                 ivClock.setVisibility(View.VISIBLE);
             }
         }
@@ -117,31 +117,31 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
         String stage = item.getStageName();
         String subject = item.getSubjectName();
 
-        if (subject == null || q.r(subject)) {
-            subject = r().getString(R.string.text_place);
-            j.c(subject, "context.getString(R.string.text_place)");
+        if (subject == null || StringsKt.isBlank(subject)) {
+            subject = getContext().getString(R.string.text_place);
+            Intrinsics.checkExpressionValueIsNotNull(subject, "context.getString(R.string.text_place)");
         } else {
             subject = item.getSubjectName();
         }
         fields.add(stage);
         fields.add(subject);
         String version = item.getYear();
-        if (version == null || q.r(version)) {
-            version = r().getString(R.string.text_place);
-            j.c(version, "context.getString(R.string.text_place)");
+        if (version == null || StringsKt.isBlank(version)) {
+            version = getContext().getString(R.string.text_place);
+            Intrinsics.checkExpressionValueIsNotNull(version, "context.getString(R.string.text_place)");
         } else {
             version = item.getYear();
         }
         // A year of X shows "X版"; a missing year shows the placeholder followed by 版.
         fields.add(version + "版");
         String versionName = item.getVersionName();
-        if (!(versionName == null || q.r(versionName))) {
+        if (!(versionName == null || StringsKt.isBlank(versionName))) {
             fields.add(versionName);
         }
         String testWay = item.getTestWay();
         int testType =0;
 
-        if (testWay == null || q.r(testWay)) {
+        if (testWay == null || StringsKt.isBlank(testWay)) {
             testType = 0;
         } else {
             testType = Integer.parseInt(testWay);
@@ -162,10 +162,10 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
             String filed = (String) fieldIterator.next();
             // attachToRoot false lets inflate use flowLayout's layout params without adding the
             // view; addView below adds it once.
-            final View itemView3 = LayoutInflater.from(r()).inflate(R.layout.common_item_product_filed, flowLayout, false);
-            j.c(itemView3, "LayoutInflater.from(cont…filed, flowLayout, false)");
+            final View itemView3 = LayoutInflater.from(getContext()).inflate(R.layout.common_item_product_filed, flowLayout, false);
+            Intrinsics.checkExpressionValueIsNotNull(itemView3, "LayoutInflater.from(cont…filed, flowLayout, false)");
             TextView tvFiled = itemView3.findViewById(R.id.tv_filed_name);
-            j.c(tvFiled, "tvWord");
+            Intrinsics.checkExpressionValueIsNotNull(tvFiled, "tvWord");
             tvFiled.setText(filed);
             flowLayout.addView(itemView3);
         }
@@ -185,15 +185,15 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
             // line.
             if (testType == 0 || testType == 1) {
                 View divider = itemView.findViewById(R.id.text_divider);
-                j.c(divider, "itemView.text_divider");
+                Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.text_divider");
                 divider.setVisibility(View.GONE);
                 if (presell == 0) {
                     TextView tvExtraStatus = itemView.findViewById(R.id.tv_example_status);
-                    j.c(tvExtraStatus, "itemView.tv_example_status");
+                    Intrinsics.checkExpressionValueIsNotNull(tvExtraStatus, "itemView.tv_example_status");
                     tvExtraStatus.setVisibility(View.GONE);
                 } else if (presell == 1) {
                     TextView tvExtraStatus = itemView.findViewById(R.id.tv_example_status);
-                    j.c(tvExtraStatus, "itemView.tv_example_status");
+                    Intrinsics.checkExpressionValueIsNotNull(tvExtraStatus, "itemView.tv_example_status");
                     tvExtraStatus.setVisibility(View.VISIBLE);
                     this.showLockedStatus(helper);
                 }
@@ -203,7 +203,7 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                     this.bindExamStatus(helper, item, testType);
                 } else if (presell == 1) {
                     TextView tvExtraStatus = itemView.findViewById(R.id.tv_example_status);
-                    j.c(tvExtraStatus, "itemView.tv_example_status");
+                    Intrinsics.checkExpressionValueIsNotNull(tvExtraStatus, "itemView.tv_example_status");
                     tvExtraStatus.setVisibility(View.VISIBLE);
                     this.showLockedStatus(helper);
                 }
@@ -217,7 +217,7 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
             tvBuyAndCompletionPeopleCount.setText(initTestNum + "人已完成");
             String status1 = item.getCompleteStatus();
 
-            if (!(status1 == null || q.r(status1))) {
+            if (!(status1 == null || StringsKt.isBlank(status1))) {
                 status = Integer.parseInt(status1);
             }
             if (testType == 2 || testType == 3) {
@@ -234,41 +234,41 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
             // Any non-zero presell in a non-zero mode lands here. It gets a grey "即将更新" button and
             // the locked status line, with the progress, parse and time buttons hidden.
             TextView tvExtraStatus = itemView.findViewById(R.id.tv_example_status);
-            j.c(tvExtraStatus, "itemView.tv_example_status");
+            Intrinsics.checkExpressionValueIsNotNull(tvExtraStatus, "itemView.tv_example_status");
             tvExtraStatus.setVisibility(View.VISIBLE);
             View divider = itemView.findViewById(R.id.text_divider);
-            j.c(divider, "itemView.text_divider");
+            Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.text_divider");
             divider.setVisibility(View.GONE);
             TextView buyandcompetionpeoplecount = itemView.findViewById(R.id.tv_buy_and_completion_people_count);
-            j.c(buyandcompetionpeoplecount, "itemView.tv_buy_and_completion_people_count");
+            Intrinsics.checkExpressionValueIsNotNull(buyandcompetionpeoplecount, "itemView.tv_buy_and_completion_people_count");
             buyandcompetionpeoplecount.setVisibility(View.GONE);
             View viewline = itemView.findViewById(R.id.view);
-            j.c(viewline, "itemView.view");
+            Intrinsics.checkExpressionValueIsNotNull(viewline, "itemView.view");
             viewline.setVisibility(View.GONE);
             LinearLayout answerInfoLayout = itemView.findViewById(R.id.layout_answer_info);
-            j.c(answerInfoLayout, "itemView.layout_answer_info");
+            Intrinsics.checkExpressionValueIsNotNull(answerInfoLayout, "itemView.layout_answer_info");
             answerInfoLayout.setVisibility(View.VISIBLE);
             LinearLayout lldotime = itemView.findViewById(R.id.ll_dotime);
-            j.c(lldotime, "itemView.ll_dotime");
+            Intrinsics.checkExpressionValueIsNotNull(lldotime, "itemView.ll_dotime");
             lldotime.setVisibility(View.GONE);
             LinearLayout llAnalyze = itemView.findViewById(R.id.ll_analyze);
-            j.c(llAnalyze, "itemView.ll_analyze");
+            Intrinsics.checkExpressionValueIsNotNull(llAnalyze, "itemView.ll_analyze");
             llAnalyze.setVisibility(View.GONE);
             LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-            j.c(llProgress, "itemView.ll_progress");
+            Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
             llProgress.setVisibility(View.GONE);
             LinearLayout llExam = itemView.findViewById(R.id.ll_exam);
-            j.c(llExam, "itemView.ll_exam");
+            Intrinsics.checkExpressionValueIsNotNull(llExam, "itemView.ll_exam");
             llExam.setVisibility(View.VISIBLE);
             LinearLayout llExam2 = itemView.findViewById(R.id.ll_exam);
-            j.c(llExam2, "itemView.ll_exam");
+            Intrinsics.checkExpressionValueIsNotNull(llExam2, "itemView.ll_exam");
             llExam2.setVisibility(View.VISIBLE);
-            Context cx = this.r();
+            Context cx = this.getContext();
             LinearLayout llExam3 = itemView.findViewById(R.id.ll_exam);
-            j.c(llExam3, "itemView.ll_exam");
+            Intrinsics.checkExpressionValueIsNotNull(llExam3, "itemView.ll_exam");
             llExam3.setBackground(cx.getDrawable(R.drawable.progress_bg_gray_border));
             TextView tvExam = itemView.findViewById(R.id.tv_exam_status);
-            j.c(tvExam, "itemView.tv_exam_status");
+            Intrinsics.checkExpressionValueIsNotNull(tvExam, "itemView.tv_exam_status");
             tvExam.setText("即将更新");
             this.showLockedStatus(helper);
         }
@@ -284,7 +284,7 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
         SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
         String timeString = formatter.format(millisecond);
-        j.c(timeString, "formatter.format(millisecond)");
+        Intrinsics.checkExpressionValueIsNotNull(timeString, "formatter.format(millisecond)");
         return timeString;
     }
 
@@ -303,18 +303,18 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
         String report = item.getReport();
         int reporttype = 0;
 
-        if (report == null || q.r(report)) {
+        if (report == null || StringsKt.isBlank(report)) {
             reporttype = 0;
         } else {
             reporttype = Integer.parseInt(report);
         }
 
         View itemView = helper.itemView;
-        j.c(itemView, "helper.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
 
         double completeRate = 0.0;
         String completeRate2 = item.getCompleteRate();
-        if (!(completeRate2 == null || q.r(completeRate2))) {
+        if (!(completeRate2 == null || StringsKt.isBlank(completeRate2))) {
             completeRate = Double.parseDouble(completeRate2);
         }
 
@@ -322,35 +322,35 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
         String allowTestNum = item.getAllowTestNum();
 
         int allowTestNum2 = 0;
-        if (!(allowTestNum == null || q.r(allowTestNum))) {
+        if (!(allowTestNum == null || StringsKt.isBlank(allowTestNum))) {
             allowTestNum2 = Integer.parseInt(allowTestNum);
         }
 
         int completeNum2 = 0;
-        if (!(completeNum == null || q.r(completeNum))) {
+        if (!(completeNum == null || StringsKt.isBlank(completeNum))) {
             completeNum2 = Integer.parseInt(completeNum);
         }
 
         int completeStatus = 0;
         String completeStatus2 = item.getCompleteStatus();
-        if (!(completeStatus2 == null || q.r(completeStatus2))) {
+        if (!(completeStatus2 == null || StringsKt.isBlank(completeStatus2))) {
             completeStatus = Integer.parseInt(completeStatus2);
         }
         if (status == 0 || status == 1) {
             LinearLayout examLayout = itemView.findViewById(R.id.ll_exam);
-            j.c(examLayout, "itemView.ll_exam");
+            Intrinsics.checkExpressionValueIsNotNull(examLayout, "itemView.ll_exam");
             examLayout.setVisibility(View.GONE);
             // No completed attempts with completeStatus 1 shows only the progress button, labelled
             // by rate.
             if (completeNum2 == 0 && completeStatus == 1) {
                 LinearLayout llDoTime = itemView.findViewById(R.id.ll_dotime);
-                j.c(llDoTime, "itemView.ll_dotime");
+                Intrinsics.checkExpressionValueIsNotNull(llDoTime, "itemView.ll_dotime");
                 llDoTime.setVisibility(View.GONE);
                 LinearLayout llAnalyze = itemView.findViewById(R.id.ll_analyze);
-                j.c(llAnalyze, "itemView.ll_analyze");
+                Intrinsics.checkExpressionValueIsNotNull(llAnalyze, "itemView.ll_analyze");
                 llAnalyze.setVisibility(View.GONE);
                 LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                j.c(llProgress, "itemView.ll_progress");
+                Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                 llProgress.setVisibility(View.VISIBLE);
                 // The rate is a fraction, so 0.35 is passed as 0.35F, and values at or above 1 are
                 // clamped to 1.0F. A NaN rate matches no branch.
@@ -366,7 +366,7 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
             } else if (completeNum2 >= 1) {
                 if (allowTestNum2 == -1) {//不限制次数
                     LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                    j.c(llProgress, "itemView.ll_progress");
+                    Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                     llProgress.setVisibility(View.VISIBLE);
                     if (completeStatus == 0) {
                         ((ProgressView) itemView.findViewById(R.id.progress_now)).setPercent(0.0F);
@@ -392,7 +392,7 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                     // Allow 3 and complete 1 give "可再做2次"; at zero the progress button hides.
                     if (toDoTimes > 0) {//可再做几次
                         LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                        j.c(llProgress, "itemView.ll_progress");
+                        Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                         llProgress.setVisibility(View.VISIBLE);
                         //判断完成状态
                         if (completeStatus == 0) {
@@ -411,33 +411,33 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                         }
                     } else {
                         LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                        j.c(llProgress, "itemView.ll_progress");
+                        Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                         llProgress.setVisibility(View.GONE);
                     }
                 } else {
                     // More completed attempts than allowed: no retry button.
                     LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                    j.c(llProgress, "itemView.ll_progress");
+                    Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                     llProgress.setVisibility(View.GONE);
                 }
                 // Once any attempt exists, "查看解析" always shows; "查看报告" shows only when report
                 // parses to 1.
                 LinearLayout llDoTime = itemView.findViewById(R.id.ll_dotime);
-                j.c(llDoTime, "itemView.ll_dotime");
+                Intrinsics.checkExpressionValueIsNotNull(llDoTime, "itemView.ll_dotime");
                 llDoTime.setVisibility(View.VISIBLE);
                 ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setPercent(0.0F);
                 ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setShowText("查看解析");
                 ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setLightBg(true);
                 if (reporttype == 1) {//有报告
                     LinearLayout llAnalyze = itemView.findViewById(R.id.ll_analyze);
-                    j.c(llAnalyze, "itemView.ll_analyze");
+                    Intrinsics.checkExpressionValueIsNotNull(llAnalyze, "itemView.ll_analyze");
                     llAnalyze.setVisibility(View.VISIBLE);
                     ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setPercent(0.0F);
                     ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setShowText("查看报告");
                     ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setLightBg(true);
                 } else {
                     LinearLayout llAnalyze = itemView.findViewById(R.id.ll_analyze);
-                    j.c(llAnalyze, "itemView.ll_analyze");
+                    Intrinsics.checkExpressionValueIsNotNull(llAnalyze, "itemView.ll_analyze");
                     llAnalyze.setVisibility(View.GONE);
                 }
             }
@@ -449,16 +449,16 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                 // shown.
                 case 2: {
                     LinearLayout llDoTime = itemView.findViewById(R.id.ll_dotime);
-                    j.c(llDoTime, "itemView.ll_dotime");
+                    Intrinsics.checkExpressionValueIsNotNull(llDoTime, "itemView.ll_dotime");
                     llDoTime.setVisibility(View.GONE);
                     LinearLayout llAnalyze = itemView.findViewById(R.id.ll_analyze);
-                    j.c(llAnalyze, "itemView.ll_analyze");
+                    Intrinsics.checkExpressionValueIsNotNull(llAnalyze, "itemView.ll_analyze");
                     llAnalyze.setVisibility(View.GONE);
                     LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                    j.c(llProgress, "itemView.ll_progress");
+                    Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                     llProgress.setVisibility(View.GONE);
                     LinearLayout llExam = itemView.findViewById(R.id.ll_exam);
-                    j.c(llExam, "itemView.ll_exam");
+                    Intrinsics.checkExpressionValueIsNotNull(llExam, "itemView.ll_exam");
                     llExam.setVisibility(View.VISIBLE);
                     // Integer division truncates. 299,999 ms gives 4 and shows "提前进入", while
                     // 300,000 to 359,999 ms gives exactly 5, which matches neither branch, so the
@@ -466,21 +466,21 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                     // long division rounds toward zero.
                     int diffMin = (int) (time / 1000 / 60);//相差多少分钟
                     if (diffMin > 5) {//大于5分钟
-                        Context cx = this.r();
+                        Context cx = this.getContext();
                         LinearLayout llExam2 = itemView.findViewById(R.id.ll_exam);
-                        j.c(llExam2, "itemView.ll_exam");
+                        Intrinsics.checkExpressionValueIsNotNull(llExam2, "itemView.ll_exam");
                         llExam2.setBackground(cx.getDrawable(R.drawable.progress_bg_gray_border));
                         TextView tvExam = itemView.findViewById(R.id.tv_exam_status);
-                        j.c(tvExam, "itemView.tv_exam_status");
+                        Intrinsics.checkExpressionValueIsNotNull(tvExam, "itemView.tv_exam_status");
                         tvExam.setText("即将开考");
                     } else {
                         if (diffMin >= 0 && 4 >= diffMin) {//5分钟以内
-                            Context cx = this.r();
+                            Context cx = this.getContext();
                             LinearLayout llExam3 = itemView.findViewById(R.id.ll_exam);
-                            j.c(llExam3, "itemView.ll_exam");
+                            Intrinsics.checkExpressionValueIsNotNull(llExam3, "itemView.ll_exam");
                             llExam3.setBackground(cx.getDrawable(R.drawable.common_btn_blue_bg));
                             TextView tvExam = itemView.findViewById(R.id.tv_exam_status);
-                            j.c(tvExam, "itemView.tv_exam_status");
+                            Intrinsics.checkExpressionValueIsNotNull(tvExam, "itemView.tv_exam_status");
                             tvExam.setText("提前进入");
                         }
                     }
@@ -492,59 +492,59 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                     // optional report and bindProgress. Other combinations change nothing here.
                     if (completeNum2 == 0 && completeStatus == 1) {
                         LinearLayout llDoTime = itemView.findViewById(R.id.ll_dotime);
-                        j.c(llDoTime, "itemView.ll_dotime");
+                        Intrinsics.checkExpressionValueIsNotNull(llDoTime, "itemView.ll_dotime");
                         llDoTime.setVisibility(View.GONE);
                         LinearLayout llAnalyze = itemView.findViewById(R.id.ll_analyze);
-                        j.c(llAnalyze, "itemView.ll_analyze");
+                        Intrinsics.checkExpressionValueIsNotNull(llAnalyze, "itemView.ll_analyze");
                         llAnalyze.setVisibility(View.GONE);
                         LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                        j.c(llProgress, "itemView.ll_progress");
+                        Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                         llProgress.setVisibility(View.GONE);
                         if (completeRate <= (double) 0.0F) {
                             LinearLayout llExam2 = itemView.findViewById(R.id.ll_exam);
-                            j.c(llExam2, "itemView.ll_exam");
+                            Intrinsics.checkExpressionValueIsNotNull(llExam2, "itemView.ll_exam");
                             llExam2.setVisibility(View.VISIBLE);
-                            Context cx = this.r();
+                            Context cx = this.getContext();
                             LinearLayout llExam3 = itemView.findViewById(R.id.ll_exam);
-                            j.c(llExam3, "itemView.ll_exam");
+                            Intrinsics.checkExpressionValueIsNotNull(llExam3, "itemView.ll_exam");
                             llExam3.setBackground(cx.getDrawable(R.drawable.common_btn_blue_bg));
                             TextView tvExam = itemView.findViewById(R.id.tv_exam_status);
-                            j.c(tvExam, "itemView.tv_exam_status");
+                            Intrinsics.checkExpressionValueIsNotNull(tvExam, "itemView.tv_exam_status");
                             tvExam.setText("开始测试");
                         } else if (completeRate > 0.0F && completeRate < (double) 1.0F) {
                             LinearLayout llProgress2 = itemView.findViewById(R.id.ll_progress);
-                            j.c(llProgress2, "itemView.ll_progress");
+                            Intrinsics.checkExpressionValueIsNotNull(llProgress2, "itemView.ll_progress");
                             llProgress2.setVisibility(View.VISIBLE);
                             LinearLayout llExam4 = itemView.findViewById(R.id.ll_exam);
-                            j.c(llExam4, "itemView.ll_exam");
+                            Intrinsics.checkExpressionValueIsNotNull(llExam4, "itemView.ll_exam");
                             llExam4.setVisibility(View.GONE);
                             ((ProgressView) itemView.findViewById(R.id.progress_now)).setPercent((float) completeRate);
                         } else if (completeRate >= (double) 1.0F) {
                             LinearLayout llProgress3 = itemView.findViewById(R.id.ll_progress);
-                            j.c(llProgress3, "itemView.ll_progress");
+                            Intrinsics.checkExpressionValueIsNotNull(llProgress3, "itemView.ll_progress");
                             llProgress3.setVisibility(View.VISIBLE);
                             LinearLayout llExam5 = itemView.findViewById(R.id.ll_exam);
-                            j.c(llExam5, "itemView.ll_exam");
+                            Intrinsics.checkExpressionValueIsNotNull(llExam5, "itemView.ll_exam");
                             llExam5.setVisibility(View.GONE);
                             ((ProgressView) itemView.findViewById(R.id.progress_now)).setPercent(1.0F);
                         }
                     } else if (completeNum2 >= 1) {
                         LinearLayout llDoTime2 = itemView.findViewById(R.id.ll_dotime);
-                        j.c(llDoTime2, "itemView.ll_dotime");
+                        Intrinsics.checkExpressionValueIsNotNull(llDoTime2, "itemView.ll_dotime");
                         llDoTime2.setVisibility(View.VISIBLE);
                         ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setPercent(0.0F);
                         ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setShowText("查看解析");
                         ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setLightBg(true);
                         if (reporttype == 1) {
                             LinearLayout llAnalyze2 = itemView.findViewById(R.id.ll_analyze);
-                            j.c(llAnalyze2, "itemView.ll_analyze");
+                            Intrinsics.checkExpressionValueIsNotNull(llAnalyze2, "itemView.ll_analyze");
                             llAnalyze2.setVisibility(View.VISIBLE);
                             ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setPercent(0.0F);
                             ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setShowText("查看报告");
                             ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setLightBg(true);
                         } else {
                             LinearLayout llAnalyze2 = itemView.findViewById(R.id.ll_analyze);
-                            j.c(llAnalyze2, "itemView.ll_analyze");
+                            Intrinsics.checkExpressionValueIsNotNull(llAnalyze2, "itemView.ll_analyze");
                             llAnalyze2.setVisibility(View.GONE);
                         }
                         bindProgress(helper, item);
@@ -556,20 +556,20 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                     // value of 1 uses ll_dotime plus an optional report. Other values change
                     // nothing.
                     tongkao = item.isJoinTongkao();
-                    if (tongkao == null || q.r(tongkao)) {
+                    if (tongkao == null || StringsKt.isBlank(tongkao)) {
                         joinStatus = 0;
                     } else {
                         joinStatus = Integer.parseInt(tongkao);
                     }
                     if (joinStatus == 0) {
                         LinearLayout llDoTime = itemView.findViewById(R.id.ll_dotime);
-                        j.c(llDoTime, "itemView.ll_dotime");
+                        Intrinsics.checkExpressionValueIsNotNull(llDoTime, "itemView.ll_dotime");
                         llDoTime.setVisibility(View.GONE);
                         LinearLayout llExam5 = itemView.findViewById(R.id.ll_exam);
-                        j.c(llExam5, "itemView.ll_exam");
+                        Intrinsics.checkExpressionValueIsNotNull(llExam5, "itemView.ll_exam");
                         llExam5.setVisibility(View.GONE);
                         LinearLayout llAnalyze2 = itemView.findViewById(R.id.ll_analyze);
-                        j.c(llAnalyze2, "itemView.ll_analyze");
+                        Intrinsics.checkExpressionValueIsNotNull(llAnalyze2, "itemView.ll_analyze");
                         llAnalyze2.setVisibility(View.VISIBLE);
                         ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setPercent(0.0F);
                         ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setShowText("查看解析");
@@ -577,24 +577,24 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                         bindProgress(helper, item);
                     } else if (joinStatus == 1) {
                         LinearLayout llExam5 = itemView.findViewById(R.id.ll_exam);
-                        j.c(llExam5, "itemView.ll_exam");
+                        Intrinsics.checkExpressionValueIsNotNull(llExam5, "itemView.ll_exam");
                         llExam5.setVisibility(View.GONE);
                         LinearLayout llDoTime2 = itemView.findViewById(R.id.ll_dotime);
-                        j.c(llDoTime2, "itemView.ll_dotime");
+                        Intrinsics.checkExpressionValueIsNotNull(llDoTime2, "itemView.ll_dotime");
                         llDoTime2.setVisibility(View.VISIBLE);
                         ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setPercent(0.0F);
                         ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setShowText("查看解析");
                         ((ProgressView) itemView.findViewById(R.id.progress_dotime)).setLightBg(true);
                         if (reporttype == 1) {
                             LinearLayout llAnalyze2 = itemView.findViewById(R.id.ll_analyze);
-                            j.c(llAnalyze2, "itemView.ll_analyze");
+                            Intrinsics.checkExpressionValueIsNotNull(llAnalyze2, "itemView.ll_analyze");
                             llAnalyze2.setVisibility(View.VISIBLE);
                             ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setPercent(0.0F);
                             ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setShowText("查看报告");
                             ((ProgressView) itemView.findViewById(R.id.progress_analyze)).setLightBg(true);
                         } else {
                             LinearLayout llAnalyze2 = itemView.findViewById(R.id.ll_analyze);
-                            j.c(llAnalyze2, "itemView.ll_analyze");
+                            Intrinsics.checkExpressionValueIsNotNull(llAnalyze2, "itemView.ll_analyze");
                             llAnalyze2.setVisibility(View.GONE);
                         }
                         bindProgress(helper, item);
@@ -616,22 +616,22 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
      */
     public final void startCountdown(BaseViewHolder helper, int testType, final TestPaper item, final int status) {
         View itemView = helper.itemView;
-        j.c(itemView, "helper.itemView");
-        long current = c0.d();
-        long startTime = c0.k(item.getTestStartTime());
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
+        long current = TimeUtils.getNowMills();
+        long startTime = TimeUtils.string2Millis(item.getTestStartTime());
         // whole days left until the exam starts
-        long difference = c0.f(startTime, current, 86400000);
-        final v allTime = new v();
+        long difference = TimeUtils.getTimeSpan(startTime, current, 86400000);
+        final Ref.LongRef allTime = new Ref.LongRef();
         // milliseconds left until the exam starts
-        allTime.a = c0.g(startTime, 1);
-        b_2.b("剩余时间->" + difference);
+        allTime.element = TimeUtils.getTimeSpanByNow(startTime, 1);
+        Logger.d("剩余时间->" + difference);
         if ((int) difference >= 1) {
             TextView tvExtraStatus = itemView.findViewById(R.id.tv_example_status);
-            j.c(tvExtraStatus, "itemView.tv_example_status");
+            Intrinsics.checkExpressionValueIsNotNull(tvExtraStatus, "itemView.tv_example_status");
             tvExtraStatus.setText("距离开考还剩：" + difference + "天");
             // The status argument lands in updateStatusViews' testType slot. From bindExamStatus
             // it is 2, which selects the before-start case, the only one that reads the time.
-            this.updateStatusViews(helper, item, 3, allTime.a, status);
+            this.updateStatusViews(helper, item, 3, allTime.element, status);
         } else {
 
             // Cancel first. Otherwise the old timer keeps ticking into this same holder and
@@ -645,19 +645,19 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
 
             // Ticks every 1000 ms. Each tick redraws with the remaining ms, so the button switches
             // to "提前进入" inside the last minutes, then rewrites the countdown text.
-            CountDownTimer tempTimer = new  CountDownTimer(allTime.a, 1000L) {
+            CountDownTimer tempTimer = new  CountDownTimer(allTime.element, 1000L) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     updateStatusViews(helper, item, 3, millisUntilFinished, status);
                     if (millisUntilFinished <= 0L && listener != null) {
                         CountdownListener listener1 = listener;
                         if (listener1 == null) {
-                            j.i();
+                            Intrinsics.throwNpe();
                         }
                         listener1.onCountdownFinished();
                     }
                     TextView tvExtraStatus = itemView.findViewById(R.id.tv_example_status);
-                    j.c(tvExtraStatus, "itemView.tv_example_status");
+                    Intrinsics.checkExpressionValueIsNotNull(tvExtraStatus, "itemView.tv_example_status");
                     tvExtraStatus.setText("距离开考还剩： " + formatTime(millisUntilFinished));
                 }
 
@@ -666,7 +666,7 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                     if (listener != null) {
                         CountdownListener listener1 = listener;
                         if (listener1 == null) {
-                            j.i();
+                            Intrinsics.throwNpe();
                         }
                         listener1.onCountdownFinished();
                     }
@@ -690,25 +690,25 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
      */
     public final void bindExamStatus(BaseViewHolder helper, TestPaper item, int testType) {
         View itemView = helper.itemView;
-        j.c(itemView, "helper.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
         int initTestNum = item.getInitTestNum();
         boolean isPreviewMode = this.getMode() != 0;
         TextView tvExtraStatus = itemView.findViewById(R.id.tv_example_status);
-        j.c(tvExtraStatus, "itemView.tv_example_status");
+        Intrinsics.checkExpressionValueIsNotNull(tvExtraStatus, "itemView.tv_example_status");
         tvExtraStatus.setVisibility(View.VISIBLE);
-        long startTime = c0.k(item.getTestStartTime());
-        long endTime = c0.k(item.getTestEndTime());
-        long curreentTime = c0.d();
+        long startTime = TimeUtils.string2Millis(item.getTestStartTime());
+        long endTime = TimeUtils.string2Millis(item.getTestEndTime());
+        long curreentTime = TimeUtils.getNowMills();
 
         int completeNum = 0;
         String completeNumStr = item.getCompleteNum();
-        if (!(completeNumStr == null || q.r(completeNumStr))) {
+        if (!(completeNumStr == null || StringsKt.isBlank(completeNumStr))) {
             completeNum = Integer.parseInt(completeNumStr);
         }
 
         int completeStatus = 0;
         String completeStatusStr = item.getCompleteStatus();
-        if (!(completeStatusStr == null || q.r(completeStatusStr))) {
+        if (!(completeStatusStr == null || StringsKt.isBlank(completeStatusStr))) {
             completeStatus = Integer.parseInt(completeStatusStr);
         }
 
@@ -717,30 +717,30 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
         if (curreentTime < startTime) {//开考前
             status = 2;
             TextView tvBuyAndCompletionPeopleCount = itemView.findViewById(R.id.tv_buy_and_completion_people_count);
-            j.c(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
+            Intrinsics.checkExpressionValueIsNotNull(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
             tvBuyAndCompletionPeopleCount.setVisibility(View.GONE);
             View divider = itemView.findViewById(R.id.text_divider);
-            j.c(divider, "itemView.text_divider");
+            Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.text_divider");
             divider.setVisibility(View.GONE);
-            Context context = this.r();
+            Context context = this.getContext();
             if (context != null) {
                 TextView textView = itemView.findViewById(R.id.tv_example_status);
                 textView.setTextColor(ContextExtKt.getCompactColor(context, R.color.color_text_999));
-                // The countdown only starts when r() returns a context.
+                // The countdown only starts when getContext() returns a context.
                 this.startCountdown(helper, testType, item, status);
                 TextPaint tp = ((TextView) itemView.findViewById(R.id.tv_example_status)).getPaint();
-                j.c(tp, "itemView.tv_example_status.paint");
+                Intrinsics.checkExpressionValueIsNotNull(tp, "itemView.tv_example_status.paint");
                 tp.setFakeBoldText(false);
             }
         } else if (startTime <= curreentTime && endTime >= curreentTime) {//开考中
             status = 3;
             TextView tvBuyAndCompletionPeopleCount = itemView.findViewById(R.id.tv_buy_and_completion_people_count);
-            j.c(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
+            Intrinsics.checkExpressionValueIsNotNull(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
             tvBuyAndCompletionPeopleCount.setVisibility(View.GONE);
             View divider = itemView.findViewById(R.id.text_divider);
-            j.c(divider, "itemView.text_divider");
+            Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.text_divider");
             divider.setVisibility(View.GONE);
-            Context context = this.r();
+            Context context = this.getContext();
             if (context != null) {
                 if (isPreviewMode) {
                     // Completed status 1 with no completed attempts gets the red bold prompt;
@@ -749,23 +749,23 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                         TextView textView = itemView.findViewById(R.id.tv_example_status);
                         textView.setTextColor(ContextExtKt.getCompactColor(context, R.color.color_text_red));
                         TextView  statusView = itemView.findViewById(R.id.tv_example_status);
-                        j.c(statusView, "itemView.tv_example_status");
+                        Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                         statusView.setText("已开考，请尽快加入考试！");
                         statusView  = itemView.findViewById(R.id.tv_example_status);
-                        j.c(statusView, "itemView.tv_example_status");
+                        Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                         TextPaint tp = statusView.getPaint();
-                        j.c(tp, "itemView.tv_example_status.paint");
+                        Intrinsics.checkExpressionValueIsNotNull(tp, "itemView.tv_example_status.paint");
                         tp.setFakeBoldText(true);
                     } else {
                         TextView textView = itemView.findViewById(R.id.tv_example_status);
                         textView.setTextColor(ContextExtKt.getCompactColor(context, R.color.color_text_999));
                         TextView  statusView = itemView.findViewById(R.id.tv_example_status);
-                        j.c(statusView, "itemView.tv_example_status");
+                        Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                         statusView.setText("统考已提交！");
                         statusView = itemView.findViewById(R.id.tv_example_status);
-                        j.c(statusView, "itemView.tv_example_status");
+                        Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                         TextPaint tp =  statusView.getPaint();
-                        j.c(tp, "itemView.tv_example_status.paint");
+                        Intrinsics.checkExpressionValueIsNotNull(tp, "itemView.tv_example_status.paint");
                         tp.setFakeBoldText(false);
                     }
                 } else {
@@ -773,12 +773,12 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                     TextView textView = itemView.findViewById(R.id.tv_example_status);
                     textView.setTextColor(ContextExtKt.getCompactColor(context, R.color.color_text_red));
                     TextView  statusView = itemView.findViewById(R.id.tv_example_status);
-                    j.c(statusView, "itemView.tv_example_status");
+                    Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                     statusView.setText("已开考，请尽快购买试卷！");
                     statusView = itemView.findViewById(R.id.tv_example_status);
-                    j.c(statusView, "itemView.tv_example_status");
+                    Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                     TextPaint tp = statusView.getPaint();
-                    j.c(tp, "itemView.tv_example_status.paint");
+                    Intrinsics.checkExpressionValueIsNotNull(tp, "itemView.tv_example_status.paint");
                     tp.setFakeBoldText(true);
                 }
 
@@ -789,7 +789,7 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
             status = 4;
             String isJoin = item.isJoinTongkao();
             int isJoinT = 0;
-            if (isJoin == null || q.r(isJoin)) {
+            if (isJoin == null || StringsKt.isBlank(isJoin)) {
                 isJoinT= 0 ;
             } else {
                 isJoinT = Integer.parseInt(isJoin);
@@ -799,74 +799,74 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
             if (isPreviewMode) {
                 switch (isJoinT) {
                     case 0:
-                        Context context = this.r();
+                        Context context = this.getContext();
                         if (context != null) {
                             TextView textView = itemView.findViewById(R.id.tv_example_status);
                             textView.setTextColor(ContextExtKt.getCompactColor(context, R.color.color_fff86c2c));
                             TextView  statusView = itemView.findViewById(R.id.tv_example_status);
-                            j.c(statusView, "itemView.tv_example_status");
+                            Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                             statusView.setText("未参加此试卷考试 ");
                             statusView = itemView.findViewById(R.id.tv_example_status);
-                            j.c(statusView, "itemView.tv_example_status");
+                            Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                             TextPaint tp = statusView.getPaint();
-                            j.c(tp, "itemView.tv_example_status.paint");
+                            Intrinsics.checkExpressionValueIsNotNull(tp, "itemView.tv_example_status.paint");
                             tp.setFakeBoldText(false);
                         }
                         break;
                     case 1:
                         // context was declared under case 0. A switch body is one scope, so case 1
                         // reuses the variable by assignment instead of declaring it again.
-                        context = this.r();
+                        context = this.getContext();
                         if (context != null) {
                             TextView textView = itemView.findViewById(R.id.tv_example_status);
                             textView.setTextColor(ContextExtKt.getCompactColor(context, R.color.color_text_999));
                             TextView  statusView = itemView.findViewById(R.id.tv_example_status);
-                            j.c(statusView, "itemView.tv_example_status");
+                            Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                             statusView.setText("已结束");
                             statusView = itemView.findViewById(R.id.tv_example_status);
-                            j.c(statusView, "itemView.tv_example_status");
+                            Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                             TextPaint tp = statusView.getPaint();
-                            j.c(tp, "itemView.tv_example_status.paint");
+                            Intrinsics.checkExpressionValueIsNotNull(tp, "itemView.tv_example_status.paint");
                             tp.setFakeBoldText(false);
                         }
                 }
 
                 TextView tvBuyAndCompletionPeopleCount = itemView.findViewById(R.id.tv_buy_and_completion_people_count);
-                j.c(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
+                Intrinsics.checkExpressionValueIsNotNull(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
                 tvBuyAndCompletionPeopleCount.setText(initTestNum + "人已完成");
                 tvBuyAndCompletionPeopleCount = itemView.findViewById(R.id.tv_buy_and_completion_people_count);
-                j.c(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
+                Intrinsics.checkExpressionValueIsNotNull(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
                 tvBuyAndCompletionPeopleCount.setVisibility(View.VISIBLE);
                 View divider = itemView.findViewById(R.id.text_divider);
-                j.c(divider, "itemView.text_divider");
+                Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.text_divider");
                 divider.setVisibility(View.VISIBLE);
                 // Passes 3 rather than 4 as the status because updateStatusViews only draws exam
                 // layouts for status 2 or 3. The 4 goes in the testType slot to pick the ended
                 // case. Passing 4 as the status would match no branch and leave the row unchanged.
                 this.updateStatusViews(helper, item, 3, -1L, 4);
             } else {
-                Context context = this.r();
+                Context context = this.getContext();
                 if (context != null) {
                     TextView textView = itemView.findViewById(R.id.tv_example_status);
                     textView.setTextColor(ContextExtKt.getCompactColor(context, R.color.color_text_999));
                     TextView  statusView = itemView.findViewById(R.id.tv_example_status);
-                    j.c(statusView, "itemView.tv_example_status");
+                    Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                     statusView.setText("已结束 ");
                     statusView = itemView.findViewById(R.id.tv_example_status);
-                    j.c(statusView, "itemView.tv_example_status");
+                    Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
                     TextPaint tp = statusView.getPaint();
-                    j.c(tp, "itemView.tv_example_status.paint");
+                    Intrinsics.checkExpressionValueIsNotNull(tp, "itemView.tv_example_status.paint");
                     tp.setFakeBoldText(false);
                 }
 
                 TextView tvBuyAndCompletionPeopleCount = itemView.findViewById(R.id.tv_buy_and_completion_people_count);
-                j.c(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
+                Intrinsics.checkExpressionValueIsNotNull(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
                 tvBuyAndCompletionPeopleCount.setText(initTestNum + "人已完成");
                 tvBuyAndCompletionPeopleCount  = itemView.findViewById(R.id.tv_buy_and_completion_people_count);
-                j.c(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
+                Intrinsics.checkExpressionValueIsNotNull(tvBuyAndCompletionPeopleCount, "itemView.tv_buy_and_completion_people_count");
                 tvBuyAndCompletionPeopleCount.setVisibility(View.VISIBLE);
                 View divider = itemView.findViewById(R.id.text_divider);
-                j.c(divider, "itemView.text_divider");
+                Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.text_divider");
                 divider.setVisibility(View.VISIBLE);
                 this.updateStatusViews(helper, item, 3, -1L, 4);
             }
@@ -887,18 +887,18 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
      */
     public final void showLockedStatus(BaseViewHolder helper) {
         View itemView = helper.itemView;
-        j.c(itemView, "helper.itemView");
-        Context context = this.r();
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
+        Context context = this.getContext();
         if (context != null) {
             TextView textView = itemView.findViewById(R.id.tv_example_status);
             textView.setTextColor(ContextExtKt.getCompactColor(context, R.color.app_color));
             TextView  statusView = itemView.findViewById(R.id.tv_example_status);
-            j.c(statusView, "itemView.tv_example_status");
+            Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
             statusView.setText("已锁定，待更新！");
             statusView = itemView.findViewById(R.id.tv_example_status);
-            j.c(statusView, "itemView.tv_example_status");
+            Intrinsics.checkExpressionValueIsNotNull(statusView, "itemView.tv_example_status");
             TextPaint tp =  statusView.getPaint();
-            j.c(tp, "itemView.tv_example_status.paint");
+            Intrinsics.checkExpressionValueIsNotNull(tp, "itemView.tv_example_status.paint");
             tp.setFakeBoldText(true);
         }
 
@@ -911,42 +911,42 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
      */
     public final void bindProgress(BaseViewHolder helper, TestPaper item) {
         View itemView = helper.itemView;
-        j.c(itemView, "helper.itemView");
+        Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
         LinearLayout llExam = itemView.findViewById(R.id.ll_exam);
-        j.c(llExam, "itemView.ll_exam");
+        Intrinsics.checkExpressionValueIsNotNull(llExam, "itemView.ll_exam");
         llExam.setVisibility(View.GONE);
         String completeNum = item.getCompleteNum();
         String allowNum = item.getAllowTestNum();
 
         int allowTestNum2 = 0;
-        if (!(allowNum == null || q.r(allowNum))) {
+        if (!(allowNum == null || StringsKt.isBlank(allowNum))) {
             allowTestNum2 = Integer.parseInt(allowNum);
         }
 
         int completeNum2 = 0;
-        if (!(completeNum == null || q.r(completeNum))) {
+        if (!(completeNum == null || StringsKt.isBlank(completeNum))) {
             completeNum2 = Integer.parseInt(completeNum);
         }
         int completeStatus = 0;
         String completeStatus2 = item.getCompleteStatus();
-        if (!(completeStatus2 == null || q.r(completeStatus2))) {
+        if (!(completeStatus2 == null || StringsKt.isBlank(completeStatus2))) {
             completeStatus = Integer.parseInt(completeStatus2);
         }
 
         double completeRate = 0.0;
         String completeRate2  = item.getCompleteRate();
-        if (!(completeRate2  == null || q.r(completeRate2 ))) {
+        if (!(completeRate2  == null || StringsKt.isBlank(completeRate2 ))) {
             completeRate = Double.parseDouble(completeRate2);
         }
 
         int isJoinTK = 0;
         String isJoinTkao = item.isJoinTongkao();
-        if (!(isJoinTkao == null || q.r(isJoinTkao))) {
+        if (!(isJoinTkao == null || StringsKt.isBlank(isJoinTkao))) {
             isJoinTK = Integer.parseInt(isJoinTkao);
         }
         if (allowTestNum2 == -1) {//不限制次数
             LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-            j.c(llProgress, "itemView.ll_progress");
+            Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
             llProgress.setVisibility(View.VISIBLE);
             if (completeStatus == 0) {
                 ((ProgressView) itemView.findViewById(R.id.progress_now)).setPercent(0.0F);
@@ -969,13 +969,13 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
             if (toDoTimes > 0) {//可再做几次
                 if (completeStatus == 0) {
                     LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                    j.c(llProgress, "itemView.ll_progress");
+                    Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                     llProgress.setVisibility(View.VISIBLE);
                     ((ProgressView) itemView.findViewById(R.id.progress_now)).setShowText("可再做" + toDoTimes + "次");
                     ((ProgressView) itemView.findViewById(R.id.progress_now)).setLightBg(false);
                 } else if (completeStatus == 1) {
                     LinearLayout pro = itemView.findViewById(R.id.ll_progress);
-                    j.c(pro, "itemView.ll_progress");
+                    Intrinsics.checkExpressionValueIsNotNull(pro, "itemView.ll_progress");
                     pro.setVisibility(View.VISIBLE);
                     if (completeRate - 0.0 < 1e-06) {
                         ((ProgressView) itemView.findViewById(R.id.progress_now)).setPercent(0.0F);
@@ -989,12 +989,12 @@ public final class TestDirectorAdapter extends d_2<TestPaper, BaseViewHolder> {
                 }
             } else {
                 LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-                j.c(llProgress, "itemView.ll_progress");
+                Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
                 llProgress.setVisibility(View.GONE);
             }
         } else {
             LinearLayout llProgress = itemView.findViewById(R.id.ll_progress);
-            j.c(llProgress, "itemView.ll_progress");
+            Intrinsics.checkExpressionValueIsNotNull(llProgress, "itemView.ll_progress");
             llProgress.setVisibility(View.GONE);
         }
 

@@ -18,19 +18,19 @@ public interface TestPaperDetailView extends BaseView {
      * Callbacks get the whole HttpResult, wrapper included, so status handling happens in the
      * view.
      */
-    void showRecommendProducts(HttpResult<RecommendProductList> httpResult);
+    void showRecommendProductList(HttpResult<RecommendProductList> httpResult);
 
-    void showCollectionProducts(HttpResult<CollectionProductResult> httpResult);
+    void showCollectionResult(HttpResult<CollectionProductResult> httpResult);
 
-    void showCollectResult(HttpResult<Object> httpResult);
+    void showPreCheckIsPublishResult(HttpResult<Object> httpResult);
 
-    void showPaperAnalyse(HttpResult<PaperAnalyseBean> paperAnalyseBeanHttpResult);
+    void paperAnalyse(HttpResult<PaperAnalyseBean> paperAnalyseBeanHttpResult);
 
     /**
      * This is the only callback that does not take an HttpResult. The fetched TestPaperDetailBean
      * is turned into a composed bean before it reaches the view.
      */
-    void showTestPaperDetail(TestPaperDetailComposedBean paperDetailComposedBean);
+    void showTestPaperDetailCompose(TestPaperDetailComposedBean paperDetailComposedBean);
 
-    void showExamReport(HttpResult<ExamViewReportData> examReportBeanHttpResult);
+    void getExamViewReport(HttpResult<ExamViewReportData> examReportBeanHttpResult);
 }

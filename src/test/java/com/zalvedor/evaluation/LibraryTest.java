@@ -12,12 +12,16 @@ import com.welrirel.main.mvp.ui.activity.MainActivity;
 import com.zalvedor.common.bean.ListProductItem;
 import com.zalvedor.common.event.ChangeHomeTab;
 import com.zalvedor.common.event.OpenDrawer;
+import com.alibaba.android.arouter.launcher.ARouter;
 import evaluation.testpaperlibrary.R;
 import java.util.ArrayList;
 import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import static org.robolectric.Shadows.shadowOf;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +43,70 @@ public class LibraryTest {
         List<Fragment> shown = main.getSupportFragmentManager().getFragments();
         Host.idleUntil(() -> !shown.isEmpty() && shown.get(shown.size() - 1).getView() != null);
         return shown.get(shown.size() - 1);
+    }
+
+    /** Signs the seed account in, with a token the stand-in server issued. */
+    static void signIn(int userId) throws Exception {
+        Store store = Host.server().store;
+        app.module.UserConfig user = app.module.UserConfig.getInstance();
+        user.setLogin(true);
+        user.setUserId(userId);
+        user.setToken(store.issueToken(store.accountById(userId)));
+    }
+
+    /**
+     * Routes path to a plain Activity when no screen in this build declares it, so that the
+     * hand-off to another area's screen shows as a started Intent with its extras.
+     */
+    @SuppressWarnings("unchecked")
+    static void routeIfMissing(String path) throws Exception {
+        try {
+            com.alibaba.android.arouter.core.LogisticsCenter.completion(ARouter.getInstance().build(path));
+        } catch (RuntimeException missing) {
+            java.lang.reflect.Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+            routes.setAccessible(true);
+            ((java.util.Map<String, Object>) routes.get(null)).put(path, com.alibaba.android.arouter.facade.model.RouteMeta.build(
+                    com.alibaba.android.arouter.facade.enums.RouteType.ACTIVITY, android.app.Activity.class, path, path.split("/")[1], null, -1, 0));
+        }
+    }
+
+    /** The next Intent the app started, once the server's answer has started it. */
+    static android.content.Intent detailStarted() throws Exception {
+        android.content.Intent[] started = new android.content.Intent[1];
+        Host.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The screen a started Intent names, built and shown. */
+    static <T extends android.app.Activity> T open(Class<T> type, android.content.Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The row at position, laid out if the list has not been yet. */
+    static android.view.View row(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /*
+     * A tap on a row or on one of its views, handed to the adapter's listener as BRVAH's own click
+     * binding would: that binding calls getBindingAdapterPosition(), which the pinned recyclerview
+     * 1.1.0 lacks (BRVAH 3.0.13 wants 1.2.1, not served offline here).
+     */
+    @SuppressWarnings("unchecked")
+    static void tap(RecyclerView list, int position) {
+        com.chad.library.adapter.base.BaseQuickAdapter<Object, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<Object, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, row(list, position), position);
+    }
+
+    @SuppressWarnings("unchecked")
+    static void tap(RecyclerView list, int position, int viewId) {
+        com.chad.library.adapter.base.BaseQuickAdapter<Object, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<Object, ?>) list.getAdapter();
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, row(list, position).findViewById(viewId), position);
     }
 
     static List<?> rows(RecyclerView list) {
@@ -82,6 +150,11 @@ public class LibraryTest {
             library.requireView().findViewById(R.id.layout_filter).performClick();
             EventBus.getDefault().unregister(this);
             assertFalse(posted.isEmpty());
+
+            tap(list, 0);
+            android.content.Intent detail = detailStarted();
+            assertEquals(1, detail.getIntExtra("arouter_key_product_id", 0));
+            assertEquals(2, detail.getIntExtra("where_from_detail", 0));
         } finally {
             store.products.removeAll(extra);
         }

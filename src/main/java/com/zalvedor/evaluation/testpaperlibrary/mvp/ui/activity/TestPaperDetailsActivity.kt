@@ -11,10 +11,10 @@ import app.gzip.ImageLoader
 import app.gzip.PhoneCallHelper
 import app.module.UserConfig
 import com.zalvedor.evaluation.testpaperlibrary.R
-import com.zalvedor.evaluation.testpaperlibrary.adapter.ProductDirectorAdapter
+import app.product.adapter.TestDirectorAdapter as ProductDirectorAdapter
 import app.product.adapter.RecommendProductAdapter
 
-import b.d.a.a.d0
+import com.blankj.utilcode.util.ToastUtils
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -41,9 +41,10 @@ import com.zalvedor.common.bean.TestPaperDetailComposedBean
 import com.zalvedor.common.event.CancelPay
 import com.zalvedor.common.event.CommitSuccess
 import com.zalvedor.common.event.PaySuccess
-import com.zalvedor.evaluation.testpaperlibrary.mvp.contract.TestPaperDetailsContract
 import com.zalvedor.evaluation.testpaperlibrary.mvp.presenter.TestPaperDetailsPresenter
 import com.zalvedor.evaluation.testpaperlibrary.widgets.scrollview.OnScrollCallback
+import testpaper.detail.contract.TestPaperDetailPresenter
+import testpaper.detail.contract.TestPaperDetailView
 
 import java.text.DecimalFormat
 import java.util.LinkedList
@@ -59,8 +60,8 @@ import org.greenrobot.eventbus.ThreadMode
  * pages, chosen by testWay, presell, attempt counts and the exam time window.
  */
 @Route(path = "/testpaperlibrary/TestPaperDetail")
-class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, TestPaperDetailsContract.Presenter>(),
-    TestPaperDetailsContract.View, OnLazyClickListener, ProductDirectorAdapter.CountdownListener {
+class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailView, TestPaperDetailPresenter>(),
+    TestPaperDetailView, OnLazyClickListener, ProductDirectorAdapter.CountdownListener {
 
     /**
      * Filled from the route extra of the same name. It stays 0 when the extra is absent.
@@ -91,12 +92,11 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
     private var tabList: MutableList<String> = ArrayList()
 
     private var views: MutableList<View> = ArrayList()
-    override fun createPresenter(): TestPaperDetailsContract.Presenter {
+    override fun createPresenter(): TestPaperDetailPresenter {
         return TestPaperDetailsPresenter()
     }
 
     override fun initView() {
-        super.initView()
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.White).titleBar(R.id.top_view)
                 .keyboardEnable(true).init()
         // 0 is the value when no product id was passed. In that case no detail is requested and
@@ -143,7 +143,7 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
                 // throws if no item was clicked first.
                 ARouter.getInstance().build("/testpaperlibrary/TestPaperDetail")
                         .withInt("arouter_key_product_id", mClickRecommendBean!!.productId).greenChannel().
-                        navigation(activity)
+                        navigation(this)
             }
         }
     }
@@ -283,7 +283,7 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
             // A fresh list on each call, so repeated detail loads never append to earlier rows.
             mRecommendList = mutableListOf()
             mRecommendList.addAll(recommendData)
-            mRecommendProductAdapter.X(mRecommendList)
+            mRecommendProductAdapter.setNewInstance(mRecommendList)
             mRecommendProductAdapter.setOnItemClickListener(onItemClickListener)
         }
     }
@@ -317,19 +317,19 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
             // to old papers.
             mDirectorsDatas = mutableListOf()
             mDirectorsDatas.addAll(data)
-            mDirectorAdapter.X(mDirectorsDatas)
+            mDirectorAdapter.setNewInstance(mDirectorsDatas)
             mDirectorAdapter.setMode(bean.productDetail.isBuy)
-            mDirectorAdapter.setCountdownListener(this)
-            mDirectorAdapter.e(R.id.ll_dotime,R.id.ll_analyze, R.id.ll_progress,R.id.ll_exam)
+            mDirectorAdapter.setListener(this)
+            mDirectorAdapter.addChildClickViewIds(R.id.ll_dotime,R.id.ll_analyze, R.id.ll_progress,R.id.ll_exam)
 
             mDirectorAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
                 override fun onItemChildClick(
-                    adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                    adapter: BaseQuickAdapter<*, *>,
                     view: View,
                     position: Int
                 ) {
                     // The cast requires every adapter item to be a TestPaper.
-                    val paper = adapter.s()[position] as TestPaper
+                    val paper = adapter.data[position] as TestPaper
                     mClickTestPaper = paper
                     val id = view.id
                     val completeNum = paper.completeNum
@@ -582,7 +582,7 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
         // The header is the top bar plus the status bar, and the scroll view is shifted down by
         // it. For example, a 144 px bar plus a 72 px status bar gives 216.
         val headerH =
-            (PhoneCallHelper.instance.getMeasuredHeight(top_bar) + ImmersionBar.getStatusBarHeight(activity)).toFloat()
+            (PhoneCallHelper.instance.getMeasuredHeight(top_bar) + ImmersionBar.getStatusBarHeight(this)).toFloat()
         scrollView.translationY = headerH
         // Measured once per load. The scroll callback keeps using this value even if the cover's
         // size changes later.
@@ -603,7 +603,7 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
             // Posted so ll_directory.top reads its laid-out position rather than the value from
             // before layout.
             scrollView.post {
-                magic_indicator.c(2)
+                magic_indicator.onPageSelected(2)
                 scrollView.scrollTo(0, ll_directory.top)
             }
         }
@@ -712,7 +712,7 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
         if (years == null || years.isBlank()) {
             tv_year_info.text = getString(R.string.text_place)
         } else {
-            tv_year_info.text = "$years版"
+            tv_year_info.text = "${years}版"
         }
         mBuy = bean.productDetail.isBuy
         mStatus = bean.productDetail.status //已上架还是下架:1：上架；0：下架
@@ -777,7 +777,7 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
                 PhoneCallHelper.instance.requestCallPermission(this)
             }
             R.id.layout_collection -> {
-                if (UserConfig.instance.isLogin2) {
+                if (UserConfig.instance.isLogin) {
                     // Adding a collection needs an on-shelf product, but removing one does not.
                     // Both go through the same request, and showCollectionResult then sets
                     // isCollect and the icon from the reply.
@@ -787,7 +787,7 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
                         if (mStatus == 1) {
                             this.presenter?.requestCollectionProducts(mProductId)
                         } else if (mStatus == 0) {
-                            d0.m("商品已下架,不可收藏")
+                            ToastUtils.showShort("商品已下架,不可收藏")
                         }
                     } else if (isCollect == 1) {
                         //收藏状态
@@ -801,7 +801,7 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailsContract.View, 
                 }
             }
             R.id.btn_buy -> {
-                if (UserConfig.instance.isLogin2) {
+                if (UserConfig.instance.isLogin) {
                     if (mBuy == 0) {
                         //跳转到确认订单
                         ARouter.getInstance().build("/mine/ConfirmOrder")
@@ -849,7 +849,7 @@ override fun showLoading() {
 
     }
 
-    override fun onTimeFinish() {
+    override fun onCountdownFinished() {
         // A countdown ending reloads the detail so the papers' states come fresh from the server.
         presenter?.requestTestPaperDetail(mProductId)
     }
