@@ -85,8 +85,7 @@ public class AccountTest {
         type(login, R.id.et_account, "13800000001");
         type(login, R.id.et_password, "abc999");
         tap(login, R.id.common_btn);
-        answered(1);
-        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        Host.idleUntil(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(UserConfig.getInstance().isLogin());
 
         type(login, R.id.et_password, "abc123");

@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import app.gzip.PhoneCallHelper;
 import android.app.Application;
 import android.content.Intent;
 import android.widget.ImageView;
@@ -182,6 +183,6 @@ public class LibraryDetailTest {
         page.findViewById(R.id.layout_zixun).performClick();
         Intent call = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:" + app.getString(com.zalvedor.evaluation.R.string.service_phone), call.getDataString());
+        assertEquals("tel:" + System.getProperty(PhoneCallHelper.SERVICE_PHONE_PROPERTY, ""), call.getDataString());
     }
 }

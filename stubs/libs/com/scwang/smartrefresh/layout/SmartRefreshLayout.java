@@ -36,9 +36,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView view, int dx, int dy) {
-                    if (dy > 0 && !view.canScrollVertically(1) && enableLoadMore && !loadingMore && !refreshing && listener != null) {
-                        loadingMore = true;
-                        listener.onLoadMore(SmartRefreshLayout.this);
+                    if (dy > 0 && !view.canScrollVertically(1)) {
+                        autoLoadMore();
                     }
                 }
             });
@@ -78,6 +77,14 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     public RefreshLayout finishLoadMore() {
         loadingMore = false;
         return this;
+    }
+
+    /** A pull up at the end of the list: loads more unless disabled or already busy. */
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || loadingMore || refreshing || listener == null) return false;
+        loadingMore = true;
+        listener.onLoadMore(this);
+        return true;
     }
 
     @Override
