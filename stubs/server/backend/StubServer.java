@@ -35,10 +35,16 @@ public final class StubServer {
     public static final class Failure extends Exception {
         private static final long serialVersionUID = 1L;
         public final String statusCode;
+        public final Object content;   // answered with the error, where the app reads it
 
         public Failure(String statusCode, String errorMsg) {
+            this(statusCode, errorMsg, null);
+        }
+
+        public Failure(String statusCode, String errorMsg, Object content) {
             super(errorMsg);
             this.statusCode = statusCode;
+            this.content = content;
         }
     }
 
@@ -241,7 +247,7 @@ public final class StubServer {
                     try {
                         reply = envelope("0", "", endpoint.answer(new Call(ex, params, body)));
                     } catch (Failure f) {
-                        reply = envelope(f.statusCode, f.getMessage(), null);
+                        reply = envelope(f.statusCode, f.getMessage(), f.content);
                     }
                     status = send(ex, 200, reply);
                 }

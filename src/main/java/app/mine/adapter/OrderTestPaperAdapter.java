@@ -12,7 +12,6 @@ import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
 
-import app.res.color4.LayoutRes;
 import app.res.color4.StringResources;
 import app.res.color4.ViewIds;
 import kotlin.jvm.internal.Intrinsics;
@@ -27,7 +26,7 @@ public final class OrderTestPaperAdapter
 {
   public OrderTestPaperAdapter(@NotNull List<OrderTestPaper> datas)
   {
-    super(LayoutRes.mine_recycle_test_compose_item, datas);
+    super(R.layout.mine_recycle_test_compose_item, datas);
   }
 
   @Override

@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.res.color4.LayoutRes;
 import app.res.color4.StringResources;
 import app.res.color4.ViewIds;
 
@@ -33,7 +32,7 @@ public final class TestPaperAdapter  extends BaseQuickAdapter<TestPaper, BaseVie
     public TestPaperAdapter(List<TestPaper> datas) {
         // Each test paper row uses this item layout; convert() fills its name view and its flow
         // layout of tag chips.
-        super(LayoutRes.dialog_recycle_test_director_list_item, datas);
+        super(R.layout.dialog_recycle_test_director_list_item, datas);
     }
 
     /**
@@ -79,7 +78,7 @@ public final class TestPaperAdapter  extends BaseQuickAdapter<TestPaper, BaseVie
             // Inflated without attaching to the layout, so the single addView below is what adds
             // it.
             View view = LayoutInflater.from(getContext()).inflate(
-                    LayoutRes.common_item_product_filed, flowLayout, false);
+                    R.layout.common_item_product_filed, flowLayout, false);
             TextView tvWord = (TextView) view.findViewById(ViewIds.tv_filed_name);
             tvWord.setText(word);
             flowLayout.addView(view);

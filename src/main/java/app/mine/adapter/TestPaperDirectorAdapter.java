@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.OrderTestPaper;
 import com.zalvedor.common.widgets.QMUIFloatLayout;
@@ -12,7 +13,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.res.color4.LayoutRes;
 import app.res.color4.StringResources;
 import app.res.color4.ViewIds;
 
@@ -20,18 +20,18 @@ import app.res.color4.ViewIds;
  * Binds one paper row in a dialog: its name, plus a row of tags for stage, subject, year and
  * version.
  */
-public final class TestPaperDirectorAdapter extends b.e.a.c.a.d_2<OrderTestPaper, BaseViewHolder> {
+public final class TestPaperDirectorAdapter extends BaseQuickAdapter<OrderTestPaper, BaseViewHolder> {
     public TestPaperDirectorAdapter(List<OrderTestPaper> datas) {
-        super(LayoutRes.dialog_recycle_test_director_list_item, datas);
+        super(R.layout.dialog_recycle_test_director_list_item, datas);
     }
 
     @Override
-    public void k(BaseViewHolder helper, OrderTestPaper item) {
+    public void convert(BaseViewHolder helper, OrderTestPaper item) {
 
         String paperPlaceholder;
         String paperName;
-        if (item.getTestPaperName() == null || c.k0.q.r(item.getTestPaperName())) {
-            paperPlaceholder = this.r().getString(StringResources.text_place);
+        if (item.getTestPaperName() == null || kotlin.text.StringsKt.isBlank(item.getTestPaperName())) {
+            paperPlaceholder = getContext().getString(StringResources.text_place);
             paperName = paperPlaceholder;
         } else {
             paperName = item.getTestPaperName();
@@ -43,8 +43,8 @@ public final class TestPaperDirectorAdapter extends b.e.a.c.a.d_2<OrderTestPaper
         String gradeName = item.getStageName();
         String placeholderText;
         String subjectName;
-        if (item.getSubjectName() == null || c.k0.q.r(item.getSubjectName())) {
-            placeholderText = this.r().getString(StringResources.text_place);
+        if (item.getSubjectName() == null || kotlin.text.StringsKt.isBlank(item.getSubjectName())) {
+            placeholderText = getContext().getString(StringResources.text_place);
             subjectName = placeholderText;
         } else {
             subjectName = item.getSubjectName();
@@ -52,8 +52,8 @@ public final class TestPaperDirectorAdapter extends b.e.a.c.a.d_2<OrderTestPaper
         filedList.add(gradeName);
         filedList.add(subjectName);
         String yearVersion;
-        if (item.getYear() == null || c.k0.q.r(item.getYear())) {
-            placeholderText = this.r().getString(StringResources.text_place);
+        if (item.getYear() == null || kotlin.text.StringsKt.isBlank(item.getYear())) {
+            placeholderText = getContext().getString(StringResources.text_place);
             yearVersion = placeholderText;
         } else {
             yearVersion = item.getYear();
@@ -63,7 +63,7 @@ public final class TestPaperDirectorAdapter extends b.e.a.c.a.d_2<OrderTestPaper
         String versionName = item.getVersionName();
         // The version tag is added only when a version is present, so a row has three or four
         // tags.
-        if (versionName != null && !c.k0.q.r(versionName)) {
+        if (versionName != null && !kotlin.text.StringsKt.isBlank(versionName)) {
             filedList.add(versionName);
         }
 
@@ -73,7 +73,7 @@ public final class TestPaperDirectorAdapter extends b.e.a.c.a.d_2<OrderTestPaper
 
         while (iterator.hasNext()) {
             String word = (String) iterator.next();
-            View item_view = LayoutInflater.from(this.r()).inflate(LayoutRes.common_item_product_filed, flowLayout, false);
+            View item_view = LayoutInflater.from(getContext()).inflate(R.layout.common_item_product_filed, flowLayout, false);
             TextView tvWord = (TextView) item_view.findViewById(ViewIds.tv_filed_name);
             tvWord.setText(word);
             flowLayout.addView(item_view);

@@ -14,7 +14,7 @@ public interface CreateOrderModel extends DisposableView {
      * Here orders are identified by String orderCode and created from int courseId and orderId.
      */
     Observable<HttpResult<CreateOrderResult>> createOrder(int courseId,int orderId);
-    Observable<HttpResult<Object>> deleteOrder(String orderCode);
+    Observable<HttpResult<Object>> checkOrder(String orderCode);
     Observable<HttpResult<Object>> deleteCoursePlan(int courseId);
     Observable<HttpResult<Object>> refundOrder(String orderCode);
     /**

@@ -8,7 +8,7 @@ import app.ui.base.BasePresenter2;
 public interface CreateOrderPresenter extends BasePresenter2<PaymentView> {
 
     void createOrder(int courseId,int orderId);
-    void deleteOrder(String orderCode);
+    void checkOrder(String orderCode);
     void deleteCoursePlan(int courseId);
     void refundOrder(String orderCode);
     void fetchTestPaperDetail(int planId);

@@ -8,20 +8,19 @@ import com.zalvedor.common.bean.WxPayModel;
 import app.ui.base.BaseView;
 
 /**
- * The first six callbacks match OrderView2 in name and signature. The two interfaces are unrelated
- * types, though, so an implementation of one cannot be passed where the other is expected.
+ * The order confirmation screen: one callback per CreateOrderPresenter request.
  */
 public interface PaymentView extends BaseView {
     
-    void showCreateOrder(HttpResult<CreateOrderResult> result);
+    void showCreateOrderResult(HttpResult<CreateOrderResult> result);
     
-    void showWxPay(HttpResult<WxPayModel> result);
+    void showWeiChatPayAppResult(HttpResult<WxPayModel> result);
 
-    void onSubmitResult(HttpResult<Object> result);
+    void showAliPayAppResult(HttpResult<Object> result);
 
-    void onCancelResult(HttpResult<Object> result);
+    void showQueryPayStatus(HttpResult<Object> result);
 
-    void onRemoveResult(HttpResult<Object> result);
+    void showCheckOrderForPayResult(HttpResult<Object> result);
 
-    void showPaperDetail(HttpResult<TestPaperDetailBean> result);
+    void showTestPaperDetailData(HttpResult<TestPaperDetailBean> result);
 }

@@ -16,6 +16,9 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
 
     var mPresenter: P? = null
 
+    /** The loading/error/content switcher of screens that have one. */
+    var mLayoutStatusView: com.zalvedor.base.widgets.MultipleStatusView? = null
+
     val presenter: P?
         get() = mPresenter
 

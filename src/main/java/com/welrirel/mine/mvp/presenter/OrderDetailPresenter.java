@@ -82,7 +82,7 @@ public final class OrderDetailPresenter extends BasePresenter<OrderModel,OrderVi
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         OrderView view = getView();
                         if (view != null) {
-                            view.onOrderCancelled(it);
+                            view.onOrderCancelled((HttpResult<Object>) it);
                         }
                     }
 
@@ -108,7 +108,7 @@ public final class OrderDetailPresenter extends BasePresenter<OrderModel,OrderVi
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         OrderView view = getView();
                         if (view != null) {
-                            view.onOrderRefunded(it);
+                            view.onOrderRefunded((HttpResult<Object>) it);
                         }
                     }
 
@@ -135,7 +135,7 @@ public final class OrderDetailPresenter extends BasePresenter<OrderModel,OrderVi
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         OrderView view = getView();
                         if (view != null) {
-                            view.onCoursePlanStatusUpdated(it);
+                            view.onCoursePlanStatusUpdated((HttpResult<Object>) it);
                         }
                     }
 
@@ -221,7 +221,7 @@ public final class OrderDetailPresenter extends BasePresenter<OrderModel,OrderVi
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         OrderView view = getView();
                         if (view != null) {
-                            view.onCoursePlanDeleted(it);
+                            view.onCoursePlanDeleted((HttpResult<Object>) it);
                         }
                     }
 

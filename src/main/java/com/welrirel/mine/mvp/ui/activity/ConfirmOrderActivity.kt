@@ -28,13 +28,23 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.click.OnLazyClickListener
+import app.mine.adapter.TestComposeAdapter
+import app.mine.adapter.TestPaperAdapter
+import app.mvp.contract2.CreateOrderPresenter
+import app.mvp.contract2.PaymentView
 import app.click.getCompactColor
 import app.click.showToast
 import app.gzip.PhoneCallHelper
 
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.blankj.utilcode.util.SpanUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -57,18 +67,16 @@ import com.zalvedor.common.view.CommonWebActivity
 import com.zalvedor.common.widgets.QMUIFloatLayout
 import com.zalvedor.common.widgets.dialog.AlertDialog
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.AllDirectorAdapter
-import com.welrirel.mine.adapter.OrderDetailComposeTestAdapter
-import com.welrirel.mine.mvp.contract.ConfirmOrderContract
 import com.welrirel.mine.mvp.presenter.ConfirmOrderPresenter
 
-import h.a.a.l
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 
 @Route(path = "/mine/ConfirmOrder", extras = 100086)
-class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmOrderContract.Presenter>(), ConfirmOrderContract.View, OnLazyClickListener {
+class ConfirmOrderActivity : BaseMvpActivity<PaymentView, CreateOrderPresenter>(), PaymentView, OnLazyClickListener {
 
 
     @Autowired(name = "arouter_key_product_id")
@@ -81,9 +89,9 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
 
     private var mPayType = 1
 
-    private val mAllDirectorAdapter by lazy { AllDirectorAdapter(mTestPaperDatas) }
+    private val mAllDirectorAdapter by lazy { TestPaperAdapter(mTestPaperDatas) }
 
-    private val mTopDirectorAdapter by lazy { OrderDetailComposeTestAdapter(mTestPaperDatas) }
+    private val mTopDirectorAdapter by lazy { TestComposeAdapter(mTestPaperDatas) }
 
     private var mOrderNo: String = ""
 
@@ -101,8 +109,8 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
                     val payResult = PayResult(msg.obj as Map<String?, String?>)
                     val resultInfo = payResult.result
                     val resultStatus = payResult.resultStatus
-                    k.a.a.a(TAG).a("Ali-resultInfo--->>$resultInfo")
-                    k.a.a.a(TAG).a("Ali-resultStatus--->>$resultStatus")
+                    Timber.tag(tag).d("Ali-resultInfo--->>$resultInfo")
+                    Timber.tag(tag).d("Ali-resultStatus--->>$resultStatus")
 
                     // Alipay reports a successful payment with status 9000
                     if (TextUtils.equals(resultStatus, "9000")) {
@@ -140,9 +148,9 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WxPayEvent) {
-        k.a.a.a(TAG).a("errorCode-->>${event.errorCode}")
+        Timber.tag(tag).d("errorCode-->>${event.errorCode}")
         when (event.errorCode) {
             0,
             1 -> {
@@ -192,7 +200,7 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
                 .init()
 
         findViewById<NormalTitleBar>(R.id.ntb).apply {
-            setLeftTitle(BaseApplication.getContext().resources.getString(R.string.confirm_order))
+            setLeftTitle(BaseApplication.context.resources.getString(R.string.confirm_order))
             setTvLeftColor(getCompactColor(this@ConfirmOrderActivity, R.color.color_text_333))
             setTvLeftSize(17F)
             setLeftTitleBold()
@@ -229,7 +237,7 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
                 mOrderID = createOrderResult.content.orderId
                 gotoOrderDetail()
             } else {
-                b.d.a.a.d0.m(createOrderResult.errorMsg)
+                ToastUtils.showShort(createOrderResult.errorMsg)
             }
 
         }
@@ -268,7 +276,7 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
                     val payRunnable = Runnable {
                         val alipay = PayTask(this@ConfirmOrderActivity)
                         val result: Map<String, String> = alipay.payV2(orderInfo, true)
-                        k.a.a.a(TAG).a("MSP--Ali-->$result")
+                        Timber.tag(tag).d("MSP--Ali-->$result")
 
                         val msg = Message()
                         msg.what = 0x1
@@ -378,7 +386,7 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
 
     private fun gotoOrderDetail() {
         EventBus.getDefault().post(CancelPay())
-        var intent = Intent(BaseApplication.getContext(), OrderDetailActivity::class.java)
+        var intent = Intent(BaseApplication.context, OrderDetailActivity::class.java)
         intent.putExtra("order_no", mOrderNo)
         when (mWhereFrom) {
             1 -> {
@@ -395,8 +403,8 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
     private fun gotoOccupationalOrientationTest() {
         EventBus.getDefault().post(PayOccupationalOrientationTestSuccess())
         this.finish()
-        b.b.a.a.d.a.c()
-                .a("/exam/ExamIQFrontActivityActivity")
+        ARouter.getInstance()
+                .build("/exam/ExamIQFrontActivityActivity")
                 .withInt("exam_front_type", 3)
                 .withInt("exam_occupation_interest_status", 2)
                 .greenChannel().navigation()
@@ -472,10 +480,10 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
 
                     }.let {
                         mTestPaperDatas.addAll(testPaperDetail.testPapers)
-                        mTopDirectorAdapter.X(mTestPaperDatas)
+                        mTopDirectorAdapter.setList(mTestPaperDatas)
                         findViewById<TextView>(R.id.tv_test_paper_number).text = "共${testPaperDetail.testPapers.size}套"
-                        mTopDirectorAdapter.c0(object : b.e.a.c.a.i.d {
-                            override fun a(adapter: b.e.a.c.a.d<*, *>, view: View, position: Int) {
+                        mTopDirectorAdapter.setOnItemClickListener(object : OnItemClickListener {
+                            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                                 lookAllDirector()
                             }
                         })
@@ -502,12 +510,12 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
         val originalPricePoint = PhoneCallHelper.splitDecimal(originalPriceDouble)
 
         SpanUtils.with(findViewById<TextView>(R.id.tv_current_price))
-                .a("\u00A5")
-                .g(36)
-                .a(pricePoint[0])
-                .a(pricePoint[1])
-                .g(32)
-                .d()
+                .append("\u00A5")
+                .setFontSize(36)
+                .append(pricePoint[0])
+                .append(pricePoint[1])
+                .setFontSize(32)
+                .create()
 
         PhoneCallHelper.subtractPrecise(originalPriceDouble, priceDouble).let {
             PhoneCallHelper.splitDecimal(it)
@@ -541,7 +549,7 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
         return true
     }
 
-    override fun createPresenter(): ConfirmOrderContract.Presenter {
+    override fun createPresenter(): CreateOrderPresenter {
 
         return ConfirmOrderPresenter()
     }
@@ -575,7 +583,7 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
     }
 
     private fun lookAllDirector() {
-        var dialogLookAllDirector: AlertDialog = AlertDialog.Builder(b.d.a.a.a.d()).setContentView(R.layout.mine_dialog_look_all_director)
+        var dialogLookAllDirector: AlertDialog = AlertDialog.Builder(ActivityUtils.getTopActivity()).setContentView(R.layout.mine_dialog_look_all_director)
                 .setOtherCanDissmiss(true)
                 .fromBottom(true)
                 .setWidthFullScreen()
@@ -590,15 +598,15 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
 
         val params = layoutDialogRoot.layoutParams
         if (mTestPaperDatas.size <= 3) {
-            params.height = b.d.a.a.w.a() / 2
+            params.height = ScreenUtils.getScreenHeight() / 2
         } else if (mTestPaperDatas.size > 3) {
-            params.height = b.d.a.a.w.a() / 5 * 3
+            params.height = ScreenUtils.getScreenHeight() / 5 * 3
 
         }
         layoutDialogRoot.layoutParams = params
         recyclerViewAllDirector.layoutManager = LinearLayoutManager(mContext)
         recyclerViewAllDirector.adapter = mAllDirectorAdapter
-        mAllDirectorAdapter.X(mTestPaperDatas)
+        mAllDirectorAdapter.setList(mTestPaperDatas)
         tvDirectorNum.text = "共${mTestPaperDatas.size}套"
         ivCloseDialog.setOnClickListener { dialogLookAllDirector.dismiss() }
     }
@@ -608,7 +616,7 @@ class ConfirmOrderActivity : BaseMvpActivity<ConfirmOrderContract.View, ConfirmO
             val intent = Intent(context, CommonWebActivity::class.java)
             intent.putExtra("EXTRA_KEY_WEB_TITLE", "示例服务协议")
             intent.putExtra("EXTRA_KEY_WEB_URL", "https://service.example/agree.html")
-            b.d.a.a.a.g(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         override fun updateDrawState(ds: TextPaint) {

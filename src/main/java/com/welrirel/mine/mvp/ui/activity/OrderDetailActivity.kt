@@ -20,12 +20,22 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.click.clickWithTrigger
+import app.mine.adapter.OrderTestPaperAdapter
+import app.mine.adapter.TestPaperDirectorAdapter
+import app.mvp.contract2.OrderPresenter
+import app.mvp.contract2.OrderView
 import app.click.getCompactColor
 import app.click.showToast
 import app.gzip.PhoneCallHelper
 
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.blankj.utilcode.util.SpanUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -44,9 +54,6 @@ import com.zalvedor.common.event.PaySuccess
 import com.zalvedor.common.event.WxPayEvent
 import com.zalvedor.common.widgets.dialog.AlertDialog
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.OrderDetailAllDirectorAdapter
-import com.welrirel.mine.adapter.OrderDetailTopAdapter
-import com.welrirel.mine.mvp.contract.OrderDetailContract
 import com.welrirel.mine.mvp.presenter.OrderDetailPresenter
 
 import java.text.ParseException
@@ -57,10 +64,12 @@ import java.util.Date
 import kotlinx.android.synthetic.main.mine_activity_order_detail.*
 
 import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 
 @Route(path = "/mine/OrderDetail", extras = 100086)
-class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetailContract.Presenter>(), OrderDetailContract.View {
+class OrderDetailActivity : BaseMvpActivity<OrderView, OrderPresenter>(), OrderView {
 
     private var payType: Int = 1 // 默认微信支付
     private var countDownTimer: CountDownTimer? = null
@@ -71,8 +80,8 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
     /**
      * Created lazily on first use, always over testPaperDatas.
      */
-    private val topDirectorAdapter: OrderDetailTopAdapter by lazy { OrderDetailTopAdapter(testPaperDatas) }
-    private val allDirectorAdapter: OrderDetailAllDirectorAdapter by lazy { OrderDetailAllDirectorAdapter(testPaperDatas) }
+    private val topDirectorAdapter: OrderTestPaperAdapter by lazy { OrderTestPaperAdapter(testPaperDatas) }
+    private val allDirectorAdapter: TestPaperDirectorAdapter by lazy { TestPaperDirectorAdapter(testPaperDatas) }
 
     override fun initView() {
         super.initView()
@@ -83,7 +92,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
                 .keyboardEnable(true)
                 .init()
         ntb.apply {
-            setLeftTitle(BaseApplication.getInstance().resources.getString(R.string.order_detail))
+            setLeftTitle(BaseApplication.instance.resources.getString(R.string.order_detail))
             setTvLeftColor(getCompactColor(this@OrderDetailActivity, R.color.color_text_333))
             setTvLeftSize(17f)
             setBackgroundColor(getCompactColor(this@OrderDetailActivity, R.color.White))
@@ -118,7 +127,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         return R.layout.mine_activity_order_detail
     }
 
-    override fun createPresenter(): OrderDetailContract.Presenter {
+    override fun createPresenter(): OrderPresenter {
         return OrderDetailPresenter()
     }
 
@@ -199,7 +208,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
             }
             list.add(stageName)
             list.add(subjectName)
-            list.add("$years版")
+            list.add("${years}版")
             // Clears earlier tags so a repeated fetch does not stack a second set of items.
             flow_layout.removeAllViewsInLayout()
             for (text in list) {
@@ -217,7 +226,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
             // The paper strip appears only for a bundle with at least one paper.
             if (isCompose == 1) {
                 if (bean.testPaper.isNotEmpty()) {
-                    val layoutManager = LinearLayoutManager(context)
+                    val layoutManager = LinearLayoutManager(mContext)
                     layoutManager.orientation = RecyclerView.HORIZONTAL
                     layout_compose_test.visibility = View.VISIBLE
                     recycler_view_compose_test.layoutManager = layoutManager
@@ -225,10 +234,10 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
                     // Entries are appended, not replaced. Both adapters were constructed over this
                     // same list, and the dialog count reads its size.
                     testPaperDatas.addAll(bean.testPaper)
-                    topDirectorAdapter.X(testPaperDatas)
+                    topDirectorAdapter.setList(testPaperDatas)
                     tv_test_paper_number.text = "共" + "${bean.testPaper.size}" + "套"
-                    topDirectorAdapter.c0(object : b.e.a.c.a.i.d {
-                        override fun a(adapter: b.e.a.c.a.d<*, *>, view: View, position: Int) {
+                    topDirectorAdapter.setOnItemClickListener(object : OnItemClickListener {
+                        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                             showAllDirectorDialog()
                         }
                     })
@@ -270,12 +279,12 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         val oldPrice = PhoneCallHelper.splitDecimal(doubleOriginPri)
 
         val spanUtils = SpanUtils.with(tv_current_price)
-        spanUtils.a("¥")
-                .g(48)
-                .a(currentPrice[0])
-                .a(currentPrice[1])
-                .g(32)
-                .d()
+        spanUtils.append("¥")
+                .setFontSize(48)
+                .append(currentPrice[0])
+                .append(currentPrice[1])
+                .setFontSize(32)
+                .create()
 
         tv_original_price.text = "¥" + oldPrice[0] + oldPrice[1]
         tv_order_original_price.text = "¥" + oldPrice[0] + oldPrice[1]
@@ -285,12 +294,12 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         val discountPrice = PhoneCallHelper.subtractPrecise(doubleOriginPri, doubleCurrentPri)
         val discountPriceFormat = PhoneCallHelper.splitDecimal(discountPrice)
         val sb = SpanUtils.with(tv_order_need_pay)
-        sb.a("应付: ").i(getCompactColor(this, R.color.color_text_333)).g(42).a("¥" + currentPrice[0])
-                .e()
-                .a(currentPrice[1])
-                .g(32)
-                .e()
-                .d()
+        sb.append("应付: ").setForegroundColor(getCompactColor(this, R.color.color_text_333)).setFontSize(42).append("¥" + currentPrice[0])
+                .setBold()
+                .append(currentPrice[1])
+                .setFontSize(32)
+                .setBold()
+                .create()
         tv_order_discount_price.text = "-¥" + discountPriceFormat[0] + discountPriceFormat[1]
 
 
@@ -306,7 +315,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
 
 
     private fun showAllDirectorDialog() {
-        val dialog_viewCart = AlertDialog.Builder(b.d.a.a.a.d()).setContentView(R.layout.mine_dialog_look_all_director)
+        val dialog_viewCart = AlertDialog.Builder(ActivityUtils.getTopActivity()).setContentView(R.layout.mine_dialog_look_all_director)
                 .setOtherCanDissmiss(true)
                 .fromBottom(true)
                 .setWidthFullScreen()
@@ -320,14 +329,14 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         // Up to three papers use half of the returned value; more use three fifths. Integer
         // division runs first, so 1921 gives 960 or 384 * 3 = 1152.
         if (testPaperDatas.size <= 3) {
-            layoutParams.height = b.d.a.a.w.a() / 2
+            layoutParams.height = ScreenUtils.getScreenHeight() / 2
         } else if (testPaperDatas.size > 3) {
-            layoutParams.height = b.d.a.a.w.a() / 5 * 3
+            layoutParams.height = ScreenUtils.getScreenHeight() / 5 * 3
         }
         layoutRoot.layoutParams = layoutParams
-        mRecyclerView.layoutManager = LinearLayoutManager(context)
+        mRecyclerView.layoutManager = LinearLayoutManager(mContext)
         mRecyclerView.adapter = allDirectorAdapter
-        allDirectorAdapter.X(testPaperDatas)
+        allDirectorAdapter.setList(testPaperDatas)
         tvDirectorNum.text = "共" + "${testPaperDatas.size}" + "套"
         ivClose.setOnClickListener(DismissDialogListener(dialog_viewCart))
     }
@@ -344,7 +353,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
 
     private fun setCountdownView(orderDetail: OrderDetailBean) {
         val createTime = orderDetail.createTime
-        val currentTime = b.d.a.a.c0.a(Date())
+        val currentTime = TimeUtils.date2String(Date())
         val format1 = SimpleDateFormat("yyyy-MM-dd HH:mm")
         // Stays null when createTime does not match "yyyy-MM-dd HH:mm".
         var payEndTime: String? = null
@@ -426,7 +435,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
     }
 
     private fun showChoosePayTypeDialog() {
-        val choosePayDialog = AlertDialog.Builder(b.d.a.a.a.d())
+        val choosePayDialog = AlertDialog.Builder(ActivityUtils.getTopActivity())
                 .setContentView(R.layout.mine_dialog_choose_pay_type)
                 .setOtherCanDissmiss(true)
                 .fromBottom(true)
@@ -459,7 +468,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
      * payment when nonzero; a Double only when it truncates to 1. Other content types, or an
      * unsuccessful result, do nothing.
      */
-    override fun showCheckOrderForPayResult(checkOrderResult: HttpResult<Any>) {
+    override fun onOrderCancelled(checkOrderResult: HttpResult<Any>) {
         if (checkOrderResult.success) {
             when (val content = checkOrderResult.content) {
                 is Int -> {
@@ -485,7 +494,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         when (payType) {
             1 -> {
                 // 微信支付
-                context?.let {
+                mContext.let {
                     // The WeChat path runs only when a context is present and WeChat is found.
                     if (isWeChatAvailable(it)) {
                         payWeiChat()
@@ -503,7 +512,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         }
     }
 
-    override fun showCreateSchemaReport(weiChatPayStatus: HttpResult<CreateCoursePlanBean>) {
+    override fun onCoursePlanCreated(weiChatPayStatus: HttpResult<CreateCoursePlanBean>) {
 
     }
 
@@ -512,7 +521,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         mPresenter?.createWxPayment(orderNo, "APP")
     }
 
-    override fun showWeiChatPayAppResult(weiChatPayAppOrderResult: HttpResult<WxPayModel>) {
+    override fun onWxPayment(weiChatPayAppOrderResult: HttpResult<WxPayModel>) {
         if (weiChatPayAppOrderResult.success) {
             startWxPay(weiChatPayAppOrderResult.content)
         }
@@ -520,7 +529,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
 
     private fun startWxPay(appOrderResult: WxPayModel) {
         // The same app id is used to create the API, to register it, and in the request's appId.
-        val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
+        val api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID")
         api.registerApp("YOUR_WECHAT_APP_ID")
         val payReq = PayReq()
         payReq.appId = "YOUR_WECHAT_APP_ID"
@@ -535,7 +544,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
 
     //判断微信是否安装
     private fun isWeChatAvailable(context: Context): Boolean {
-        val api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
+        val api = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID")
 
         // When the SDK reports WeChat as missing, the installed package list is scanned for
         // "com.tencent.mm" before giving up.
@@ -575,8 +584,8 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
 
                     val resultStatus = payResult.resultStatus
                     // 判断resultStatus 为9000则代表支付成功
-                    k.a.a.a(activityTag).a("Ali-resultInfo--->>$resultInfo")
-                    k.a.a.a(activityTag).a("Ali-resultStatus--->>$resultStatus")
+                    Timber.tag(tag).d("Ali-resultInfo--->>$resultInfo")
+                    Timber.tag(tag).d("Ali-resultStatus--->>$resultStatus")
                     if (TextUtils.equals(resultStatus, "9000")) {
                         // The timer is cancelled before finishing, so onFinish cannot report a
                         // status change for an order that was just paid.
@@ -602,10 +611,10 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         }
     }
 
-    override fun showCreateVolunteerReport(weiChatPayStatus: HttpResult<CreateCoursePlanBean>) {
+    override fun onCoursePlanUpdated(weiChatPayStatus: HttpResult<CreateCoursePlanBean>) {
     }
 
-    override fun showAliPayAppResult(aliPayOrderResult: HttpResult<Any>) {
+    override fun onCoursePlanStatusUpdated(aliPayOrderResult: HttpResult<Any>) {
         if (aliPayOrderResult.success) {
             if (aliPayOrderResult.content is String) {
                 val orderInfo = aliPayOrderResult.content as String
@@ -616,7 +625,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
                     val payRunnable = Runnable {
                         val alipay = PayTask(this@OrderDetailActivity)
                         val result = alipay.payV2(orderInfo, true)
-                        k.a.a.a(activityTag).a("MSP--Ali-->$result")
+                        Timber.tag(tag).d("MSP--Ali-->$result")
                         val msg = Message()
                         msg.what = 1
                         msg.obj = result
@@ -630,19 +639,19 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
         }
     }
 
-    override fun showCancelUserOrderResult(cancelOrderResult: HttpResult<Any>) {
+    override fun onCoursePlanDeleted(cancelOrderResult: HttpResult<Any>) {
     }
 
     private fun navigateToExamFront() {
         EventBus.getDefault().post(PayOccupationalOrientationTestSuccess())
-        b.b.a.a.d.a.c().a("/exam/ExamIQFrontActivityActivity")
+        ARouter.getInstance().build("/exam/ExamIQFrontActivityActivity")
                 .withInt("exam_front_type", 3)
                 .withInt("exam_occupation_interest_status", 2)
                 .greenChannel()
                 .navigation()
     }
 
-    override fun showUserOrderDetail(orderDetail: HttpResult<OrderDetailBean>) {
+    override fun onOrderDetail(orderDetail: HttpResult<OrderDetailBean>) {
         if (orderDetail.success) {
             // On success the scroll view is shown; on failure it is hidden behind the error state.
             setOrderDetail(orderDetail.content)
@@ -659,7 +668,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
      * parse as an integer, or toInt throws NumberFormatException. Every branch finishes the
      * activity, whether payment succeeded or failed.
      */
-    override fun showQueryPayStatus(weiChatPayStatus: HttpResult<Any>) {
+    override fun onOrderRefunded(weiChatPayStatus: HttpResult<Any>) {
         if (weiChatPayStatus.success) {
             val content = weiChatPayStatus.content
             when {
@@ -738,10 +747,10 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailContract.View, OrderDetai
      * Delivered on the main thread. Codes 0 and 1 go to the presenter with the current orderId, -2
      * shows a cancel message, and other codes are ignored.
      */
-    @h.a.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WxPayEvent) {
         val errorCode = event.errorCode
-        k.a.a.a(activityTag).a("errorCode-->>$errorCode")
+        Timber.tag(tag).d("errorCode-->>$errorCode")
         when (errorCode) {
             0, 1 -> mPresenter?.deleteCoursePlan(orderId)
             -2 -> showToast(this, "微信支付取消")

@@ -1,0 +1,5 @@
+package com.zalvedor.common.event;
+
+/** A career test order was paid. */
+public final class PayOccupationalOrientationTestSuccess {
+}

@@ -1,0 +1,5 @@
+package com.zalvedor.common.event;
+
+/** A report order was paid. */
+public final class PayReportSuccess {
+}

@@ -1,0 +1,5 @@
+package com.zalvedor.common.event;
+
+/** A paper order was paid. */
+public final class PaySuccess {
+}
