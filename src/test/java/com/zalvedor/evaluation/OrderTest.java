@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.widget.TextView;
 import app.module.UserConfig;
 import backend.OrderApi;
+import backend.Store;
 import backend.StubServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -19,11 +22,14 @@ import com.welrirel.mine.R;
 import com.welrirel.mine.mvp.ui.activity.ConfirmOrderActivity;
 import com.welrirel.mine.mvp.ui.activity.OrderDetailActivity;
 import com.zalvedor.evaluation.wxapi.WXPayEntryActivity;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import java.time.Duration;
 
 /** Orders and payment: nothing here can pay, so only the test's own OrderApi.markPaid makes an order paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,12 +38,19 @@ public class OrderTest {
     Application app;
     StubServer server;
 
-    /** Each test as its own student, so that one's orders don't meet another's. */
-    void logIn(int userId) throws Exception {
+    /** Each test as a new student of its own, so that one's orders don't meet another's. */
+    @Before
+    public void logIn() throws Exception {
         app = Host.start();
         server = Host.server();
+        Store.Account student = new Store.Account();
+        student.userId = 100 + server.store.accounts.size();
+        student.telephone = "13900000" + student.userId;
+        student.name = "Zhao Lei";
+        student.stageId = 4;
+        server.store.accounts.add(student);
         UserConfig user = UserConfig.Companion.getInstance();
-        user.setToken(server.store.issueToken(server.store.accountById(userId)));
+        user.setToken(server.store.issueToken(student));
         user.setLogin(true);
     }
 
@@ -55,7 +68,6 @@ public class OrderTest {
     /** ORD-1: order a paper, pay with WeChat; once paid, WeChat's answer ends in the exam centre tab. */
     @Test
     public void confirmOrderPaidWithWeChatOpensTheExamCentre() throws Exception {
-        logIn(1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         PackageInfo wechat = new PackageInfo();
         wechat.packageName = "com.tencent.mm";
@@ -78,10 +90,8 @@ public class OrderTest {
         assertEquals(2, main.getCurrentTab());
     }
 
-    /** ORD-1 rules: no order before the agreement is ticked; Alipay answers unpaid, which opens the order; the order that waits is opened again (40013). */
-    @Test
-    public void unpaidOrderOpensItsDetailAndIsOpenedAgain() throws Exception {
-        logIn(2);
+    /** Confirms product 2 with Alipay, which answers unpaid: the screen hands on to the order's detail. */
+    Intent unpaidOrder() throws Exception {
         ConfirmOrderActivity confirm = confirm(2);
         confirm.findViewById(R.id.btn_pay_now).performClick();
         assertEquals(confirm.getString(R.string.please_check_service_protocol), ShadowToast.getTextOfLatestToast());
@@ -93,7 +103,13 @@ public class OrderTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         Intent detail = shadowOf(app).getNextStartedActivity();
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
-        String orderNo = detail.getStringExtra("order_no");
+        return detail;
+    }
+
+    /** ORD-1 rules: no order before the agreement is ticked; Alipay answers unpaid, which opens the order; the order that waits is opened again (40013). */
+    @Test
+    public void unpaidOrderOpensItsDetailAndIsOpenedAgain() throws Exception {
+        String orderNo = unpaidOrder().getStringExtra("order_no");
         assertEquals(0, OrderApi.status(server, orderNo));
 
         ConfirmOrderActivity again = confirm(2);
@@ -101,5 +117,31 @@ public class OrderTest {
         again.findViewById(R.id.btn_pay_now).performClick();
         Host.idleUntil(again::isFinishing);
         assertEquals(orderNo, shadowOf(app).getNextStartedActivity().getStringExtra("order_no"));
+    }
+
+    /** ORD-4: the unpaid order's detail; paying again with Alipay stays unpaid; after 30 minutes the order is cancelled. */
+    @Test
+    public void orderDetailCountsDownThirtyMinutesAndCancels() throws Exception {
+        Intent intent = unpaidOrder();
+        String orderNo = intent.getStringExtra("order_no");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        TextView number = detail.findViewById(R.id.tv_order_no);
+        Host.idleUntil(() -> orderNo.equals(number.getText().toString()));
+        assertEquals("待支付", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("Grade 10 Physics mechanics paper", ((TextView) detail.findViewById(R.id.tv_product_name)).getText().toString());
+
+        ShadowToast.reset();
+        detail.findViewById(R.id.btn_pay).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        choose.findViewById(R.id.rb_ali_pay).performClick();
+        choose.findViewById(R.id.pay).performClick();
+        Host.idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, OrderApi.status(server, orderNo));
+
+        TextView countdown = detail.findViewById(R.id.tv_countdownView);
+        assertTrue(countdown.getText().toString().startsWith("剩余 "));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        assertEquals("剩余 00:00", countdown.getText().toString());
+        Host.idleUntil(() -> OrderApi.status(server, orderNo) == 2);
     }
 }
