@@ -12,11 +12,12 @@ import app.mvp.contract2.OrderListPresenter
 import app.mvp.contract2.OrderListView
 import app.mine.adapter.OrderAdapter
 import app.ui.base.BasePresenterFragment
-import b.d.a.a.a_2
-import b.e.a.c.a.i.b_2
-import b.e.a.c.a.i.d_2
-import b.r.a.a.e.j
-import b.r.a.a.i.e_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
@@ -57,8 +58,8 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
      */
     private val adapterDelegate = lazy { OrderAdapter(orderList) }
 
-    private object NoopItemClickListener : d_2 {
-        override fun a(adapter: b.e.a.c.a.d_2<*, *>, view: View, position: Int) = Unit
+    private object NoopItemClickListener : OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) = Unit
     }
 
     companion object {
@@ -91,9 +92,9 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
     //显示订单列表
     override fun showOrderList(orderListResult: HttpResult<OrderListBean>) {
         if (isRefresh) {
-            smart_layout.y()
+            smart_layout.finishRefresh()
         } else {
-            smart_layout.t()
+            smart_layout.finishLoadMore()
         }
 
         // Page 1 replaces the whole list; later pages append to it.
@@ -104,7 +105,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
                 if (currentPageData.isNotEmpty()) {
                     // A single total page means there is nothing more to load for this tab.
                     if (orderListResult.content.totalPage == 1) { //只有一页没有更多数据
-                        smart_layout.J(false)
+                        smart_layout.setEnableLoadMore(false)
                     }
                     orderList.addAll(currentPageData)
                     // The start index is the list size before the append. For example, with 10
@@ -112,10 +113,10 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
                     getAdapter().notifyItemRangeChanged(orderList.size - currentPageData.size, currentPageData.size)
                     getAdapter().notifyDataSetChanged()
                 } else {
-                    smart_layout.K(true)
-                    smart_layout.J(false)
-                    getAdapter().V(null)
-                    getAdapter().R(R.layout.common_layout_no_result)
+                    smart_layout.setEnableOverScrollBounce(true)
+                    smart_layout.setEnableLoadMore(false)
+                    getAdapter().setList(null)
+                    getAdapter().setEmptyView(R.layout.common_layout_no_result)
                 }
             }
         } else {
@@ -132,10 +133,10 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
 
     //初始化刷新组件
     private fun initRefreshLayout() {
-        smart_layout.K(true)
-        smart_layout.J(true)
-        smart_layout.M(object : e_2 {
-            override fun b(refreshLayout: j) {
+        smart_layout.setEnableOverScrollBounce(true)
+        smart_layout.setEnableLoadMore(true)
+        smart_layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh restarts at page 1, so the next load-more asks for page 2 again.
                 isRefresh = true
                 pageNum = 1
@@ -147,7 +148,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
 
             // The page number advances before the request, so the first load-more after page 1
             // asks for page 2.
-            override fun f(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum++
                 isRefresh = false
                 val map = mutableMapOf<String, Any>()
@@ -162,15 +163,15 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
     private fun initRecyclerView() {
         recycler_view.layoutManager = getLinearLayoutManager()
         recycler_view.adapter = getAdapter()
-        getAdapter().c0(NoopItemClickListener)
-        getAdapter().e(R.id.btn_cancel_order, R.id.btn_pay_now, R.id.btn_order_detail)
-        getAdapter().Z(object : b_2 {
-            override fun a(adapter: b.e.a.c.a.d_2<Any, BaseViewHolder>, view: View, position: Int) {
+        getAdapter().setOnItemClickListener(NoopItemClickListener)
+        getAdapter().addChildClickViewIds(R.id.btn_cancel_order, R.id.btn_pay_now, R.id.btn_order_detail)
+        getAdapter().setOnItemChildClickListener(object : OnItemChildClickListener {
+            override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The cast assumes every row in the adapter's data is an OrderListItem.
-                val orderListItem = adapter.s()[position] as OrderListItem
+                val orderListItem = adapter.data[position] as OrderListItem
                 when (view.id) {
                     R.id.btn_cancel_order -> {
-                        val currentActivity = a_2.d()
+                        val currentActivity = ActivityUtils.getTopActivity()
                         val btnApprovedTextInfo = TextInfo()
                         val btnCanceledInfo = TextInfo()
                         mContext?.apply {
@@ -189,7 +190,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
                                     presenter?.cancelOrder(orderListItem.orderId)
                                     return false
                                 }
-                            }).buttonOrientation = LinearLayout.HORIZONTAL
+                            }).setButtonOrientation(LinearLayout.HORIZONTAL)
                     }
                     R.id.btn_pay_now, R.id.btn_order_detail -> {
                         //按订单类型打开对应的订单详情页
@@ -197,7 +198,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
                             // Types 0 and 1 open the detail page with order type 1, and type 5
                             // opens it with 2. Types not listed in either branch open nothing.
                             0, 1, 5 -> {
-                                val intent = Intent(BaseApplication.getContext(), OrderDetailActivity::class.java)
+                                val intent = Intent(BaseApplication.context, OrderDetailActivity::class.java)
                                 intent.putExtra("order_no", orderListItem.orderNo)
                                 if (orderListItem.orderType == 0 || orderListItem.orderType == 1) {
                                     intent.putExtra("intent_key_order_type", 1)
@@ -207,7 +208,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
                                 startActivity(intent)
                             }
                             3, 4, 6, 7, 8 -> {
-                                val intent = Intent(BaseApplication.getContext(), ReportOrderDetailActivity::class.java) //报告类型
+                                val intent = Intent(BaseApplication.context, ReportOrderDetailActivity::class.java) //报告类型
                                 intent.putExtra("order_no", orderListItem.orderNo)
                                 // On the report page, types 3 and 4 map to 1, 7 to 3 and 8 to 5.
                                 // Type 6 is the only one that falls to 2.
@@ -320,13 +321,13 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
         // still run.
         smart_layout?.apply {
             if (isRefresh) {
-                smart_layout.y()
+                smart_layout.finishRefresh()
             } else {
-                smart_layout.t()
+                smart_layout.finishLoadMore()
             }
             // Re-applies the same flags set in initRefreshLayout after a reload.
-            smart_layout.K(true)
-            smart_layout.J(true)
+            smart_layout.setEnableOverScrollBounce(true)
+            smart_layout.setEnableLoadMore(true)
         }
         pageNum = 1
         orderList.clear()

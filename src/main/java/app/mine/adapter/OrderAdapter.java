@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.OrderListItem;
 
@@ -17,24 +19,23 @@ import app.gzip.PhoneCallHelper;
 import app.res.color4.ColorResources;
 import app.res.color4.DrawableIds;
 import app.res.color4.DrawableRes;
-import app.res.color4.LayoutRes;
 import app.res.color4.StringResources;
 import app.res.color4.ViewIds;
 
 /**
  * Binds one order row; the price, status text and buttons depend on the order status.
  */
-public final class OrderAdapter extends b.e.a.c.a.d_2<OrderListItem, BaseViewHolder> implements b.e.a.c.a.k.d_2 {
+public final class OrderAdapter extends BaseQuickAdapter<OrderListItem, BaseViewHolder> implements LoadMoreModule {
     public OrderAdapter(List<OrderListItem> datas) {
-        super(LayoutRes.mine_recycle_mine_order_list_item, datas);
+        super(R.layout.mine_recycle_mine_order_list_item, datas);
     }
 
     @Override
-    public void k(BaseViewHolder helper, OrderListItem item) {
+    public void convert(BaseViewHolder helper, OrderListItem item) {
         String placeholder;
         String orderName;
-        if (item.getOrderName() == null || c.k0.q.r(item.getOrderName())) {
-            placeholder = this.r().getString(StringResources.text_place);
+        if (item.getOrderName() == null || kotlin.text.StringsKt.isBlank(item.getOrderName())) {
+            placeholder = getContext().getString(StringResources.text_place);
             orderName = placeholder;
         } else {
             orderName = item.getOrderName();
@@ -59,8 +60,8 @@ public final class OrderAdapter extends b.e.a.c.a.d_2<OrderListItem, BaseViewHol
         String order_time;
         // The "下单时间" prefix is added only when a time exists; a missing time shows the bare
         // placeholder.
-        if (item.getCreateTime() == null || c.k0.q.r(item.getCreateTime())) {
-            timePlaceholder = this.r().getString(StringResources.text_place);
+        if (item.getCreateTime() == null || kotlin.text.StringsKt.isBlank(item.getCreateTime())) {
+            timePlaceholder = getContext().getString(StringResources.text_place);
             order_time = timePlaceholder;
         } else {
             order_time = "下单时间" + item.getCreateTime();
@@ -88,23 +89,23 @@ public final class OrderAdapter extends b.e.a.c.a.d_2<OrderListItem, BaseViewHol
         // status text or buttons, so a recycled row keeps its old values.
         switch (scheduleStatus) {
             case 0:
-                spanUtils = SpanUtils.m(tv_price);
-                spanUtils.a("应付：");
-                spanUtils.h(13, true);
-                spanUtils.a("¥");
-                spanUtils.h(13, true);
-                spanUtils.e();
-                spanUtils.a(priceArray[0]);
-                spanUtils.h(18, true);
-                spanUtils.e();
-                spanUtils.a(priceArray[1]);
-                spanUtils.h(13, true);
-                spanUtils.e();
-                spanUtils.d();
+                spanUtils = SpanUtils.with(tv_price);
+                spanUtils.append("应付：");
+                spanUtils.setFontSize(13, true);
+                spanUtils.append("¥");
+                spanUtils.setFontSize(13, true);
+                spanUtils.setBold();
+                spanUtils.append(priceArray[0]);
+                spanUtils.setFontSize(18, true);
+                spanUtils.setBold();
+                spanUtils.append(priceArray[1]);
+                spanUtils.setFontSize(13, true);
+                spanUtils.setBold();
+                spanUtils.create();
 
                 tv_order_status.setText("待支付");
                 Context context;
-                if ((context = this.r()) != null) {
+                if ((context = getContext()) != null) {
                     tv_order_status.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.app_color));
                 }
 
@@ -112,28 +113,28 @@ public final class OrderAdapter extends b.e.a.c.a.d_2<OrderListItem, BaseViewHol
                 btn_cancel_order.setVisibility(View.VISIBLE);
                 btn_order_detail.setVisibility(View.VISIBLE);
                 btn_pay_now.setText("去支付");
-                if ((context = this.r()) != null) {
+                if ((context = getContext()) != null) {
                     btn_pay_now.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.White));
                     btn_pay_now.setBackground(context.getDrawable(DrawableRes.common_btn_blue_bg));
                 }
                 break;
             case 1:
-                spanUtils = SpanUtils.m(tv_price);
-                spanUtils.a("实付：");
-                spanUtils.h(13, true);
-                spanUtils.a("¥");
-                spanUtils.h(13, true);
-                spanUtils.e();
-                spanUtils.a(priceArray[0]);
-                spanUtils.h(18, true);
-                spanUtils.e();
-                spanUtils.a(priceArray[1]);
-                spanUtils.h(13, true);
-                spanUtils.e();
-                spanUtils.d();
+                spanUtils = SpanUtils.with(tv_price);
+                spanUtils.append("实付：");
+                spanUtils.setFontSize(13, true);
+                spanUtils.append("¥");
+                spanUtils.setFontSize(13, true);
+                spanUtils.setBold();
+                spanUtils.append(priceArray[0]);
+                spanUtils.setFontSize(18, true);
+                spanUtils.setBold();
+                spanUtils.append(priceArray[1]);
+                spanUtils.setFontSize(13, true);
+                spanUtils.setBold();
+                spanUtils.create();
 
                 tv_order_status.setText("已支付");
-                if ((context = this.r()) != null) {
+                if ((context = getContext()) != null) {
                     tv_order_status.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_999));
                 }
 
@@ -141,29 +142,29 @@ public final class OrderAdapter extends b.e.a.c.a.d_2<OrderListItem, BaseViewHol
                 btn_cancel_order.setVisibility(View.GONE);
                 btn_order_detail.setVisibility(View.GONE);
                 btn_pay_now.setText("查看详情");
-                if ((context = this.r()) != null) {
+                if ((context = getContext()) != null) {
                     btn_pay_now.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.app_color));
                     btn_pay_now.setBackground(context.getDrawable(DrawableRes.common_btn_bg_border));
                 }
                 break;
             case 2:
-                spanUtils = SpanUtils.m(tv_price);
+                spanUtils = SpanUtils.with(tv_price);
                 // A cancelled order uses the same "应付：" label as an unpaid one, not "实付：".
-                spanUtils.a("应付：");
-                spanUtils.h(13, true);
-                spanUtils.a("¥");
-                spanUtils.h(13, true);
-                spanUtils.e();
-                spanUtils.a(priceArray[0]);
-                spanUtils.h(18, true);
-                spanUtils.e();
-                spanUtils.a(priceArray[1]);
-                spanUtils.h(13, true);
-                spanUtils.e();
-                spanUtils.d();
+                spanUtils.append("应付：");
+                spanUtils.setFontSize(13, true);
+                spanUtils.append("¥");
+                spanUtils.setFontSize(13, true);
+                spanUtils.setBold();
+                spanUtils.append(priceArray[0]);
+                spanUtils.setFontSize(18, true);
+                spanUtils.setBold();
+                spanUtils.append(priceArray[1]);
+                spanUtils.setFontSize(13, true);
+                spanUtils.setBold();
+                spanUtils.create();
 
                 tv_order_status.setText("已取消");
-                if ((context = this.r()) != null) {
+                if ((context = getContext()) != null) {
                     tv_order_status.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_999));
                 }
 
@@ -171,7 +172,7 @@ public final class OrderAdapter extends b.e.a.c.a.d_2<OrderListItem, BaseViewHol
                 btn_cancel_order.setVisibility(View.GONE);
                 btn_order_detail.setVisibility(View.GONE);
                 btn_pay_now.setText("查看详情");
-                if ((context = this.r()) != null) {
+                if ((context = getContext()) != null) {
                     btn_pay_now.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.app_color));
                     btn_pay_now.setBackground(context.getDrawable(DrawableRes.common_btn_bg_border));
                 }

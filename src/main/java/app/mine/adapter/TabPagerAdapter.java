@@ -1,6 +1,8 @@
 package app.mine.adapter;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zalvedor.common.bean.CommonTabBean;
 
@@ -12,11 +14,11 @@ import app.account.login.OrderListFragment;
 /**
  * Pages one OrderListFragment per tab, in the same order as the tabs.
  */
-public final class TabPagerAdapter extends a.l.d.n {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final List<Fragment> fragments;
     public final List<CommonTabBean> tabs;
 
-    public TabPagerAdapter(List<CommonTabBean> list, a.l.d.j fm) {
+    public TabPagerAdapter(List<CommonTabBean> list, FragmentManager fm) {
         super(fm);
         // The caller's list is kept by reference while the fragments are built once here, so the
         // list must not grow afterwards or getCount will exceed the number of fragments.
@@ -30,7 +32,7 @@ public final class TabPagerAdapter extends a.l.d.n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Object fragment = this.fragments.get(position);
         return (Fragment) fragment;
     }

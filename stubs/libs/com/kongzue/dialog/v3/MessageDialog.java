@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.TextInfo;
 
 public class MessageDialog extends BaseDialog {
     private OnDialogButtonClickListener onOkButtonClickListener;
@@ -61,6 +62,25 @@ public class MessageDialog extends BaseDialog {
     public MessageDialog setOnCancelButtonClickListener(OnDialogButtonClickListener listener) {
         this.onCancelButtonClickListener = listener;
         return this;
+    }
+
+    /** The colour of the buttons other than OK. */
+    public MessageDialog setButtonTextInfo(TextInfo textInfo) {
+        colour(DialogInterface.BUTTON_NEGATIVE, textInfo);
+        return this;
+    }
+
+    /** The colour of the OK button. */
+    public MessageDialog setButtonPositiveTextInfo(TextInfo textInfo) {
+        colour(DialogInterface.BUTTON_POSITIVE, textInfo);
+        return this;
+    }
+
+    private void colour(int which, TextInfo textInfo) {
+        Button button = ((AlertDialog) dialog).getButton(which);
+        if (button != null && textInfo.getFontColor() != 1) {
+            button.setTextColor(textInfo.getFontColor());
+        }
     }
 
     /** LinearLayout.HORIZONTAL or VERTICAL: how the buttons are laid out. */

@@ -32,10 +32,15 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     open fun initColor() {
     }
 
+    /** Creates the presenter and attaches the screen to it; screens that set up after it call super first. */
     @Suppress("UNCHECKED_CAST")
-    override fun beforeInitView() {
+    open fun attachPresenter() {
         mPresenter = createPresenter()
         mPresenter?.attachView(this as V)
+    }
+
+    override fun beforeInitView() {
+        attachPresenter()
         if (useEventBus()) {
             EventBus.getDefault().register(this)
         }
@@ -61,6 +66,14 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
         if (!event.isConnected && enableNetworkTip()) {
             showDefaultMsg(getString(app.base.config.StringResources.network_unavailable_tip))
         }
+    }
+
+    /** Loads the screen's data once it is set up. */
+    override fun start() {
+        loadData()
+    }
+
+    open fun loadData() {
     }
 
     /** Called when a login succeeded anywhere in the app. */

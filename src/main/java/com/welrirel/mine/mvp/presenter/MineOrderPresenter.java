@@ -1,6 +1,6 @@
 package com.welrirel.mine.mvp.presenter;
 
-import com.welrirel.mine.mvp.contract.MineOrderContract;
+import app.mvp.contract2.OrderListModel;
 import app.mvp.contract2.OrderListPresenter;
 import app.mvp.contract2.OrderListView;
 
@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Coordinator that loads and mutates order data.
  */
-public final class MineOrderPresenter extends BasePresenter<MineOrderContract.Model, OrderListView>
+public final class MineOrderPresenter extends BasePresenter<OrderListModel, OrderListView>
         implements OrderListPresenter {
 
     /**
@@ -29,12 +29,12 @@ public final class MineOrderPresenter extends BasePresenter<MineOrderContract.Mo
      * put in. A null model or observable ends the call with no view callback.
      */
     @Override
-    public void getUserOrderList(Map<String, Object> map) {
-        MineOrderContract.Model model = getModel();
+    public void fetchOrderList(Map<String, Object> map) {
+        OrderListModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<OrderListBean>> observable = model.getUserOrderList(map);
+        Observable<HttpResult<OrderListBean>> observable = model.fetchOrderList(map);
         if (observable == null) {
             return;
         }
@@ -57,12 +57,12 @@ public final class MineOrderPresenter extends BasePresenter<MineOrderContract.Mo
      * Both calls in this class pass true to subscribeSafely.
      */
     @Override
-    public void cancelUserOrder(int orderId) {
-        MineOrderContract.Model model = getModel();
+    public void cancelOrder(int orderId) {
+        OrderListModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<Object>> observable = model.cancelUserOrder(orderId);
+        Observable<HttpResult<Object>> observable = model.cancelOrder(orderId);
         if (observable == null) {
             return;
         }
@@ -80,7 +80,7 @@ public final class MineOrderPresenter extends BasePresenter<MineOrderContract.Mo
     }
 
     @Override
-    public MineOrderContract.Model createModel() {
+    public OrderListModel createModel() {
         return new MineOrderModel();
     }
 

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.click.ContextExtKt;
 import app.click.ViewClickKt;
 import com.welrirel.mine.R;
-import com.welrirel.mine.adapter.MineOrderPagerAdapter;
+import app.mine.adapter.TabPagerAdapter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -83,10 +83,10 @@ public final class MineOrderActivity extends BaseActivity {
      * Built on first access. It receives the same tableBeans list, so tabs must be added before
      * initTab first calls getViewPagerAdapter.
      */
-    public final Lazy viewPagerAdapter$delegate = LazyKt.lazy(new Function0<MineOrderPagerAdapter>() {
+    public final Lazy viewPagerAdapter$delegate = LazyKt.lazy(new Function0<TabPagerAdapter>() {
         @Override
-        public MineOrderPagerAdapter invoke() {
-            return new MineOrderPagerAdapter(access$getTableBeans(MineOrderActivity.this), getSupportFragmentManager());
+        public TabPagerAdapter invoke() {
+            return new TabPagerAdapter(access$getTableBeans(MineOrderActivity.this), getSupportFragmentManager());
         }
     });
     public HashMap viewCache;
@@ -104,9 +104,9 @@ public final class MineOrderActivity extends BaseActivity {
     public void start() {
     }
 
-    public final MineOrderPagerAdapter getViewPagerAdapter() {
+    public final TabPagerAdapter getViewPagerAdapter() {
         Lazy delegate = this.viewPagerAdapter$delegate;
-        return (MineOrderPagerAdapter) delegate.getValue();
+        return (TabPagerAdapter) delegate.getValue();
     }
 
     @Override
@@ -221,7 +221,7 @@ public final class MineOrderActivity extends BaseActivity {
                 });
                 // The mask 1 makes the trigger interval use its default, so the 0L passed here is
                 // ignored.
-                ViewClickKt.clickWithTrigger$default(titleView, 0L, new Function1<CommonPagerTitleView, Unit>() {
+                ViewClickKt.clickWithTrigger(titleView, 600L, new Function1<CommonPagerTitleView, Unit>() {
                     @Override
                     public Unit invoke(CommonPagerTitleView it) {
                         ViewPager pager = (ViewPager) MineOrderActivity.this.getCachedView(R.id.viewPager);
@@ -230,7 +230,7 @@ public final class MineOrderActivity extends BaseActivity {
                         pager.setCurrentItem(index);
                         return Unit.INSTANCE;
                     }
-                }, 1, null);
+                });
                 return titleView;
             }
         });

@@ -18,7 +18,8 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import b.d.a.a.c0
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.TimeUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -58,7 +59,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
 
-import k.a.a_2
+import timber.log.Timber
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -86,7 +87,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
                 .keyboardEnable(true)
                 .init()
         val ntb = findViewById<NormalTitleBar>(R.id.ntb)
-        ntb.setLeftTitle(BaseApplication.getInstance().resources.getString(R.string.order_detail))
+        ntb.setLeftTitle(BaseApplication.instance.resources.getString(R.string.order_detail))
         ntb.setTvLeftColor(getCompactColor(this, R.color.color_text_333))
         ntb.setTvLeftSize(17f)
         ntb.setBackgroundColor(getCompactColor(this, R.color.White))
@@ -96,7 +97,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
                 finish()
             }
         })
-        setStatusView(findViewById(R.id.multiple_status_view))
+        mLayoutStatusView = findViewById(R.id.multiple_status_view)
         if (null != intent) {
             orderNo = intent.getStringExtra("order_no")!!
             orderType = intent.getIntExtra("intent_key_order_type", 1)
@@ -130,15 +131,15 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
     }
 
     override fun hideLoading() {
-        getStatusView()?.showLoading()
+        mLayoutStatusView?.showLoading()
     }
 
-    override fun requestOrderDetail() {
+    fun requestOrderDetail() {
         presenter?.fetchOrderDetail(orderNo)
     }
 
     private fun choosePayType() {
-        val builder = AlertDialog.Builder(b.d.a.a.a_2.d())
+        val builder = AlertDialog.Builder(ActivityUtils.getTopActivity())
                 .setContentView(R.layout.mine_dialog_choose_pay_type)
                 .setOtherCanDissmiss(true)
                 .fromBottom(true)
@@ -192,7 +193,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
         } else {
             findViewById<ScrollView>(R.id.scrollView).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.multiple_status_view).visibility = View.VISIBLE
-            getStatusView()?.showError()
+            mLayoutStatusView?.showError()
         }
     }
 
@@ -200,7 +201,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
         orderId = bean.orderId
         findViewById<RelativeLayout>(R.id.multiple_status_view).visibility = View.GONE
         findViewById<ScrollView>(R.id.scrollView).visibility = View.VISIBLE
-        getStatusView()?.showError()
+        mLayoutStatusView?.showError()
         val orderStatus = bean.status
         setProductInfo(bean)
         when (orderStatus) {
@@ -225,7 +226,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
 
     private fun setCountdownView(content: OrderDetailBean) {
         val createTime = content.createTime
-        var nowTime = c0.a(Date())
+        var nowTime = TimeUtils.date2String(Date())
         val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm")
         var dateCreateTime: Date? = null
         var textCreateTime: String? = null
@@ -329,24 +330,24 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
         val ss = PhoneCallHelper.splitDecimal(currentPrice)
         var spanUtils: SpanUtils? = null
         spanUtils = SpanUtils.with(findViewById<TextView>(R.id.tv_current_price))
-        spanUtils!!.a("￥")
-        spanUtils!!.g(48)
-        spanUtils!!.a(ss[0])
-        spanUtils!!.a(ss[1])
-        spanUtils!!.g(32)
-        spanUtils!!.d()
+        spanUtils!!.append("￥")
+        spanUtils!!.setFontSize(48)
+        spanUtils!!.append(ss[0])
+        spanUtils!!.append(ss[1])
+        spanUtils!!.setFontSize(32)
+        spanUtils!!.create()
 
         var spanUtils1: SpanUtils? = null
         spanUtils1 = SpanUtils.with(findViewById<TextView>(R.id.tv_order_need_pay))
-        spanUtils1!!.a("应付: ")
-        spanUtils1!!.i(getCompactColor(this, R.color.color_text_333))
-        spanUtils1!!.g(42)
-        spanUtils1!!.a("￥" + ss[0])
-        spanUtils1!!.e()
-        spanUtils1!!.a(ss[1])
-        spanUtils1!!.g(32)
-        spanUtils1!!.e()
-        spanUtils1!!.d()
+        spanUtils1!!.append("应付: ")
+        spanUtils1!!.setForegroundColor(getCompactColor(this, R.color.color_text_333))
+        spanUtils1!!.setFontSize(42)
+        spanUtils1!!.append("￥" + ss[0])
+        spanUtils1!!.setBold()
+        spanUtils1!!.append(ss[1])
+        spanUtils1!!.setFontSize(32)
+        spanUtils1!!.setBold()
+        spanUtils1!!.create()
 
         findViewById<TextView>(R.id.tv_order_no).text = bean.orderNo
         findViewById<TextView>(R.id.tv_order_time).text = bean.createTime
@@ -384,7 +385,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
         when (payType) {
             //微信
             1 -> {
-                val context = activityContext
+                val context = mContext
                 if (null != context) {
                     val isSupported = isWxAppInstalledAndSupported(context)
                     if (isSupported) {
@@ -414,8 +415,8 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
                 val resultStatus: String = payResult.resultStatus
 
                 // 判断resultStatus 为9000则代表支付成功
-                a_2.a(logTag).a("Ali-resultInfo--->>$resultInfo")
-                a_2.a(logTag).a("Ali-resultStatus--->>$resultStatus")
+                Timber.tag(tag).d("Ali-resultInfo--->>$resultInfo")
+                Timber.tag(tag).d("Ali-resultStatus--->>$resultStatus")
                 if (TextUtils.equals(resultStatus, "9000")) {
                     timerCancel()
                     // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
@@ -565,7 +566,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
                         val alipay = PayTask(this)
                         // 调用支付接口，获取支付结果
                         val result = alipay.payV2(orderInfo, true)
-                        a_2.a(logTag).a("MSP--Ali-->$result")
+                        Timber.tag(tag).d("MSP--Ali-->$result")
                         val msg = Message()
                         msg.what = 1
                         msg.obj = result
@@ -593,7 +594,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WxPayEvent) {
         val errorCode = event.errorCode
-        a_2.a(logTag).a("errorCode-->>$errorCode")
+        Timber.tag(tag).d("errorCode-->>$errorCode")
         when (errorCode) {
             -2 -> {
                 showToast(this, "微信支付取消")
@@ -605,7 +606,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
     }
 
     private fun startWxPay(wxPayModel: WxPayModel) {
-        val msgApi = WXAPIFactory.createWXAPI(activityContext, "YOUR_WECHAT_APP_ID")
+        val msgApi = WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID")
         // 将该app注册到微信
         msgApi.registerApp("YOUR_WECHAT_APP_ID")
         val req = PayReq()
