@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.TextInfo;
 
 public class MessageDialog extends BaseDialog {
     private OnDialogButtonClickListener onOkButtonClickListener;
@@ -67,6 +68,25 @@ public class MessageDialog extends BaseDialog {
         Button ok = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
         ViewParent buttonBar = ok.getParent();
         return buttonBar instanceof LinearLayout ? ((LinearLayout) buttonBar).getOrientation() : LinearLayout.HORIZONTAL;
+    }
+
+    /** The colour of the buttons other than OK. */
+    public MessageDialog setButtonTextInfo(TextInfo textInfo) {
+        colour(DialogInterface.BUTTON_NEGATIVE, textInfo);
+        return this;
+    }
+
+    /** The colour of the OK button. */
+    public MessageDialog setButtonPositiveTextInfo(TextInfo textInfo) {
+        colour(DialogInterface.BUTTON_POSITIVE, textInfo);
+        return this;
+    }
+
+    private void colour(int which, TextInfo textInfo) {
+        Button button = ((AlertDialog) dialog).getButton(which);
+        if (button != null && textInfo.getFontColor() != 1) {
+            button.setTextColor(textInfo.getFontColor());
+        }
     }
 
     /** LinearLayout.HORIZONTAL or VERTICAL: how the buttons are laid out. */

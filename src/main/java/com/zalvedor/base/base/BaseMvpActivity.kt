@@ -16,6 +16,9 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
 
     var mPresenter: P? = null
 
+    /** The loading/error/content switcher of screens that have one. */
+    var mLayoutStatusView: com.zalvedor.base.widgets.MultipleStatusView? = null
+
     val presenter: P?
         get() = mPresenter
 
@@ -35,10 +38,15 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     override fun start() {
     }
 
+    /** Creates the presenter and attaches the screen to it; screens that set up after it call super first. */
     @Suppress("UNCHECKED_CAST")
-    override fun beforeInitView() {
+    open fun attachPresenter() {
         mPresenter = createPresenter()
         mPresenter?.attachView(this as V)
+    }
+
+    override fun beforeInitView() {
+        attachPresenter()
         if (useEventBus()) {
             EventBus.getDefault().register(this)
         }
@@ -64,6 +72,14 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
         if (!event.isConnected && enableNetworkTip()) {
             showDefaultMsg(getString(app.base.config.StringResources.network_unavailable_tip))
         }
+    }
+
+    /** Loads the screen's data once it is set up. */
+    override fun start() {
+        loadData()
+    }
+
+    open fun loadData() {
     }
 
     /** Called when a login succeeded anywhere in the app. */
