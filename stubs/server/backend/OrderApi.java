@@ -47,9 +47,6 @@ public final class OrderApi {
         synchronized (APIS) {
             APIS.put(server, api);
         }
-        for (Store.Product p : server.store.products) {
-            server.on("GET product/" + p.productId, call -> api.productDetail(call, p));
-        }
         server.on("POST order/createOrder", api::createOrder);
         server.on("POST order/userOrderList", api::userOrderList);
         server.on("POST order/userOrderDetail", call -> api.detail(api.ownOrder(call, call.params.get("orderNo"))));
@@ -71,6 +68,7 @@ public final class OrderApi {
                 if (o.orderNo.equals(orderNo)) {
                     o.status = PAID;
                     o.paymentTime = now();
+                    server.store.markBought(o.userId, o.productId);
                     return;
                 }
             }
@@ -100,33 +98,6 @@ public final class OrderApi {
     }
 
     // ---- endpoints ----
-
-    /** GET product/{productId}: the product as the order and detail screens read it. */
-    private Object productDetail(StubServer.Call call, Store.Product p) {
-        Store.Account user = server.store.accountByToken(call.exchange.getRequestHeaders().getFirst("token"));
-        Map<String, Object> out = new LinkedHashMap<String, Object>();
-        out.put("productName", p.name);
-        out.put("productPrice", money(p.price));
-        out.put("productOriginPrice", money(p.originPrice));
-        out.put("gradeName", stageName(p.stageId));
-        out.put("subjectName", subjectName(p.subjectId));
-        out.put("initBuyNum", paidCount(p.productId));
-        out.put("iscompose", p.papers.size() > 1 ? 1 : 0);
-        out.put("isBuy", user != null && hasPaid(user.userId, p.productId) ? 1 : 0);
-        out.put("status", p.status);
-        List<Object> papers = new ArrayList<Object>();
-        for (Store.Paper paper : p.papers) {
-            Map<String, Object> m = new LinkedHashMap<String, Object>();
-            m.put("productId", p.productId);
-            m.put("testPaperId", paper.testPaperId);
-            m.put("testPaperName", paper.name);
-            m.put("subjectName", subjectName(p.subjectId));
-            m.put("stageName", stageName(p.stageId));
-            papers.add(m);
-        }
-        out.put("testPapers", papers);
-        return out;
-    }
 
     /** POST order/createOrder (productId, source): a new unpaid order; 40013 names the one that waits. */
     private synchronized Object createOrder(StubServer.Call call) throws StubServer.Failure {
@@ -274,15 +245,6 @@ public final class OrderApi {
             }
         }
         throw new StubServer.Failure("500", "no such product");
-    }
-
-    private boolean hasPaid(int userId, int productId) {
-        for (Order o : orders) {
-            if (o.userId == userId && o.productId == productId && o.status == PAID) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private int paidCount(int productId) {

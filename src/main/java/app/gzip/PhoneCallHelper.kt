@@ -53,11 +53,11 @@ object PhoneCallHelper {
     @JvmStatic
     fun formatImageUrl(path: String?): String = toAbsoluteUrl(path)
 
-    /** The whole and the two-digit decimal part of a price. */
+    /** The whole part of a price and its decimal part with the point (".90"). */
     @JvmStatic
     fun splitDecimal(value: Double): Array<String> {
         val parts = DecimalFormat("0.00").format(value).split(".")
-        return arrayOf(parts[0], parts[1])
+        return arrayOf(parts[0], "." + parts[1])
     }
 
     @JvmStatic

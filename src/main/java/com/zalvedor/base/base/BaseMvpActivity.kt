@@ -35,9 +35,6 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     override fun initView() {
     }
 
-    override fun start() {
-    }
-
     /** Creates the presenter and attaches the screen to it; screens that set up after it call super first. */
     @Suppress("UNCHECKED_CAST")
     open fun attachPresenter() {

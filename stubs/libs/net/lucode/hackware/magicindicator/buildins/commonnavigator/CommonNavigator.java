@@ -17,6 +17,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public final LinearLayout titleContainer;
     public CommonNavigatorAdapter adapter;
     public int currentIndex = -1;
+    public boolean adjustMode;   // the titles share the bar's width
 
     public CommonNavigator(Context context) {
         super(context);
@@ -24,12 +25,17 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    public void setAdjustMode(boolean adjustMode) {
+        this.adjustMode = adjustMode;
+    }
+
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
         titleContainer.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
             titleContainer.addView((View) adapter.getTitleView(getContext(), i),
-                    new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+                    adjustMode ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
+                            : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
         }
         IPagerIndicator indicator = adapter.getIndicator(getContext());
         if (indicator instanceof View) {
