@@ -19,7 +19,7 @@ public final class ExamApi {
 
     /** One student's sitting of one paper: the answers saved so far, marks, and the result once handed in. */
     public static final class Record {
-        int examRecordId;
+        public int examRecordId;
         int userId;
         int testPaperId;
         int productId;
@@ -28,6 +28,7 @@ public final class ExamApi {
         public double point;
         final Map<Integer, JsonArray> answers = new HashMap<Integer, JsonArray>();   // questionId -> userAnswer
         final Map<Integer, Integer> playCounts = new HashMap<Integer, Integer>();
+        public final Map<Integer, String> imageIds = new HashMap<Integer, String>();      // questionId -> "12,15"
     }
 
     public static final List<Record> RECORDS = new ArrayList<Record>();
@@ -36,6 +37,28 @@ public final class ExamApi {
     static final String[] TYPE_NAMES = {"", "单选题", "多选题", "不定项选择题", "判断题", "填空题", "解答题", "复合题"};
 
     private ExamApi() {
+    }
+
+    /** The photo ids the student saved for a question of a paper (last sitting), or "". */
+    public static synchronized String imageIds(int userId, int testPaperId, int questionId) {
+        for (int i = RECORDS.size() - 1; i >= 0; i--) {
+            Record r = RECORDS.get(i);
+            if (r.userId == userId && r.testPaperId == testPaperId) {
+                return r.imageIds.getOrDefault(questionId, "");
+            }
+        }
+        return "";
+    }
+
+    /** The plays the student used of a question's recording (last sitting), or -1. */
+    public static synchronized int playCount(int userId, int testPaperId, int questionId) {
+        for (int i = RECORDS.size() - 1; i >= 0; i--) {
+            Record r = RECORDS.get(i);
+            if (r.userId == userId && r.testPaperId == testPaperId) {
+                return r.playCounts.getOrDefault(questionId, -1);
+            }
+        }
+        return -1;
     }
 
     /** The first value the student saved for a question of a paper (last sitting), or null. */
@@ -54,6 +77,19 @@ public final class ExamApi {
         server.on("POST exam/queryPaperInfo", call -> paperInfo(server, call));
         server.on("POST exam/saveAnswer", call -> saveAnswer(server, call));
         server.on("POST mark/markQuestion", call -> mark(server, call));
+        server.on("POST exam/uploadAnswerImg", call -> uploadImages(server, call));
+        server.on("GET exam/analysis", call -> analysis(server, call));
+        server.on("POST score/submitFeedback", call -> score(server, call));
+        server.on("POST report/getNineOneReport", call -> report(server, call));
+        for (Store.Product product : server.store.products) {
+            for (Store.Paper paper : product.papers) {
+                for (Store.Question q : paper.questions) {
+                    if (q.audio != null) {
+                        server.on("GET exam/audio/" + q.audio, call -> "recording of question " + q.questionId);
+                    }
+                }
+            }
+        }
     }
 
     static Store.Paper paper(StubServer server, int testPaperId) throws StubServer.Failure {
@@ -139,11 +175,24 @@ public final class ExamApi {
             List<Map<String, Object>> questions = new ArrayList<Map<String, Object>>();
             for (Store.Question q : node.getValue()) {
                 Map<String, Object> m = question(q, ++sort);
+                if (q.audio != null) {
+                    m.put("questionAudioUrl", server.baseUrl() + "exam/audio/" + q.audio);
+                    m.put("playCount", q.playCount);
+                }
                 m.put("mark", MARKS.contains(user.userId + ":" + q.questionId) ? 1 : 0);
                 if (record != null && record.answers.containsKey(q.questionId)) {
                     m.put("userAnswer", record.answers.get(q.questionId));
                     m.put("audioPlayCount", record.playCounts.get(q.questionId));
                 }
+                List<Map<String, Object>> children = new ArrayList<Map<String, Object>>();
+                for (Store.Question part : q.children) {
+                    Map<String, Object> c = question(part, children.size() + 1);
+                    if (record != null && record.answers.containsKey(part.questionId)) {
+                        c.put("userAnswer", record.answers.get(part.questionId));
+                    }
+                    children.add(c);
+                }
+                m.put("child", children);
                 questions.add(m);
             }
             n.put("questionList", questions);
@@ -170,6 +219,8 @@ public final class ExamApi {
             options.add(o);
         }
         m.put("option", options);
+        m.put("answerNum", q.questionType == 5 ? q.answer.split("\\|").length : 1);
+        m.put("photograph", q.questionType == 6 ? 1 : 0);
         return m;
     }
 
@@ -181,12 +232,22 @@ public final class ExamApi {
         Record record;
         synchronized (ExamApi.class) {
             record = open(user.userId, paper.testPaperId);
+            String sitting = body.has("examRecordId") ? body.get("examRecordId").getAsString() : "";
+            for (Record r : RECORDS) {
+                if (String.valueOf(r.examRecordId).equals(sitting) && r.userId == user.userId) {
+                    record = r;
+                }
+            }
+            if (record != null && record.status != 1) {
+                return result(record, paper);                // a late save of a sitting handed in changes nothing
+            }
             if (record == null) {
                 record = new Record();
                 record.examRecordId = 1000 + RECORDS.size() + 1;
                 record.userId = user.userId;
                 record.testPaperId = paper.testPaperId;
                 RECORDS.add(record);
+                server.on("GET exam/getAnswerSheet/" + record.examRecordId, c -> answerSheet(server, c));
             }
         }
         record.productId = body.has("productId") ? Integer.parseInt(body.get("productId").getAsString()) : 0;
@@ -197,14 +258,27 @@ public final class ExamApi {
                 int questionId = Integer.parseInt(q.get("questionId").getAsString());
                 record.answers.put(questionId, q.has("userAnswer") ? q.getAsJsonArray("userAnswer") : new JsonArray());
                 record.playCounts.put(questionId, q.has("audioPlayCount") ? q.get("audioPlayCount").getAsInt() : 0);
+                record.imageIds.put(questionId, q.has("imageId") ? q.get("imageId").getAsString() : "");
+                if (q.has("child")) {
+                    for (JsonElement c : q.getAsJsonArray("child")) {
+                        JsonObject part = c.getAsJsonObject();
+                        record.answers.put(Integer.parseInt(part.get("questionId").getAsString()),
+                                part.has("userAnswer") ? part.getAsJsonArray("userAnswer") : new JsonArray());
+                    }
+                }
             }
         }
         boolean waits = false;
         if (body.has("status") && body.get("status").getAsInt() == 1) {
             double point = 0;
+            List<Store.Question> scored = new ArrayList<Store.Question>();
             for (Store.Question q : paper.questions) {
+                scored.addAll(q.questionType == 7 ? q.children : java.util.Collections.singletonList(q));
+            }
+            for (Store.Question q : scored) {
                 if (q.questionType >= 5) {
-                    waits |= record.answers.containsKey(q.questionId) && record.answers.get(q.questionId).size() > 0;
+                    String value = firstValue(record.answers.get(q.questionId));
+                    waits |= (value != null && !value.isEmpty()) || !record.imageIds.getOrDefault(q.questionId, "").isEmpty();
                 } else if (q.answer.equals(firstValue(record.answers.get(q.questionId)))) {
                     point += q.score;
                 }
@@ -212,6 +286,13 @@ public final class ExamApi {
             record.point = point;
             record.status = waits ? 2 : 0;
         }
+        if (waits) {
+            throw new StubServer.Failure("60002", "主观题等待老师批改");
+        }
+        return result(record, paper);
+    }
+
+    static Map<String, Object> result(Record record, Store.Paper paper) {
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("examRecordId", String.valueOf(record.examRecordId));
         out.put("testPaperId", String.valueOf(paper.testPaperId));
@@ -219,9 +300,6 @@ public final class ExamApi {
         out.put("point", record.point);
         out.put("status", record.status);
         out.put("testWay", paper.testWay);
-        if (waits) {
-            throw new StubServer.Failure("60002", "主观题等待老师批改");
-        }
         return out;
     }
 
@@ -230,6 +308,213 @@ public final class ExamApi {
             return null;
         }
         return answer.get(0).getAsJsonObject().get("val").getAsString();
+    }
+
+    static Record record(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        String id = call.params.get("examRecordId");
+        if (id == null) {
+            id = call.exchange.getRequestURI().getPath().replaceAll(".*/", "");
+        }
+        synchronized (ExamApi.class) {
+            for (Record r : RECORDS) {
+                if (String.valueOf(r.examRecordId).equals(id) && r.userId == user.userId) {
+                    return r;
+                }
+            }
+        }
+        throw new StubServer.Failure("500", "no such exam record");
+    }
+
+    /** 1 right, 2 wrong, 3 partly right, 4 waiting for marking; 0 for a compound question. */
+    static int status(Record record, Store.Question q) {
+        if (q.questionType == 7) {
+            return 0;
+        }
+        if (q.questionType >= 5) {
+            return 4;
+        }
+        return q.answer.equals(firstValue(record.answers.get(q.questionId))) ? 1 : 2;
+    }
+
+    /** A question with the student's answer, the key, the score and the result. */
+    static Map<String, Object> analysed(Record record, Store.Question q, int sort) {
+        Map<String, Object> m = question(q, sort);
+        m.put("userAnswer", record.answers.containsKey(q.questionId) ? record.answers.get(q.questionId) : new JsonArray());
+        List<Map<String, Object>> std = new ArrayList<Map<String, Object>>();
+        String[] keys = q.answer.split("\\|");
+        for (int i = 0; i < keys.length; i++) {
+            Map<String, Object> a = new LinkedHashMap<String, Object>();
+            a.put("key", i);
+            a.put("val", keys[i]);
+            std.add(a);
+        }
+        m.put("stdAnswer", std);
+        int status = status(record, q);
+        m.put("status", status);
+        m.put("point", status == 1 ? q.score : 0);
+        m.put("analysis", "参考答案：" + q.answer.replace("|", "，"));
+        Map<String, Object> knowledge = new LinkedHashMap<String, Object>();
+        knowledge.put("knowledgeName", q.knowledge);
+        m.put("questionKnowledgeRelList", java.util.Collections.singletonList(knowledge));
+        m.put("mark", MARKS.contains(record.userId + ":" + q.questionId) ? 1 : 0);
+        List<Map<String, Object>> children = new ArrayList<Map<String, Object>>();
+        for (Store.Question part : q.children) {
+            children.add(analysed(record, part, children.size() + 1));
+        }
+        m.put("child", children);
+        return m;
+    }
+
+    /** The analysis of a sitting handed in: every question, or only questionId when it is given. */
+    private static Object analysis(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Record record = record(server, call);
+        Store.Paper paper = paper(server, record.testPaperId);
+        String only = call.params.get("questionId");
+        List<Map<String, Object>> nodeList = new ArrayList<Map<String, Object>>();
+        int sort = 0;
+        for (List<Store.Question> node : nodes(paper).values()) {
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Store.Question q : node) {
+                sort++;
+                if (only == null || only.isEmpty() || only.equals(String.valueOf(q.questionId))) {
+                    list.add(analysed(record, q, sort));
+                }
+            }
+            if (!list.isEmpty()) {
+                Map<String, Object> n = new LinkedHashMap<String, Object>();
+                n.put("questionList", list);
+                nodeList.add(n);
+            }
+        }
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("nodeList", nodeList);
+        return out;
+    }
+
+    /** The answer sheet of a sitting handed in: each node's questions with their results. */
+    private static Object answerSheet(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Record record = record(server, call);
+        List<Map<String, Object>> sheet = new ArrayList<Map<String, Object>>();
+        int sort = 0;
+        for (Map.Entry<Integer, List<Store.Question>> node : nodes(paper(server, record.testPaperId)).entrySet()) {
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Store.Question q : node.getValue()) {
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("questionId", String.valueOf(q.questionId));
+                m.put("sort", ++sort);
+                m.put("status", status(record, q));
+                list.add(m);
+            }
+            Map<String, Object> n = new LinkedHashMap<String, Object>();
+            n.put("nodeId", node.getKey());
+            n.put("nodeTitle", TYPE_NAMES[node.getKey()]);
+            n.put("questionList", list);
+            sheet.add(n);
+        }
+        return sheet;
+    }
+
+    /** The report of a sitting handed in (reportId is its examRecordId): its score against every sitting of the paper handed in. */
+    private static Object report(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        JsonObject body = call.json().getAsJsonObject();
+        int reportId = body.has("reportId") ? body.get("reportId").getAsInt() : 0;
+        Record mine = null;
+        List<Double> points = new ArrayList<Double>();
+        synchronized (ExamApi.class) {
+            for (Record r : RECORDS) {
+                if (r.examRecordId == reportId && r.userId == user.userId && r.status != 1) {
+                    mine = r;
+                }
+            }
+            if (mine == null) {
+                throw new StubServer.Failure("500", "no such report");
+            }
+            for (Record r : RECORDS) {
+                if (r.testPaperId == mine.testPaperId && r.status != 1) {
+                    points.add(r.point);
+                }
+            }
+        }
+        double sum = 0;
+        double top = 0;
+        int rank = 1;
+        for (double p : points) {
+            sum += p;
+            top = Math.max(top, p);
+            rank += p > mine.point ? 1 : 0;
+        }
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("reportId", String.valueOf(reportId));
+        out.put("reportName", paper(server, mine.testPaperId).name + " 报告");
+        out.put("score", mine.point);
+        out.put("classAvg", sum / points.size());
+        out.put("classTop", top);
+        out.put("classRank", rank);
+        out.put("classNum", points.size());
+        return out;
+    }
+
+    /** Satisfaction scores: "userId:reportId:star:content". */
+    public static final List<String> SCORES = new ArrayList<String>();
+
+    /** A satisfaction score of 1 to 5 stars, with an optional comment of at most 200 characters. */
+    private static Object score(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        JsonObject body = call.json().getAsJsonObject();
+        int star = body.has("star") ? body.get("star").getAsInt() : 0;
+        String content = body.has("content") ? body.get("content").getAsString() : "";
+        if (star < 1 || star > 5 || content.length() > 200) {
+            throw new StubServer.Failure("500", "a score is 1 to 5 stars and a comment of at most 200 characters");
+        }
+        synchronized (SCORES) {
+            SCORES.add(user.userId + ":" + (body.has("reportId") ? body.get("reportId").getAsInt() : 0) + ":" + star + ":" + content);
+        }
+        return null;
+    }
+
+    /** Stored answer photos: imageId -> "userId:questionId:file name". */
+    public static final Map<Integer, String> IMAGES = new LinkedHashMap<Integer, String>();
+
+    /** Stores each "file" part of the multipart body for the question named in its "questionId" part. */
+    private static Object uploadImages(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        String type = call.exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || !type.contains("boundary=")) {
+            throw new StubServer.Failure("500", "multipart body expected");
+        }
+        String boundary = "--" + type.substring(type.indexOf("boundary=") + 9);
+        String questionId = null;
+        List<String> files = new ArrayList<String>();
+        for (String part : call.body.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String headers = part.substring(0, end);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (file.find()) {
+                files.add(file.group(1));
+            } else if (headers.contains("name=\"questionId\"")) {
+                questionId = part.substring(end + 4).trim();
+            }
+        }
+        if (questionId == null || files.isEmpty()) {
+            throw new StubServer.Failure("500", "questionId and a file are required");
+        }
+        List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+        synchronized (IMAGES) {
+            for (String name : files) {
+                int imageId = 5000 + IMAGES.size() + 1;
+                IMAGES.put(imageId, user.userId + ":" + questionId + ":" + name);
+                Map<String, Object> image = new LinkedHashMap<String, Object>();
+                image.put("imageId", imageId);
+                image.put("imagePath", "answer/" + imageId + "-" + name);
+                out.add(image);
+            }
+        }
+        return out;
     }
 
     /** Marks (type 1) or unmarks (type 0) a question for the student. */

@@ -62,6 +62,9 @@ public final class Store {
         public String answer;
         public int score;
         public String knowledge;
+        public List<Question> children = new ArrayList<Question>();   // the parts of a compound question (type 7)
+        public String audio;        // a listening question's recording, served under exam/audio/
+        public int playCount;       // how often it may be played
     }
 
     public static final class Paper {

@@ -1244,6 +1244,14 @@ public interface ApiService {
      * execute() on the calling thread or with enqueue(). A Call runs only once. Use clone() to
      * send the same body again.
      */
+    /**
+     * 满意度评分：star 1-5，source，可选 content 与 reportId
+     */
+    @POST("score/submitFeedback")
+    Observable<HttpResult<Object>> submitFeedback(
+            @Body Map<String, Object> map
+    );
+
     @POST("exam/saveAnswer")
     Call<HttpResult<SaveAnswerBean>> saveExamAnswerCall(
             @Body RequestBody requestBody

@@ -2,12 +2,14 @@
  * Stand-in for AndroidVideoCache's HttpProxyCacheServer (not served by any registry): caches each
  * URL's bytes in a file under the app's cache folder. A URL not cached yet is played from the
  * network while a background copy fills its cache file; listeners hear the progress. A cached
- * URL is played from its file.
+ * URL is played from its file. Listeners are called on the main thread, as the library calls them.
  */
 package com.danikula.videocache;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,7 +86,7 @@ public class HttpProxyCacheServer {
         List<CacheListener> list = listeners.get(url);
         if (list != null) {
             for (CacheListener listener : new ArrayList<>(list)) {
-                listener.onCacheAvailable(file, url, percents);
+                new Handler(Looper.getMainLooper()).post(() -> listener.onCacheAvailable(file, url, percents));
             }
         }
     }

@@ -80,7 +80,7 @@ public class AnswerSheetAdapter extends BaseQuickAdapter<ExamAnswerSheetBean, Ba
 
     public final void initGridLayout() {
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 5);
-        layoutManager.s(5);
+        layoutManager.setSpanCount(5);
         layoutManager.setOrientation(OrientationHelper.VERTICAL);
         questionRecycler.setLayoutManager(layoutManager);
     }

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.List;
 
-public final class AvatarAdapter extends b.e.a.c.a.d_2<String, BaseViewHolder> {
+public final class AvatarAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<String, BaseViewHolder> {
 
     public ImageView avatarView;
 
@@ -21,7 +21,7 @@ public final class AvatarAdapter extends b.e.a.c.a.d_2<String, BaseViewHolder> {
      * avatarView must be set before loading, since loadAvatar reads the field.
      */
     @Override
-    public void k(BaseViewHolder helper, String item) {
+    public void convert(BaseViewHolder helper, String item) {
         bindViews(helper);
         loadAvatar(item);
     }
@@ -29,7 +29,7 @@ public final class AvatarAdapter extends b.e.a.c.a.d_2<String, BaseViewHolder> {
     public final void loadAvatar(String item) {
         // item is appended to the fixed host prefix as it is. A null item becomes the literal path
         // "null".
-        ImageLoader.instance.loadRounded(this.r(), "https://exam.example/"+item, 8, avatarView);
+        ImageLoader.instance.loadRounded(getContext(), "https://exam.example/"+item, 8, avatarView);
     }
 
     public final void bindViews(BaseViewHolder holder) {

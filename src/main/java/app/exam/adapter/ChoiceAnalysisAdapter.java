@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 单选列表数据
  */
-public class ChoiceAnalysisAdapter extends b.e.a.c.a.d_2<OptionBean, BaseViewHolder> {
+public class ChoiceAnalysisAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<OptionBean, BaseViewHolder> {
 
     public WebviewHeader webView;
     public TextView keyText;
@@ -35,7 +35,7 @@ public class ChoiceAnalysisAdapter extends b.e.a.c.a.d_2<OptionBean, BaseViewHol
      * holder.
      */
     @Override
-    public void k(BaseViewHolder holder, OptionBean item) {
+    public void convert(BaseViewHolder holder, OptionBean item) {
         bindViews(holder);
         bindContent(item);
         bindClick(holder);

@@ -21,7 +21,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.anim.ViewIds;
-import b.d.a.a.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 /**
  * Binds one fill-in blank per row. titleView and answerEdit are reassigned on every bind, so
@@ -102,7 +102,7 @@ public class FillBlankAdapter extends BaseQuickAdapter<AnswerBeanForComplete, Ba
             public void afterTextChanged(Editable s) {
                 // The listener hears of an edit only when this KeyboardUtils.g check passes. The
                 // position it receives was captured when this row was bound.
-                if (KeyboardUtils.g(a_2.d())) {
+                if (KeyboardUtils.isSoftInputVisible(ActivityUtils.getTopActivity())) {
                     String        text    = s.toString();
                     final ArrayList list    = new ArrayList();
                     list.clear();
@@ -120,7 +120,7 @@ public class FillBlankAdapter extends BaseQuickAdapter<AnswerBeanForComplete, Ba
         answerEdit = helper.getView(ViewIds.et_answer);
     }
 
-    public void setListener(OnAnswerChangedListener listener) {
+    public void setOnAnswerChangedListener(OnAnswerChangedListener listener) {
         this.listener = listener;
     }
 }

@@ -14,7 +14,7 @@ import com.zalvedor.common.bean.JudgeBean;
 
 import java.util.List;
 
-public class JudgeAnalysisAdapter extends b.e.a.c.a.d_2<JudgeBean, BaseViewHolder> {
+public class JudgeAnalysisAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JudgeBean, BaseViewHolder> {
 
     public TextView keyText;
     public TextView valText;
@@ -29,7 +29,7 @@ public class JudgeAnalysisAdapter extends b.e.a.c.a.d_2<JudgeBean, BaseViewHolde
      * Lookup must come before binding, since the later steps use the fields set here.
      */
     @Override
-    public void k(BaseViewHolder holder, JudgeBean item) {
+    public void convert(BaseViewHolder holder, JudgeBean item) {
         bindViews(holder);
         bindContent(item);
         bindClick(holder);

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 单选列表数据
  */
-public class JudgeSelectAdapter extends b.e.a.c.a.d_2<JudgeBean, BaseViewHolder> {
+public class JudgeSelectAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JudgeBean, BaseViewHolder> {
 
     public TextView keyText;
     public TextView valText;
@@ -32,7 +32,7 @@ public class JudgeSelectAdapter extends b.e.a.c.a.d_2<JudgeBean, BaseViewHolder>
      * Lookup must come before content and click binding, which use the fields set for this holder.
      */
     @Override
-    public void k(BaseViewHolder holder, JudgeBean item) {
+    public void convert(BaseViewHolder holder, JudgeBean item) {
         bindViews(holder);
         bindContent(item);
         bindClick(holder);

@@ -11,7 +11,7 @@ import com.zalvedor.common.bean.QuestionKnowledgeRelListBean;
 
 import java.util.List;
 
-public class KnowledgePointAdapter extends b.e.a.c.a.d_2<QuestionKnowledgeRelListBean, BaseViewHolder> {
+public class KnowledgePointAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<QuestionKnowledgeRelListBean, BaseViewHolder> {
 
     public TextView contentText;
     public TextView titleText;
@@ -23,7 +23,7 @@ public class KnowledgePointAdapter extends b.e.a.c.a.d_2<QuestionKnowledgeRelLis
      * bindViews must run first, since bindContent writes through the title and content fields.
      */
     @Override
-    public void k(BaseViewHolder holder, QuestionKnowledgeRelListBean item) {
+    public void convert(BaseViewHolder holder, QuestionKnowledgeRelListBean item) {
         bindViews(holder);
         bindContent(holder,item);
     }
@@ -31,7 +31,7 @@ public class KnowledgePointAdapter extends b.e.a.c.a.d_2<QuestionKnowledgeRelLis
     public final void bindContent(BaseViewHolder holder, QuestionKnowledgeRelListBean item) {
         int position = holder.getAdapterPosition();
         // Numbering is 1-based: position 0 gives the knowledge_points string followed by "1:".
-        titleText.setText(r().getResources().getString(StringIds.knowledge_points)+(position+1)+":");
+        titleText.setText(getContext().getResources().getString(StringIds.knowledge_points)+(position+1)+":");
         // A null or empty name shows as empty text.
         contentText.setText(TextUtils.isEmpty(item.getKnowledgeName())?"":item.getKnowledgeName());
     }

@@ -21,7 +21,7 @@ public final class UploadImageAdapter extends BaseQuickAdapter<UploadAnswerImgBe
     public ImageView avatarView;
     public ImageView deleteView;
 
-    public final void setListener(OnImageActionListener listener) {
+    public final void setOnImageActionListener(OnImageActionListener listener) {
         this.listener = listener;
     }
 

@@ -87,8 +87,8 @@ public class FilePathResolver {
 
     public static String getCursorLoaderPath(Context context, Uri uri) {
         String[] projection = new String[] {"_data"};
-        a.o.b.b_2 loader = new a.o.b.b_2(context, uri, projection, null, null, null);
-        Cursor cursor = loader.E();
+        androidx.loader.content.CursorLoader loader = new androidx.loader.content.CursorLoader(context, uri, projection, null, null, null);
+        Cursor cursor = loader.loadInBackground();
         String path = null;
         if (cursor != null) {
             cursor.moveToFirst();

@@ -18,7 +18,7 @@ public final class ImagePreviewLauncher {
      * The list must really be an ArrayList, or the cast throws ClassCastException. The intent is
      * built even for a null context, but then nothing is started.
      */
-    public final void openImagePreview(Context context, List<UploadAnswerImgBean> list, int position) {
+    public static void openImagePreview(Context context, List<UploadAnswerImgBean> list, int position) {
         Intent intent = new Intent(context, ExamWatchPictrueActivityActivity.class);
         intent.putStringArrayListExtra(StaticSave.ANSWERPICTURE, (ArrayList) list);
         intent.putExtra(StaticSave.POSITION, position);

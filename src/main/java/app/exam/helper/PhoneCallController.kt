@@ -16,7 +16,7 @@ class PhoneCallController(val context: Context) {
     inner class CallStateListener : PhoneStateListener() {
         override fun onCallStateChanged(
             state: Int,
-            incomingNumber: String
+            incomingNumber: String?
         ) {
             when (state) {
                 TelephonyManager.CALL_STATE_RINGING -> {

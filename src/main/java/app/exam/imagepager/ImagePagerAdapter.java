@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import app.gzip.ImageLoader;
 
-import c.f0.d.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zalvedor.common.bean.UploadAnswerImgBean;
 
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Pager adapter showing one image per page, drawn from a pool of four reusable image views.
  */
-public final class ImagePagerAdapter extends a.y.a.a_2 {
+public final class ImagePagerAdapter extends androidx.viewpager.widget.PagerAdapter {
 
     public final Context context;
 
@@ -48,8 +48,8 @@ public final class ImagePagerAdapter extends a.y.a.a_2 {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        j.d(container, "container");
-        j.d(object, "object");
+        Intrinsics.checkParameterIsNotNull(container, "container");
+        Intrinsics.checkParameterIsNotNull(object, "object");
 
         if (object instanceof ImageView) {
             ((ImageView) object).setImageDrawable(null);
@@ -69,13 +69,13 @@ public final class ImagePagerAdapter extends a.y.a.a_2 {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        j.d(container, "container");
+        Intrinsics.checkParameterIsNotNull(container, "container");
         // Takes a view from the pool. With four pages live at once, the pool is empty and this
         // throws IndexOutOfBoundsException.
         final ImageView imageView = this.imageViews.remove(0);
         // If no list is set, this branch never returns normally.
         if (this.imageList == null) {
-            j.i();
+            Intrinsics.throwNpe();
             throw null;
         }
         UploadAnswerImgBean uploadAnswerImgBean = this.imageList.get(position);
@@ -83,7 +83,7 @@ public final class ImagePagerAdapter extends a.y.a.a_2 {
         StringBuilder sb = new StringBuilder("https://media.example/");
         sb.append(imageUrl);
 
-        ImageLoader.Companion.loadImage(this.context, sb.toString(), imageView);
+        ImageLoader.instance.loadImage(this.context, sb.toString(), imageView);
         container.addView(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
@@ -92,7 +92,7 @@ public final class ImagePagerAdapter extends a.y.a.a_2 {
                 if (ImagePagerAdapter.this.itemClickListener != null) {
                     ItemClickListener itemClickListener = ImagePagerAdapter.this.itemClickListener;
                     if (itemClickListener == null) {
-                        j.i();
+                        Intrinsics.throwNpe();
                     }
                     itemClickListener.onItemClick();
                 }
@@ -102,14 +102,14 @@ public final class ImagePagerAdapter extends a.y.a.a_2 {
     }
 
     public int getItemPosition(Object object) {
-        j.d(object, "object");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         // POSITION_NONE: pages are always recreated
         return -2;
     }
 
     public boolean isViewFromObject(View view, Object object) {
-        j.d(view, "view");
-        j.d(object, "object");
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        Intrinsics.checkParameterIsNotNull(object, "object");
         // Pages are keyed by the view itself, so an identity check is enough.
         return view == object;
     }
@@ -117,7 +117,7 @@ public final class ImagePagerAdapter extends a.y.a.a_2 {
 
     public ImagePagerAdapter(Context mContext, List<? extends UploadAnswerImgBean> imageList) {
         super();
-        j.d(mContext, "mContext");
+        Intrinsics.checkParameterIsNotNull(mContext, "mContext");
         this.context = mContext;
         // The capacity of 4 matches the pool size that initImageViews fills.
         this.imageViews = new ArrayList<>(4);

@@ -1,7 +1,7 @@
 package app.exam.analysis.choice
 
 import android.view.View
-import app.res.AppExitUtil
+import com.blankj.utilcode.util.AppUtils
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 
@@ -11,7 +11,7 @@ object CameraDeniedDialogListener : OnDialogButtonClickListener {
      * Pressing OK on the camera-permission denial dialog exits the whole app.
      */
     override fun onClick(dialog: BaseDialog?, v: View?): Boolean {
-        AppExitUtil.exitApp()
+        AppUtils.exitApp()
         return false
     }
 }

@@ -15,15 +15,15 @@ import androidx.viewpager.widget.ViewPager
 import app.anim.R
 import app.exam.adapter.ExamFragmentPagerAdapter
 import app.exam.contract.AnalysisViewBase
-import app.exam.helper.AudioHelper
+import app.exam.helper.AudioPlayer
 import app.exam.helper.PlayViewHelper
 import app.exam.helper.WebViewConfigurer
 import app.ui.base.BaseFragment
 import app.ui.base.BasePresenterFragment
 import app.ui.base.BaseView
-import b.d.a.a.a_2
-import b.d.a.a.d0
-import b.d.a.a.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.AppUtils
 import com.kongzue.dialog.v3.MessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zalvedor.common.bean.PaperAnalyseBean
@@ -88,8 +88,8 @@ class CompoundQuestionsFragment  : BasePresenterFragment<Any, AnalysisViewBase>(
                 super.onPageSelected(position)
                 // AudioHelper is one shared instance, so audio that is playing is stopped when the
                 // user moves to another page.
-                if (AudioHelper.getInstance().isPlaying) {
-                    AudioHelper.getInstance().stop(true)
+                if (AudioPlayer.getInstance().isPlaying) {
+                    AudioPlayer.getInstance().stop(true)
                 }
                 // Positions start at 0 and the label starts at 1, so position 0 shows "1".
                 positionText?.text = (position + 1).toString()
@@ -149,7 +149,7 @@ class CompoundQuestionsFragment  : BasePresenterFragment<Any, AnalysisViewBase>(
             if (playLimit > 0) {
                 requestStoragePermission()
             } else {
-                d0.m(context?.resources?.getString(R.string.most_play_three))
+                ToastUtils.showShort(context?.resources?.getString(R.string.most_play_three))
             }
         })
     }
@@ -183,10 +183,10 @@ class CompoundQuestionsFragment  : BasePresenterFragment<Any, AnalysisViewBase>(
                 } else {
                     val text = String.format(
                         mContext!!.resources.getString(R.string.permission_denied_forever_message),
-                        d_2.a()
+                        AppUtils.getAppName()
                     )
                     MessageDialog.show(
-                        a_2.d() as AppCompatActivity, "权限申请", text, "确定",
+                        ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请", text, "确定",
                         "取消"
                     ).setOnOkButtonClickListener(DialogOkListener.instance)
                         .setButtonOrientation(LinearLayout.HORIZONTAL)
@@ -197,7 +197,7 @@ class CompoundQuestionsFragment  : BasePresenterFragment<Any, AnalysisViewBase>(
     private fun startPlayingAudio() {
         // The status becomes PLAYING only after onDuration reports the length.
         PlayViewHelper().setPlayButtonState(playLimit, playStatus, playOrPauseView)
-        AudioHelper.getInstance().setCallback(object : AudioHelper.PlayerCallback {
+        AudioPlayer.getInstance().setCallback(object : AudioPlayer.PlayerCallback {
             override fun onProgress(position: Int, duration: Int) {
                 progressBar?.progress = position
             }
@@ -219,17 +219,17 @@ class CompoundQuestionsFragment  : BasePresenterFragment<Any, AnalysisViewBase>(
                 PlayViewHelper().setPlayButtonState(playLimit, playStatus, playOrPauseView)
             }
         })
-        AudioHelper.getInstance().play(audioUrl, true)
+        AudioPlayer.getInstance().play(audioUrl, true)
     }
 
     private fun pausePlayback() {
         playStatus = StaticSave.STATUS_PAUSE
-        AudioHelper.getInstance().pause()
+        AudioPlayer.getInstance().pause()
     }
 
     private fun resumePlayback() {
-        playOrPauseView?.setImageResource(R.drawable.ic_play_off)
-        AudioHelper.getInstance().resume()
+        playOrPauseView?.setImageResource(R.mipmap.ic_play_off)
+        AudioPlayer.getInstance().resume()
         playStatus = StaticSave.STATUS_PLAYING
     }
 

@@ -19,16 +19,16 @@ import app.anim.StringIds
 import app.anim.ViewIds
 import app.exam.adapter.ExamFragmentPagerAdapter
 import app.exam.contract.MajorViewBase
-import app.exam.helper.AudioHelper
+import app.exam.helper.AudioPlayer
 import app.exam.helper.PlayViewHelper
 import app.exam.helper.WebViewConfigurer
 import app.ui.base.BaseFragment
 import app.ui.base.BasePresenterFragment
 import app.ui.base.BaseView
-import b.d.a.a.a_2
-import b.d.a.a.d0
-import b.d.a.a.d_2
-import b.d.a.a.p
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.kongzue.dialog.v3.MessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zalvedor.common.bean.ChoicePageSelectEvent
@@ -41,7 +41,7 @@ import com.zalvedor.evaluation.exam.mvp.event.CompoundEvent
 import com.zalvedor.evaluation.exam.mvp.event.ShowEvent
 import com.zalvedor.evaluation.exam.mvp.presenter.ExamCompoundQuestionsPresenter
 import com.zalvedor.evaluation.exam.mvp.ui.view.VDHLinearLayout
-import h.a.a.l
+import org.greenrobot.eventbus.Subscribe
 import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.ThreadMode
@@ -92,8 +92,8 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
     private var webView: WebviewHeader? = null
     private var lastFragment: ExamCompletionFragment? = null
 
-    @l(threadMode = ThreadMode.MAIN)
-    private fun getFuheChoicePageSelectEvent(event: FuheChoicePageSelectEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun getFuheChoicePageSelectEvent(event: FuheChoicePageSelectEvent) {
         // With 3 pages, positions 0 and 1 step the counter and label forward. At position 2 (2 < 2
         // is false) the event goes outward as ChoicePageSelectEvent.
         if (currentPosition < fragments.size - 1) {
@@ -104,8 +104,8 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
-    private fun getShowEvent(event: ShowEvent) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun getShowEvent(event: ShowEvent) {
         // Only a hide request is acted on here. A show event leaves the bottom view unchanged.
         if (!event.isShow) {
             bottomLayout?.setbottomView(false)
@@ -203,8 +203,8 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
                 // Page changes stop playback only while ISFUHEPLAYING is unset. onDuration sets it
                 // to true.
                 if (!StaticSave.ISFUHEPLAYING) {
-                    if (AudioHelper.getInstance().isPlaying) {
-                        AudioHelper.getInstance().stop(true)
+                    if (AudioPlayer.getInstance().isPlaying) {
+                        AudioPlayer.getInstance().stop(true)
                     }
                 }
 
@@ -244,7 +244,7 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
                 } else {
                     // No plays remain, so only the message is shown and no permission request is
                     // made.
-                    d0.m(context?.resources?.getString(StringIds.most_play_three))
+                    ToastUtils.showShort(context?.resources?.getString(StringIds.most_play_three))
                 }
             }
         }
@@ -271,7 +271,7 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
 
     var audioUrl: String = "http://music.163.com/song/media/outer/url?id=97325.mp3"
     private fun startPlayback() {
-        AudioHelper.getInstance().setCallback(object : AudioHelper.PlayerCallback {
+        AudioPlayer.getInstance().setCallback(object : AudioPlayer.PlayerCallback {
             override fun onProgress(currentPosition: Int, duration: Int) {
                 progressBar?.progress = currentPosition
             }
@@ -296,7 +296,7 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
                     event.i = this@CompoundQuestionsFragment2.i
                     event.j = this@CompoundQuestionsFragment2.j
                     EventBus.getDefault().post(event)
-                    p.p("audioPlayCount" + event.audioPlayCount + ":count" + remainingPlayCount)
+                    LogUtils.d("audioPlayCount" + event.audioPlayCount + ":count" + remainingPlayCount)
                 }
                 lastPlayTime = System.currentTimeMillis()
             }
@@ -309,19 +309,19 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
                 )
             }
         })
-        AudioHelper.getInstance().play(audioUrl, true)
+        AudioPlayer.getInstance().play(audioUrl, true)
     }
 
     private fun pausePlayback() {
         playStatus = StaticSave.STATUS_PAUSE
-        AudioHelper.getInstance().pause()
+        AudioPlayer.getInstance().pause()
     }
 
     private fun resumePlayback() {
         // Sets the icon directly instead of through refreshPlayerUi, and before the status
         // changes.
         playOrPauseButton?.setImageResource(DrawableIds2.ic_play_off)
-        AudioHelper.getInstance().resume()
+        AudioPlayer.getInstance().resume()
         playStatus = StaticSave.STATUS_PLAYING
     }
 
@@ -342,19 +342,19 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
                     val message: String = String.format(
                         mContext!!.resources
                             .getString(StringIds.permission_denied_forever_message),
-                        d_2.a()
+                        AppUtils.getAppName()
                     )
                     // Only the OK button gets a listener. The cancel button simply closes the
                     // dialog.
                     val dialog: MessageDialog = MessageDialog.show(
-                        a_2.d() as AppCompatActivity, "权限申请"
+                        ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请"
                         , message, "确定", "取消"
                     )
                         .setOnOkButtonClickListener(
                             PermissionDenyDialogListener.instance
                         )
                     // Lays the two buttons out side by side.
-                    dialog.buttonOrientation = LinearLayout.HORIZONTAL
+                    dialog.setButtonOrientation(LinearLayout.HORIZONTAL)
                 }
             })
     }

@@ -20,7 +20,7 @@ import app.anim.ViewIds
 import app.exam.adapter.AnswerAdapter
 import app.exam.adapter.AvatarAdapter
 import app.exam.adapter.KnowledgePointAdapter
-import app.exam.contract.ExamAnalysisContract
+import app.exam.contract.ListPresenterBase
 import app.exam.helper.AudioPlayer
 import app.exam.helper.BlankLabelGenerator
 import app.exam.helper.ImagePreviewLauncher
@@ -28,11 +28,12 @@ import app.exam.helper.PlayViewHelper
 import app.exam.helper.WebViewConfigurer
 import app.ui.base.BasePresenterFragment
 import app.ui.base.BaseView
-import b.d.a.a.a_2
-import b.d.a.a.d0
-import b.e.a.c.a.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.kongzue.dialog.v3.MessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
+import com.blankj.utilcode.util.AppUtils
 import com.zalvedor.common.bean.AnswerBeanForComplete
 import com.zalvedor.common.bean.PaperAnalyseBean.NodeListBean.QuestionListBean
 import com.zalvedor.common.bean.UploadAnswerImgBean
@@ -45,7 +46,7 @@ import com.zalvedor.evaluation.exam.mvp.presenter.ExamAnalysisCompletionPresente
  * audio with a play limit, uploaded photos, the user's answers, the reference answers and
  * knowledge points, all built from the fragment arguments.
  */
-class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ExamAnalysisContract>(), BaseView {
+class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ListPresenterBase>(), BaseView {
     private lateinit var scoreText: TextView
     private lateinit var knowledgePointsView: RecyclerView
     private lateinit var photoList: RecyclerView
@@ -102,7 +103,7 @@ class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ExamAnalysisCo
         return LayoutRes.fragment_exam_analysis_completion
     }
 
-    override fun createPresenter(): ExamAnalysisContract {
+    override fun createPresenter(): ListPresenterBase {
         return ExamAnalysisCompletionPresenter()
     }
 
@@ -143,7 +144,7 @@ class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ExamAnalysisCo
             val answerNum = question?.answerNum
             // Must run before setupYourAnswers and setupReferenceAnswers, which read answerKeys[i]
             // for every row of type 5, so it needs at least as many entries as there are answers.
-            answerKeys = BlankLabelGenerator.buildKeys(answerNum)
+            answerKeys = BlankLabelGenerator.INSTANCE.buildLabels(answerNum)
 
 
             setupScoreText()
@@ -169,7 +170,7 @@ class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ExamAnalysisCo
             if (getMaxPlays() > 0) {
                 requestStoragePermissions()
             } else {
-                d0.m(context?.resources?.getString(StringIds.most_play_three))
+                ToastUtils.showShort(context?.resources?.getString(StringIds.most_play_three))
             }
         }
     }
@@ -258,8 +259,8 @@ class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ExamAnalysisCo
                     val format = String.format(
                         context2!!.resources
                             .getString(StringIds.permission_denied_forever_message),
-                        b.d.a.a.d_2.a())
-                    val activity = a_2.d() as AppCompatActivity
+                        AppUtils.getAppName())
+                    val activity = ActivityUtils.getTopActivity() as AppCompatActivity
                     // The OK button is handled by PermissionDialogClickListener; cancel has no
                     // handler of its own.
                     val dialog = MessageDialog.show(activity, "权限申请", format, "确定", "取消").setOnOkButtonClickListener(PermissionDialogClickListener)
@@ -299,14 +300,14 @@ class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ExamAnalysisCo
             }
             // Three photos per row.
             val manager = GridLayoutManager(context, 3)
-            manager.s(3)
+            manager.spanCount = 3
             manager.orientation = RecyclerView.VERTICAL
             photoList.layoutManager = manager
             val adapter = AvatarAdapter(LayoutRes.exam_analysis_complete_photo, imagePaths)
             photoList.adapter = adapter
 
-            adapter.c0(object : b.e.a.c.a.i.d_2 {
-                override fun a(adapter: d_2<*, *>, view: View, position: Int) {
+            adapter.setOnItemClickListener(object : com.chad.library.adapter.base.listener.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                     // position indexes uploadImages, which lines up with the imagePaths given to
                     // the adapter.
                     ImagePreviewLauncher.openImagePreview(context, uploadImages, position)

@@ -31,10 +31,10 @@ import app.exam.helper.PlayViewHelper
 import app.exam.helper.WebViewConfigurer
 import app.ui.base.BasePresenterFragment
 import app.ui.base.BaseView
-import b.d.a.a.a_2
-import b.d.a.a.d0
-import b.d.a.a.d_2
-import b.d.a.a.r
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.PermissionUtils
 import com.kongzue.dialog.v3.MessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zalvedor.common.bean.AnswerBeanForComplete
@@ -116,7 +116,7 @@ class ExamAnalysisCompletionFragment2 : BasePresenterFragment<Any, UploadViewBas
             val blankNumber=questionBean?.answerNum
             // This must run before showUserAnswers and showStandardAnswers, which index into
             // fillKeys when the question type is 5.
-            fillKeys = BlankLabelGenerator.buildLabels(blankNumber)
+            fillKeys = BlankLabelGenerator.INSTANCE.buildLabels(blankNumber)
             showScore()
             //题型为6时显示作答结果
             val questionType: Int? = questionBean?.questionTypeId
@@ -230,12 +230,12 @@ class ExamAnalysisCompletionFragment2 : BasePresenterFragment<Any, UploadViewBas
                 uploadImages?.add(uploadAnswerImgBean)
             }
             val gridLayoutManager = GridLayoutManager(context, 3)
-            gridLayoutManager.s(3)
+            gridLayoutManager.spanCount = 3
             gridLayoutManager.orientation = RecyclerView.VERTICAL
             photoRecycler?.layoutManager = gridLayoutManager
             val avatarAdapter = AvatarAdapter(LayoutRes.exam_analysis_complete_photo, imagePaths)
             photoRecycler?.adapter = avatarAdapter
-            avatarAdapter.c0 { _, _, position ->
+            avatarAdapter.setOnItemClickListener { _, _, position ->
                 ImagePreviewLauncher.openImagePreview(context, uploadImages, position)
             }
         } else {
@@ -321,7 +321,7 @@ class ExamAnalysisCompletionFragment2 : BasePresenterFragment<Any, UploadViewBas
                 if (this.getMaxPlayCount() > 0) {
                     requestStoragePermission()
                 } else {
-                    d0.m(context?.resources?.getString(StringIds.most_play_three))
+                    ToastUtils.showShort(context?.resources?.getString(StringIds.most_play_three))
                 }
             }
         }
@@ -397,10 +397,10 @@ class ExamAnalysisCompletionFragment2 : BasePresenterFragment<Any, UploadViewBas
                     if (aBoolean) {
                         togglePlayback()
                     } else {
-                        val message = String.format(mContext!!.resources.getString(StringIds.permission_denied_forever_message), d_2.a())
-                        val dialog = MessageDialog.show(a_2.d() as AppCompatActivity, "权限申请", message, "确定", "取消")
+                        val message = String.format(mContext!!.resources.getString(StringIds.permission_denied_forever_message), AppUtils.getAppName())
+                        val dialog = MessageDialog.show(ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请", message, "确定", "取消")
                                 .setOnOkButtonClickListener { _, _ ->
-                                    r.b()
+                                    PermissionUtils.launchAppDetailsSettings()
                                     false
                                 }
                         dialog.setButtonOrientation(LinearLayout.HORIZONTAL)

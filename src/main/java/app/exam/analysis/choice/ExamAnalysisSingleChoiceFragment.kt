@@ -22,10 +22,9 @@ import app.exam.helper.PlayViewHelper
 import app.exam.helper.WebViewConfigurer
 import app.ui.base.BasePresenterFragment
 import app.ui.base.BaseView
-import app.util.ActivityUtils
-import app.util.AppExitUtil
-import app.util.AppInfoUtil
-import app.util.ToastUtil
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 import com.kongzue.dialog.v3.MessageDialog
@@ -92,7 +91,7 @@ class ExamAnalysisSingleChoiceFragment : BasePresenterFragment<Any, PlainPresent
             if (remainingPlays > 0) {
                 requestStoragePermission()
             } else {
-                ToastUtil.show(context?.resources?.getString(R.string.most_play_three))
+                ToastUtils.showShort(context?.resources?.getString(R.string.most_play_three))
             }
         }
     }
@@ -192,7 +191,7 @@ class ExamAnalysisSingleChoiceFragment : BasePresenterFragment<Any, PlainPresent
                 if (aBoolean) {
                     togglePlayback()
                 } else {
-                    val message = String.format(mContext!!.resources.getString(R.string.permission_denied_forever_message), AppInfoUtil.getAppName())
+                    val message = String.format(mContext!!.resources.getString(R.string.permission_denied_forever_message), AppUtils.getAppName())
 
                     val showDialog = MessageDialog.show(ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请",
                         message, "确定", "取消")
@@ -485,7 +484,7 @@ class ExamAnalysisSingleChoiceFragment : BasePresenterFragment<Any, PlainPresent
     private object PermissionDialogListener : OnDialogButtonClickListener {
         override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
             // Only the OK button has a listener, so choosing cancel just dismisses the dialog.
-            AppExitUtil.exitApp()
+            AppUtils.exitApp()
             return false
         }
 

@@ -22,9 +22,9 @@ import app.exam.helper.PlayViewHelper
 import app.exam.helper.WebViewConfigurer
 import app.ui.base.BasePresenterFragment
 import app.ui.base.BaseView
-import b.d.a.a.a_2
-import b.d.a.a.d0
-import b.d.a.a.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.AppUtils
 import com.kongzue.dialog.v3.MessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zalvedor.common.bean.ExamAnalysisChildBean
@@ -83,7 +83,7 @@ class ExamAnalysisSingleChoiceFragment2 : BasePresenterFragment<Any, ApiPresente
                     requestPermissionAndPlay()
                 } else {
                     val string = context?.resources?.getString(R.string.most_play_three)
-                    d0.m(string)
+                    ToastUtils.showShort(string)
                 }
             }
         }
@@ -180,10 +180,10 @@ class ExamAnalysisSingleChoiceFragment2 : BasePresenterFragment<Any, ApiPresente
                 } else {
                     val message = String.format(
                         mContext!!.resources.getString(R.string.permission_denied_forever_message),
-                        d_2.a()
+                        AppUtils.getAppName()
                     )
                     val dialog = MessageDialog.show(
-                        a_2.d() as AppCompatActivity,
+                        ActivityUtils.getTopActivity() as AppCompatActivity,
                         "权限申请",
                         message,
                         "确定",
@@ -349,7 +349,7 @@ class ExamAnalysisSingleChoiceFragment2 : BasePresenterFragment<Any, ApiPresente
                 R.layout.exam_single_choice_questions,
                 questionBean?.option
             )
-        questionRecyclerView?.itemAnimator?.v(0L)
+        questionRecyclerView?.itemAnimator?.setChangeDuration(0L)
         // RecyclerView rejects a change of stable-id mode once an adapter has observers, so this
         // must come before the adapter is attached.
         choiceAdapter.setHasStableIds(true)
@@ -410,7 +410,7 @@ class ExamAnalysisSingleChoiceFragment2 : BasePresenterFragment<Any, ApiPresente
         }
         val judgeAdapter =
             JudgeAnalysisAdapter(R.layout.exam_judge_questions, judgeOptions)
-        questionRecyclerView?.itemAnimator?.v(0L)
+        questionRecyclerView?.itemAnimator?.setChangeDuration(0L)
         judgeAdapter.setHasStableIds(true)
         questionRecyclerView?.adapter = judgeAdapter
     }

@@ -42,10 +42,10 @@ import app.exam.helper.ImageUtils
 import app.exam.helper.PlayViewHelper
 import app.exam.helper.StoragePathHelper
 import app.exam.helper.WebViewConfigurer
-import app.res.ActivityUtils
-import app.res.AppInfoUtil
-import app.res.LogUtil
-import app.res.ToastUtil
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
 import app.ui.base.BasePresenterFragment
 import com.kongzue.dialog.v3.MessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -201,7 +201,7 @@ private  var answerKeys:List<String>? = null
                     }
                     // 检查权限
                     if (ContextCompat.checkSelfPermission(getContext()!!, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        ToastUtil.showToast("请开启存储权限")
+                        ToastUtils.showShort("请开启存储权限")
                         return
                     }
                     imageUri = context?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
@@ -264,7 +264,7 @@ private  var answerKeys:List<String>? = null
     if(remainingPlayCount>0){
         requestStoragePermission()
     }else{
-        ToastUtil.showToast(getContext()?.getResources()?.getString(StringIds.most_play_three))
+        ToastUtils.showShort(getContext()?.getResources()?.getString(StringIds.most_play_three))
     }
    }
             }
@@ -346,7 +346,7 @@ private  var answerKeys:List<String>? = null
             }
             WebViewConfigurer.setupWebView(childBean?.questionTitle, webviewHeader)
             val answerCount = childBean?.answerNum
-            answerKeys =   BlankLabelGenerator.AnswerKeyUtil.buildLabels(answerCount)// 初始化完成填空集合
+            answerKeys =   BlankLabelGenerator.INSTANCE.buildLabels(answerCount)// 初始化完成填空集合
             val type = childBean?.questionTypeId
             val userAnswers = childBean?.userAnswer
             if(type == null ||type!=5){
@@ -437,7 +437,7 @@ private  var answerKeys:List<String>? = null
                 val content = String.format(
                     context2.resources
                         .getString(StringIds.permission_denied_forever_message),
-                    AppInfoUtil.getAppName()
+                    AppUtils.getAppName()
                 )
                 val dialog = MessageDialog.show(
                     ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请",
@@ -460,7 +460,7 @@ private  var answerKeys:List<String>? = null
                 val content = String.format(
                     context2.resources
                         .getString(StringIds.permission_denied_forever_message),
-                    AppInfoUtil.getAppName()
+                    AppUtils.getAppName()
                 )
                 val dialog = MessageDialog.show(
                     ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请",
@@ -574,7 +574,7 @@ private  var answerKeys:List<String>? = null
 
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastUtil.showToast(getContext()?.getResources()?.getString(StringIds.take_photo_failure))
+            ToastUtils.showShort(getContext()?.getResources()?.getString(StringIds.take_photo_failure))
         }
     }
     /**
@@ -587,7 +587,7 @@ private  var answerKeys:List<String>? = null
             var bitmap = BitmapFactory.decodeFile(imgPath)
             if(ImageUtils.getBitmapSize(bitmap) > 1 * 1024 * 1024) {
                 bitmap = ImageUtils.compressToFit(
-                    BitmapFactory.decodeFile(imgPath), 1 * 1024 * 1024
+                    BitmapFactory.decodeFile(imgPath), (1 * 1024 * 1024).toDouble()
                 )
             }
             // E.g. "/a/b/123.png" gives "123.png".
@@ -616,14 +616,14 @@ private  var answerKeys:List<String>? = null
                 }
                 // 判断是否支持拍照
                 if(childBean?.photograph!=null &&childBean?.photograph == 0){
-                    ToastUtil.showToast(getContext()?.getResources()?.getString(StringIds.no_camera))
+                    ToastUtils.showShort(getContext()?.getResources()?.getString(StringIds.no_camera))
                     return
                 }
                 // 判断已选图片数量,最多允许三张
                 if(uploadedImages!=null && uploadedImages?.size!!<3){
                     requestCameraPermission()
                 }else{
-                    ToastUtil.showToast(getContext()?.getResources()?.getString(StringIds.most_three_image))
+                    ToastUtils.showShort(getContext()?.getResources()?.getString(StringIds.most_three_image))
                 }
 
             }
@@ -663,7 +663,7 @@ private  var answerKeys:List<String>? = null
         if(childBean!!.questionAudioUrl!=null){
             judgeAnswerEvent.audioPlayCount = childBean!!.playCount - remainingPlayCount
         }
-        LogUtil.log("audioPlayCount:"+judgeAnswerEvent.audioPlayCount+"count:"+remainingPlayCount)
+        LogUtils.d("audioPlayCount:"+judgeAnswerEvent.audioPlayCount+"count:"+remainingPlayCount)
         EventBus.getDefault().post(judgeAnswerEvent)
     }
     /**

@@ -48,11 +48,11 @@ import app.exam.helper.StoragePathHelper
 import app.exam.helper.WebViewConfigurer
 import app.ui.base.BasePresenterFragment
 
-import b.d.a.a.a_2
-import b.d.a.a.d0
-import b.d.a.a.d_2
-import b.d.a.a.p
-import b.d.a.a.r
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.ToastUtils
 
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
@@ -134,11 +134,11 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
         for (i in pathList.indices) {
             val path = pathList[i]
             var bitmap = BitmapFactory.decodeFile(path)
-            p.p("size", "压缩前：${ImageUtils.getBitmapSize(bitmap)}")
+            LogUtils.d("size", "压缩前：${ImageUtils.getBitmapSize(bitmap)}")
             // Only bitmaps larger than 1024 * 1024 = 1,048,576 bytes are compressed, and the file
             // is decoded again for that.
             if (ImageUtils.getBitmapSize(bitmap) > 1024 * 1024) {
-                bitmap = ImageUtils.compressToFit(BitmapFactory.decodeFile(path), 1024 * 1024)
+                bitmap = ImageUtils.compressToFit(BitmapFactory.decodeFile(path), (1024 * 1024).toDouble())
             }
             val strs = path.split("/".toRegex())
                 .toTypedArray()
@@ -148,7 +148,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 bitmap!!,
                 StoragePathHelper.getStoragePath(context, 1).toString() + "/" + strs[strs.size - 1]
             )
-            p.p("size", "压缩后：" + file.length())
+            LogUtils.d("size", "压缩后：" + file.length())
             ImageUtils.copyExifTags(path, file.absolutePath)
             pathList[i] = file.absolutePath
         }
@@ -201,7 +201,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 if (ContextCompat.checkSelfPermission(
                         context!!,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                ) { d0.m("请开启存储权限")
+                ) { ToastUtils.showShort("请开启存储权限")
                     return
                 }
                 imageUri = context?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
@@ -246,7 +246,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
             }
             setupWebView(question?.getQuestionTitle())
             val answerNum: Int? = question?.getAnswerNum()
-            answerKeys = BlankLabelGenerator.AnswerKeyUtil.buildLabels(answerNum)
+            answerKeys = BlankLabelGenerator.INSTANCE.buildLabels(answerNum)
             val questionTypeId = question?.getQuestionTypeId()
             val answer = question?.getUserAnswer()
             // Only type 5 gets one blank per expected answer, each keyed by its generated label.
@@ -364,7 +364,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
         // A tap only acts if audio is allowed and plays remain. Storage permission is requested
         // before every toggle.
         playButton?.setOnClickListener { if (isCanPlayAudio()) {if (getRemainingPlayCount() > 0) {
-            requestStoragePermission() } else { d0.m(context?.resources?.getString(StringIds.most_play_three)) }}}
+            requestStoragePermission() } else { ToastUtils.showShort(context?.resources?.getString(StringIds.most_play_three)) }}}
     }
 
     private fun togglePlayback() {
@@ -440,16 +440,16 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 if (granted) {
                     openCamera()
                 } else {
-                    val message = String.format(getContext2()!!.resources.getString(StringIds.permission_denied_forever_message), d_2.a())
-                    val dialog = MessageDialog.show(a_2.d() as AppCompatActivity, "权限申请", message, "确定", "取消")
+                    val message = String.format(getContext2()!!.resources.getString(StringIds.permission_denied_forever_message), AppUtils.getAppName())
+                    val dialog = MessageDialog.show(ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请", message, "确定", "取消")
                         .setOnOkButtonClickListener(CameraDenyListener)
-                    dialog.buttonOrientation = LinearLayout.HORIZONTAL
+                    dialog.setButtonOrientation(LinearLayout.HORIZONTAL)
                 }
             }
     }
 
     object CameraDenyListener:  OnDialogButtonClickListener {
-        override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean { r.b()
+        override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean { PermissionUtils.launchAppDetailsSettings()
             return false
         }
     }
@@ -462,15 +462,15 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 if (granted) {
                     togglePlayback()
                 } else {
-                    val message = String.format(getContext2()!!.resources.getString(StringIds.permission_denied_forever_message), d_2.a())
-                    val dialog = MessageDialog.show(a_2.d() as AppCompatActivity, "权限申请", message, "确定", "取消")
+                    val message = String.format(getContext2()!!.resources.getString(StringIds.permission_denied_forever_message), AppUtils.getAppName())
+                    val dialog = MessageDialog.show(ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请", message, "确定", "取消")
                         .setOnOkButtonClickListener(StorageDenyListener)
-                    dialog.buttonOrientation = LinearLayout.HORIZONTAL
+                    dialog.setButtonOrientation(LinearLayout.HORIZONTAL)
                 }
             }
     }
 
-    object StorageDenyListener: OnDialogButtonClickListener { override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean { r.b()
+    object StorageDenyListener: OnDialogButtonClickListener { override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean { PermissionUtils.launchAppDetailsSettings()
         return false
     }}
 
@@ -525,7 +525,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            d0.m(context?.resources?.getString(StringIds.take_photo_failure))
+            ToastUtils.showShort(context?.resources?.getString(StringIds.take_photo_failure))
         }
     }
 
@@ -536,8 +536,8 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 if (!StaticSave.isExamEnabled) { return }
                 // Photograph 0 disables photo answers. A null value is treated as allowed,
                 // matching the layout visibility set in onLazyLoad.
-                if (question?.getPhotograph() != null && question?.getPhotograph() == 0) { d0.m(context?.resources?.getString(StringIds.no_camera))
-                } else { if (uploadImages.size < 3) { requestCameraPermission() } else { d0.m(context?.resources?.getString(StringIds.most_three_image)) } }
+                if (question?.getPhotograph() != null && question?.getPhotograph() == 0) { ToastUtils.showShort(context?.resources?.getString(StringIds.no_camera))
+                } else { if (uploadImages.size < 3) { requestCameraPermission() } else { ToastUtils.showShort(context?.resources?.getString(StringIds.most_three_image)) } }
             }
         }
     }
@@ -610,7 +610,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
     }
 
     private fun uploadImages(imgStrs: List<String>) {
-        val activity = a_2.d()
+        val activity = ActivityUtils.getTopActivity()
         //RequestBody的集合
         val params: MutableMap<String, RequestBody> = LinkedHashMap()
         params.clear()
@@ -644,7 +644,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
             val count: Int = audioPlayCount!! - getRemainingPlayCount()
             event.setAudioPlayCount(count)
         }
-        p.p("audioPlayCount:${event.getAudioPlayCount()}" + "count:${getRemainingPlayCount()}")
+        LogUtils.d("audioPlayCount:${event.getAudioPlayCount()}" + "count:${getRemainingPlayCount()}")
         EventBus.getDefault().post(event)
     }
 

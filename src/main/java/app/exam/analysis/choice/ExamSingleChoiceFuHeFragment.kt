@@ -24,9 +24,9 @@ import app.exam.helper.PlayViewHelper
 import app.exam.helper.WebViewConfigurer
 import app.ui.base.BasePresenterFragment
 import app.ui.base.BaseView
-import b.d.a.a.a_2
-import b.d.a.a.d0
-import b.d.a.a.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.kongzue.dialog.v3.MessageDialog
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.zalvedor.common.bean.ExamChildBean
@@ -77,7 +77,7 @@ class ExamSingleChoiceFuHeFragment: BasePresenterFragment<Any, UploadPresenterBa
                 if(leftCount > 0){//剩余次数
                     showDialog()
                 } else {
-                    d0.m(context?.resources?.getString(StringIds.most_play_three))
+                    ToastUtils.showShort(context?.resources?.getString(StringIds.most_play_three))
                 }
             }
         }
@@ -154,8 +154,8 @@ class ExamSingleChoiceFuHeFragment: BasePresenterFragment<Any, UploadPresenterBa
                     if (aBoolean) {
                         startPlay()
                     } else {
-                        val msg = String.format(mContext!!.resources.getString(StringIds.permission_denied_forever_message), d_2.a())
-                        val dialog = MessageDialog.show(a_2.d() as AppCompatActivity, "权限申请", msg, "确定", "取消")
+                        val msg = String.format(mContext!!.resources.getString(StringIds.permission_denied_forever_message), AppUtils.getAppName())
+                        val dialog = MessageDialog.show(ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请", msg, "确定", "取消")
                                 .setOnOkButtonClickListener(PermissionDenyListener)
                         dialog.setButtonOrientation(0)
                     }

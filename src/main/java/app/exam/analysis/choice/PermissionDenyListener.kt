@@ -1,7 +1,7 @@
 package app.exam.analysis.choice
 
 import android.view.View
-import b.d.a.a.r
+import com.blankj.utilcode.util.PermissionUtils
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 
@@ -10,7 +10,7 @@ import com.kongzue.dialog.util.BaseDialog
  */
 object PermissionDenyListener: OnDialogButtonClickListener {
     override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-        r.b()
+        PermissionUtils.launchAppDetailsSettings()
         return false
     }
 }

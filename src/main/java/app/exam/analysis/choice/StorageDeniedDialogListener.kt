@@ -1,7 +1,7 @@
 package app.exam.analysis.choice
 
 import android.view.View
-import app.res.AppExitUtil
+import com.blankj.utilcode.util.AppUtils
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
 
@@ -10,7 +10,7 @@ object StorageDeniedDialogListener : OnDialogButtonClickListener {
      * Pressing OK on the storage-permission denial dialog exits the whole app.
      */
     override fun onClick(baseDialog: BaseDialog?, v: View?): Boolean {
-        AppExitUtil.exitApp()
+        AppUtils.exitApp()
         return false
     }
 }

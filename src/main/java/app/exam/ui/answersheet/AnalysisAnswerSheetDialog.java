@@ -16,7 +16,7 @@ import app.anim.StyleRes;
 import app.anim.ViewIds;
 import app.exam.adapter.QuestionStatusAdapter;
 
-import b.d.a.a.w;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.ExamAnswerSheetBean;
@@ -60,14 +60,14 @@ public class AnalysisAnswerSheetDialog {
 
     public final void adjustHeight() {
         ViewGroup.LayoutParams layoutParams = heightLayout.getLayoutParams();
-        // Three quarters of w.a(): 1920 gives 1440, and integer division drops any remainder.
-        layoutParams.height = (w.a() * 3) / 4;
+        // Three quarters of ScreenUtils.getScreenHeight(): 1920 gives 1440, and integer division drops any remainder.
+        layoutParams.height = (ScreenUtils.getScreenHeight() * 3) / 4;
         heightLayout.setLayoutParams(layoutParams);
     }
 
     public final void setupRecyclerView() {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 5);
-        gridLayoutManager.s(5);
+        gridLayoutManager.setSpanCount(5);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
     }
@@ -79,12 +79,12 @@ public class AnalysisAnswerSheetDialog {
     public final void setupAdapter() {
         setupRecyclerView();
         if (questions != null && questions.size() > 0) {
-            b.e.a.c.a.d_2<ExamAnswerSheetBean.QuestionListBean, BaseViewHolder> adapter = new QuestionStatusAdapter(
+            com.chad.library.adapter.base.BaseQuickAdapter<ExamAnswerSheetBean.QuestionListBean, BaseViewHolder> adapter = new QuestionStatusAdapter(
                     LayoutRes.exam_assessment_answer_sheet_child_item, questions);
             recyclerView.setAdapter(adapter);
-            adapter.c0(new b.e.a.c.a.i.d_2() {
+            adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
                 @Override
-                public void a(b.e.a.c.a.d_2<?, ?> adapter, View view, int position) {
+                public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> adapter, View view, int position) {
                     // Skip the dismiss if the dialog was already cleared; the event is posted
                     // either way.
                     if (dialog != null) {

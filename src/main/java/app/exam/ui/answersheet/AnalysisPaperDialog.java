@@ -17,7 +17,7 @@ import app.anim.StyleRes;
 import app.anim.ViewIds;
 import app.exam.adapter.AnswerSheetAdapter;
 
-import b.d.a.a.w;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.zalvedor.common.bean.ExamAnswerSheetBean;
 import com.zalvedor.common.widgets.dialog.AlertDialog;
@@ -67,8 +67,8 @@ public class AnalysisPaperDialog {
 
     public final void adjustHeight() {
         ViewGroup.LayoutParams layoutParams = heightLayout.getLayoutParams();
-        // Three quarters of w.a(): 1920 gives 1440, and integer division drops any remainder.
-        layoutParams.height = (w.a() * 3) / 4;
+        // Three quarters of ScreenUtils.getScreenHeight(): 1920 gives 1440, and integer division drops any remainder.
+        layoutParams.height = (ScreenUtils.getScreenHeight() * 3) / 4;
         heightLayout.setLayoutParams(layoutParams);
     }
 
@@ -88,10 +88,10 @@ public class AnalysisPaperDialog {
                 public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
                                            RecyclerView.State state) {
                     super.getItemOffsets(outRect, view, parent, state);
-                    // Items whose a() is above zero get a top gap of f_2.c(40.0f); any other item
+                    // Items whose a() is above zero get a top gap of com.blankj.utilcode.util.SizeUtils.dp2px(40.0f); any other item
                     // gets no offset.
-                    if (((RecyclerView.LayoutParams) view.getLayoutParams()).a() > 0) {
-                        outRect.set(0, b.d.a.a.f_2.c(40.0f), 0, 0);
+                    if (((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition() > 0) {
+                        outRect.set(0, com.blankj.utilcode.util.SizeUtils.dp2px(40.0f), 0, 0);
                     }
                 }
             });

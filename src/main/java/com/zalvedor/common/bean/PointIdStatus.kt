@@ -5,4 +5,5 @@ package com.zalvedor.common.bean
  */
 object PointIdStatus {
     val START_EXAM = "start_exam"
+    val SATISFACTION_EVALUATION = "satisfaction_evaluation"
 }

@@ -84,7 +84,7 @@ public final class ExamAnalysisOfTestQuestionsPresenter
       Observable<BaseBean> ob = m.submitAnswer(type, questionId, cId);
       if (ob != null) {
         ApiObserverKt.subscribeSafely(ob, getModel(), getView(), false, it -> {
-          if (it.getSuccess()) {
+          if ("0".equals(it.getStatusCode())) {
             AnswerSheetView v = getView();
             if (v != null) {
               v.showSubmitResult(it);

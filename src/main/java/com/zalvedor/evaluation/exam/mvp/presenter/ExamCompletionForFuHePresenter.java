@@ -1,8 +1,8 @@
 package com.zalvedor.evaluation.exam.mvp.presenter;
 
-import app.module.evaluation.exam.mvp.contract.CompletionForFuHeModel;
-import app.module.evaluation.exam.mvp.contract.CompletionForFuHePresenter;
-import app.module.evaluation.exam.mvp.contract.CompletionForFuHeView;
+import app.exam.contract.UploadImageModel;
+import app.exam.contract.UploadImagePresenter;
+import app.exam.contract.UploadImageView;
 
 import app.net.ApiObserverKt;
 
@@ -21,10 +21,10 @@ import java.util.Map;
 import okhttp3.RequestBody;
 
 public final class ExamCompletionForFuHePresenter
-        extends BasePresenter<CompletionForFuHeModel, CompletionForFuHeView>
-        implements CompletionForFuHePresenter {
+        extends BasePresenter<UploadImageModel, UploadImageView>
+        implements UploadImagePresenter {
     @Override
-    public CompletionForFuHeModel createModel() {
+    public UploadImageModel createModel() {
         return new ExamCompletionForFuHeModel();
     }
 
@@ -33,18 +33,18 @@ public final class ExamCompletionForFuHePresenter
      * request also makes the call do nothing.
      */
     @Override
-    public void uploadAnswerImg(Map<String, RequestBody> map, String questionId) {
-        CompletionForFuHeModel m = getModel();
+    public void uploadAnswerImages(Map<String, RequestBody> map, String questionId) {
+        UploadImageModel m = getModel();
         if (m != null) {
-            Observable<HttpResult<List<UploadAnswerImgBean>>> ob = m.uploadAnswerImg(map, questionId);
+            Observable<HttpResult<List<UploadAnswerImgBean>>> ob = m.uploadAnswerImages(map, questionId);
             if (ob != null) {
                 ApiObserverKt.subscribeSafely(ob, getModel(), getView(), false, it -> {
                     if (it.getContent() != null) {
                         // The view is read only when the upload returns, because the screen may be
                         // gone by then.
-                        CompletionForFuHeView v = getView();
+                        UploadImageView v = getView();
                         if (v != null) {
-                            v.showUploadAnswerImg(it.getContent());
+                            v.showUploadedImages(it.getContent());
                         }
                     }
                     // Return Unit to satisfy the Kotlin function type that subscribeSafely

@@ -1,6 +1,6 @@
 package com.zalvedor.evaluation.exam.mvp.presenter;
 
-import app.common.network.rx.RequestHelper;
+import app.net.ApiObserverKt;
 
 import com.zalvedor.base.base.BasePresenter;
 import com.zalvedor.common.bean.HttpResult;
@@ -47,7 +47,7 @@ public final class ScorePresenter
         if (mModel != null) {
             Observable<HttpResult<Object>> observable = mModel.submitFeedback(map);
             if (observable != null) {
-                RequestHelper.subscribe(observable, getModel(), getView(), false,
+                ApiObserverKt.subscribeSafely(observable, getModel(), getView(), false,
                         (Function1<HttpResult<Object>, Unit>) (new Function1<HttpResult<Object>, Unit>() {
                             @Override
                             public Unit invoke(HttpResult<Object> o) {
@@ -63,7 +63,7 @@ public final class ScorePresenter
                                 // callback.
                                 ScoreContract.View viewOf = ScorePresenter.viewOf(ScorePresenter.this);
                                 if (viewOf != null) {
-                                    viewOf.submitFeedback(it);
+                                    viewOf.showSubmitFeedback(it);
                                 }
 
                             }
@@ -84,7 +84,7 @@ public final class ScorePresenter
             Observable<HttpResult<Object>> observable = model.clickEvent(eventCode, type);
 
             if (observable != null) {
-                RequestHelper.subscribe(observable, getModel(), getView(), false,
+                ApiObserverKt.subscribeSafely(observable, getModel(), getView(), false,
                         (new Function1<HttpResult<Object>, Unit>() {
                             @Override
                             public Unit invoke(HttpResult<Object> o) {
@@ -98,7 +98,7 @@ public final class ScorePresenter
                                 // misses it.
                                 ScoreContract.View viewOf = ScorePresenter.viewOf(ScorePresenter.this);
                                 if (viewOf != null) {
-                                    viewOf.clickEvent(it);
+                                    viewOf.showClickEvent(it);
                                 }
                             }
                         }));

@@ -6,12 +6,16 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.Gson;
 import com.zalvedor.base.base.BaseMvpActivity;
 import com.zalvedor.common.bean.AnswerBean;
 import com.zalvedor.common.bean.BaseBean;
+import com.zalvedor.common.bean.ChildBean;
 import com.zalvedor.common.bean.ChoicePageSelectEvent;
+import com.zalvedor.common.bean.ExamChildBean;
 import com.zalvedor.common.bean.ExamAnswerBean;
 import com.zalvedor.common.bean.ExamAnswerSheetBean;
 import com.zalvedor.common.bean.ExamQueryPaperInfoBean;
@@ -24,11 +28,14 @@ import com.zalvedor.common.event.CommitSuccess;
 import com.zalvedor.evaluation.exam.R;
 import com.zalvedor.evaluation.exam.mvp.bean.StaticSave;
 import com.zalvedor.evaluation.exam.mvp.contract.ExamActvityContract;
+import com.zalvedor.evaluation.exam.mvp.event.CompoundEvent;
 import com.zalvedor.evaluation.exam.mvp.event.JudgeAnswerEvent;
 import com.zalvedor.evaluation.exam.mvp.event.PageSelectEvent;
 import com.zalvedor.evaluation.exam.mvp.presenter.ExamActvityPresenter;
 
 import app.exam.adapter.ExamFragmentPagerAdapter;
+import app.exam.analysis.choice.CompoundQuestionsFragment2;
+import app.exam.analysis.choice.ExamCompletionFragment2;
 import app.exam.analysis.choice.SingleChoiceQuestionFragment;
 import app.exam.ui.answersheet.AnswerSheetDialog;
 import app.exam.ui.answersheet.AutoCommitDialog;
@@ -67,6 +74,9 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
     public long startTime;
     /** Set while the paper is being handed in. */
     public boolean handIn;
+    /** Saves sent and not answered yet; the hand-in's result is the first status other than "0" once handIn is set. */
+    public int pendingSaves;
+    public String handInStatus;
     public final AnswerSheetDialog answerSheetDialog = new AnswerSheetDialog();
     public final AutoCommitDialog autoCommitDialog = new AutoCommitDialog();
 
@@ -88,6 +98,7 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         isartificial = getIntent().getIntExtra("arouter_key_is_artificial", 0);
         StaticSave.doAgain = doAgain;
         StaticSave.isExamEnabled = true;
+        StaticSave.realHeight = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight();
         viewPager = findViewById(R.id.vp);
         timeView = findViewById(R.id.tv_time);
         signView = findViewById(R.id.tv_sign);
@@ -136,10 +147,26 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
                 answer.questionTypeId = question.getQuestionTypeId();
                 answer.userAnswer = question.getUserAnswer() == null ? new ArrayList<>() : question.getUserAnswer();
                 answer.audioPlayCount = question.getAudioPlayCount();
+                if (question.getChild() != null) {
+                    answer.child = new ArrayList<>();
+                    for (ExamChildBean part : question.getChild()) {
+                        ChildBean child = new ChildBean();
+                        child.questionId = part.getQuestionId();
+                        child.questionTypeId = part.getQuestionTypeId();
+                        child.userAnswer = part.getUserAnswer() == null ? new ArrayList<>() : part.getUserAnswer();
+                        answer.child.add(child);
+                    }
+                }
                 node.getQuestionList().add(answer);
                 questions.add(question);
                 indexes.add(new int[]{i, j});
-                fragments.add(SingleChoiceQuestionFragment.Companion.newInstance(i, j, question));
+                if (question.getQuestionTypeId() <= 4) {
+                    fragments.add(SingleChoiceQuestionFragment.Companion.newInstance(i, j, question));
+                } else if (question.getQuestionTypeId() == 7) {
+                    fragments.add(CompoundQuestionsFragment2.CompoundQuestionsFactory.newInstance(i, j, question));
+                } else {
+                    fragments.add(ExamCompletionFragment2.Factory.newInstance(i, j, question));
+                }
             }
         }
         viewPager.setAdapter(new ExamFragmentPagerAdapter(getSupportFragmentManager(), fragments));
@@ -163,13 +190,34 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         }.start();
     }
 
-    /** A question page posted its answer: keep it, cache it and save it. */
+    /** A question page (or a part of a compound question) posted its answer: keep it, cache it and save it. */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAnswer(JudgeAnswerEvent event) {
         ExamAnswerBean.NodeListBean.QuestionListBean answer = answerBean.getNodeList().get(event.i).getQuestionList().get(event.j);
-        List<AnswerBean> values = new ArrayList<>();
+        QuestionListBean question = questions.get(indexOf(event.i, event.j));
+        if (answer.questionTypeId == 7) {
+            ChildBean child = answer.child.get(event.k);
+            child.userAnswer = answerOf(child.questionTypeId, event);
+            child.audioPlayCount = event.audioPlayCount;
+            child.imageId = event.imageId;
+            question.getChild().get(event.k).setUserAnswer(child.userAnswer);
+            question.setUserAnswer(child.userAnswer);
+        } else {
+            answer.userAnswer = answerOf(answer.questionTypeId, event);
+            answer.audioPlayCount = event.audioPlayCount;
+            answer.imageId = event.imageId;
+            question.setUserAnswer(answer.userAnswer);
+        }
+        save(0);
+    }
+
+    /** The answer values a page of this question type posted: the written ones, or one value of chosen keys. */
+    public static List<AnswerBean> answerOf(int type, JudgeAnswerEvent event) {
+        if (type >= 5) {
+            return new ArrayList<>(event.completeAnswerList);
+        }
         String value = "";
-        if (answer.questionTypeId == 4) {
+        if (type == 4) {
             for (JudgeBean judge : event.judgeBeans) {
                 if (judge.isSelected()) {
                     value = judge.getKey();
@@ -180,14 +228,19 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
             java.util.Collections.sort(keys);
             value = android.text.TextUtils.join("", keys);
         }
+        List<AnswerBean> values = new ArrayList<>();
         if (!value.isEmpty()) {
             AnswerBean bean = new AnswerBean();
             bean.setVal(value);
             values.add(bean);
         }
-        answer.userAnswer = values;
-        answer.audioPlayCount = event.audioPlayCount;
-        questions.get(indexOf(event.i, event.j)).setUserAnswer(values);
+        return values;
+    }
+
+    /** A compound question's audio was played: keep its play count. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onCompoundPlayed(CompoundEvent event) {
+        answerBean.getNodeList().get(event.i).getQuestionList().get(event.j).audioPlayCount = event.audioPlayCount;
         save(0);
     }
 
@@ -219,6 +272,7 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         answerBean.setDuration((int) ((System.currentTimeMillis() - startTime) / 1000) + paperInfo.getUsedTime());
         String json = new Gson().toJson(answerBean);
         SPUtils.getInstance().put(StaticSave.SAVEANSWERBEAN, json);
+        pendingSaves++;
         getPresenter().saveAnswer(json);
     }
 
@@ -292,6 +346,7 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
 
     @Override
     public void saveAnswerResult(HttpResult<SaveAnswerBean> result) {
+        pendingSaves--;
         SaveAnswerBean content = result.getContent();
         if (content != null && content.getExamRecordId() != null) {
             answerBean.setExamRecordId(content.getExamRecordId());
@@ -299,15 +354,22 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         if (!handIn) {
             return;
         }
+        if (handInStatus == null || !"0".equals(result.getStatusCode())) {
+            handInStatus = result.getStatusCode();
+        }
+        if (pendingSaves > 0) {
+            return;
+        }
         autoCommitDialog.dismiss();
-        if (!result.getSuccess() && !"60002".equals(result.getStatusCode())) {
+        if (!"0".equals(handInStatus) && !"60002".equals(handInStatus)) {
             handIn = false;
+            handInStatus = null;
             StaticSave.isExamEnabled = true;
             return;
         }
         SPUtils.getInstance().remove(StaticSave.SAVEANSWERBEAN);
         EventBus.getDefault().post(new CommitSuccess());
-        if ("0".equals(result.getStatusCode())) {
+        if ("0".equals(handInStatus)) {
             ARouter.getInstance().build("/exam/PagerExamAnalysisPageActivity")
                     .withString("arouter_key_product_id", String.valueOf(productId))
                     .withString("arouter_key_test_paper_id", String.valueOf(testPaperId))

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.base.BaseFragment;
 import app.click.ContextExtKt;
-import app.core.common.StatusBarUtils;
+import com.blankj.utilcode.util.BarUtils;
 import app.anim.ColorRes;
 import app.anim.DrawableIds2;
 import app.anim.LayoutRes;
@@ -26,7 +26,7 @@ import app.exam.analysis.choice.ExamAnalysisSingleChoiceFragment;
 import app.exam.helper.AudioPlayer;
 import app.exam.helper.PhoneCallController;
 
-import b.d.a.a.w;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -121,14 +121,14 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
             case 2:
             case 3:
             case 4:
-               this.fragmentList.add(ExamAnalysisSingleChoiceFragment.factory.create(nodeIndex, index, examQueryPaperInfoNodeListQuestionListBean));
+               this.fragmentList.add(ExamAnalysisSingleChoiceFragment.Companion.newInstance(nodeIndex, index, examQueryPaperInfoNodeListQuestionListBean));
                break;
             case 5:
             case 6:
-               this.fragmentList.add(ExamAnalysisCompletionFragment.factory.create(nodeIndex, index, examQueryPaperInfoNodeListQuestionListBean));
+               this.fragmentList.add(ExamAnalysisCompletionFragment.Companion.newInstance(nodeIndex, index, examQueryPaperInfoNodeListQuestionListBean));
                break;
             case 7:
-               this.fragmentList.add(CompoundQuestionsFragment.FACTORY.create(nodeIndex, index, examQueryPaperInfoNodeListQuestionListBean));
+               this.fragmentList.add(CompoundQuestionsFragment.FACTORY.newInstance(nodeIndex, index, examQueryPaperInfoNodeListQuestionListBean));
             }
             index++;
          }
@@ -211,8 +211,8 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
    }
 
    @Override
-   public void attachPresenter() {
-      super.attachPresenter();
+   public void beforeInitView() {
+      super.beforeInitView();
       ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).statusBarColor(ColorRes.White).titleBar(ViewIds.ntb).keyboardEnable(true).init();
       NormalTitleBar titleBar = (NormalTitleBar)this._$_findCachedViewById(ViewIds.ntb);
       titleBar.setLeftTitle(BaseApplication.Companion.getInstance().getResources().getString(StringIds.error_question_details));
@@ -235,18 +235,18 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
    public void loginSuccess() {
       super.loginSuccess();
       // Data is only requested after login succeeds.
-      this.loadData();
+      this.start();
    }
 
    @Override
-   public void loadData() {
+   public void start() {
       PaperAnalysePresenterB presenter = this.getPresenter();
       if (presenter != null) {
          presenter.queryPaperAnalyse(this.examRecordId, this.questionId);
       }
 
       // realHeight is w.a() minus the status bar height, so 1920 and 60 store 1860.
-      StaticSave.realHeight = w.a() - StatusBarUtils.getStatusBarHeight(this);
+      StaticSave.realHeight = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight();
    }
 
    @Override
@@ -269,6 +269,10 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
    @Override
    public int attachLayoutRes() {
       return LayoutRes.activity_exam_analysis_of_once_question;
+   }
+
+   @Override
+   public void initView() {
    }
 
    @Override

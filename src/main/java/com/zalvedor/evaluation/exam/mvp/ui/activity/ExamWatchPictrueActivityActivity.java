@@ -62,12 +62,20 @@ public final class ExamWatchPictrueActivityActivity extends BaseMvpActivity<Obje
     }
 
     @Override
-    public void attachPresenter() {
-        super.attachPresenter();
+    public void beforeInitView() {
+        super.beforeInitView();
         // The cast assumes the extra was put as an ArrayList. Any other Serializable type throws
         // here.
         answerImages = (ArrayList<UploadAnswerImgBean>) getIntent().getSerializableExtra(StaticSave.ANSWERPICTURE);
         position = getIntent().getIntExtra(StaticSave.POSITION, 0);
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void start() {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.zalvedor.evaluation.exam.mvp.ui.activity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import b.d.a.a.d0
+import com.blankj.utilcode.util.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -52,7 +52,7 @@ class ScoreActivity : BaseMvpActivity<ScoreContract.View, ScoreContract.Presente
      */
     override fun showSubmitFeedback(it: HttpResult<Any>) {
         if(it.success){
-            d0.m(resources.getString(R.string.score_result))
+            ToastUtils.showShort(resources.getString(R.string.score_result))
             EventBus.getDefault().post(ScoreSuccess())
             finish()
         }
@@ -64,7 +64,6 @@ class ScoreActivity : BaseMvpActivity<ScoreContract.View, ScoreContract.Presente
 
 
     override fun initView() {
-        super.initView()
 
         ImmersionBar.with(this)
                 .statusBarDarkFont(true, 0.2f)
@@ -75,10 +74,10 @@ class ScoreActivity : BaseMvpActivity<ScoreContract.View, ScoreContract.Presente
 
         findViewById<NormalTitleBar>(R.id.ntb).setLeftTitle(resources.getString(R.string.satisfaction_score),true)
         findViewById<NormalTitleBar>(R.id.ntb).setLeftImagSrc(R.drawable.exam_x_back)
-        findViewById<NormalTitleBar>(R.id.ntb).setBackgroundColor(BaseApplication.app.context.resources.getColor(R.color.white))
+        findViewById<NormalTitleBar>(R.id.ntb).setBackgroundColor(BaseApplication.context.resources.getColor(R.color.white))
         findViewById<NormalTitleBar>(R.id.ntb).setOnLeftImageListener { finish() }
 
-        getPresenter()?.clickEvent(PointIdStatus.SATISFACTION_EVALUATION,2)
+        presenter?.clickEvent(PointIdStatus.SATISFACTION_EVALUATION,2)
 
         initListener()
 
@@ -146,14 +145,14 @@ class ScoreActivity : BaseMvpActivity<ScoreContract.View, ScoreContract.Presente
         // characters stops the submit with a message.
         if(contentTxt.isNotBlank()){
             if(contentTxt.length > 200){
-                showMsg("不能超过200字哦")
+                showMessage("不能超过200字哦")
                 return
             }else{
                 map.put("content",contentTxt)
             }
         }
 
-        getPresenter()?.submitFeedback(map)
+        presenter?.submitFeedback(map)
 
     }
 

@@ -18,7 +18,7 @@ import com.zalvedor.evaluation.exam.mvp.bean.StaticSave;
  * Vertical splitter in which dragging dragBtn resizes the bottom ViewPager. height is read from
  * StaticSave.realHeight at construction, so that value must be set before this view is inflated.
  */
-public class VDHAnlaysisLinLayout extends LinearLayout {
+public class VDHLinearLayout extends LinearLayout {
 
 
     public int height;
@@ -28,22 +28,22 @@ public class VDHAnlaysisLinLayout extends LinearLayout {
     public int dragBtnHeight;
     public final int MIN_TOP = 100;
 
-    public VDHAnlaysisLinLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public VDHLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init();
     }
 
-    public VDHAnlaysisLinLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+    public VDHLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
 
-    public VDHAnlaysisLinLayout(Context context, AttributeSet attrs) {
+    public VDHLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public VDHAnlaysisLinLayout(Context context) {
+    public VDHLinearLayout(Context context) {
         super(context);
         init();
     }
@@ -107,6 +107,13 @@ public class VDHAnlaysisLinLayout extends LinearLayout {
         LayoutParams params = (LayoutParams) bottomView.getLayoutParams();
         // Starts at half the height, for example 1000 when height is 2000.
         params.height = height / 2;
+        bottomView.setLayoutParams(params);
+    }
+
+    /** Folds the bottom pager to a fifth of the height, or opens it to half, as onFinishInflate sets it. */
+    public void setbottomView(boolean isShow) {
+        LayoutParams params = (LayoutParams) bottomView.getLayoutParams();
+        params.height = isShow ? height / 2 : height / 5;
         bottomView.setLayoutParams(params);
     }
 

@@ -1,0 +1,14 @@
+package app.keyboard;
+
+import com.zalvedor.base.base.BaseApplication;
+
+/**
+ * The app's build settings, as the image loader reads them.
+ */
+public final class AppConfig {
+    public static final AppConfig instance = new AppConfig();
+
+    public boolean isDebug() {
+        return BaseApplication.getInstance().isDebug();
+    }
+}

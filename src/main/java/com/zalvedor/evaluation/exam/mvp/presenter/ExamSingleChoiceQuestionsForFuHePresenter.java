@@ -1,0 +1,20 @@
+package com.zalvedor.evaluation.exam.mvp.presenter;
+
+import app.exam.contract.UploadPresenterBase;
+
+/**
+ * The presenter of a choice inside a compound question: the page makes no requests.
+ */
+public final class ExamSingleChoiceQuestionsForFuHePresenter implements UploadPresenterBase {
+    public Object view;
+
+    @Override
+    public void attachView(Object view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+}
