@@ -9,6 +9,7 @@ import com.zalvedor.evaluation.R;
 public final class Layouts {
     public static final int empty_view = R.layout.empty_view;
     public static final int error_view = R.layout.error_view;
+    public static final int layout_edittext_show_psd_and_clearr = R.layout.layout_edittext_show_psd_and_clearr;
     public static final int loading_view = R.layout.loading_view;
     public static final int no_network_view = R.layout.no_network_view;
 }

@@ -5,6 +5,12 @@ import android.view.View
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mine.adapter.ErrorPracticeAdapter
+import com.google.gson.GsonBuilder
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.alibaba.android.arouter.launcher.ARouter
 import app.mvp.contract2.ErrorPracticePresenter
 import app.mvp.contract2.ErrorPracticeView
 import app.res.color4.LayoutRes
@@ -90,9 +96,9 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
      */
     fun loadPractice(keyword: String?) {
         val skipFields = ArrayList<String>()
-        val gsonBuilder = b.j.b.g_2()
-        gsonBuilder.e(JsonKit(skipFields))
-        val gson = gsonBuilder.b()
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.setExclusionStrategies(JsonKit(skipFields))
+        val gson = gsonBuilder.create()
         val fetchErrorQuestionPracticePostJson = PostErrorQuestionPracticeJson()
         // The condition is true for both null and blank keywords, so both are sent as an empty
         // keyword. Nothing is added to skipFields in this method.
@@ -105,7 +111,7 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
         fetchErrorQuestionPracticePostJson.pageSize = pageSize
         fetchErrorQuestionPracticePostJson.stageId = ""
         fetchErrorQuestionPracticePostJson.subjectId = ""
-        val jsonString = gson.m(fetchErrorQuestionPracticePostJson)
+        val jsonString = gson.toJson(fetchErrorQuestionPracticePostJson)
         presenter?.fetchErrorPractice(jsonString)
     }
 
@@ -126,9 +132,9 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
      */
     override fun onErrorPracticeLoaded(myErrorPracticeRecord: HttpResult<ErrorQuestionPracticeBean>) {
         if(isRefresh){
-            smart_layout.y()
+            smart_layout.finishRefresh()
         }else{
-            smart_layout.t()
+            smart_layout.finishLoadMore()
         }
 
         // Page 1 clears the list and rebuilds it. Later pages append their converted sections
@@ -140,19 +146,19 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
 
                 if(list.isNotEmpty()){
                     if(myErrorPracticeRecord.content.totalPage==1){
-                        smart_layout.J(false)
+                        smart_layout.setEnableLoadMore(false)
                     }
                     val convertList = buildSections(list)
                     sectionList.addAll(convertList)
 
-                    adapter.X(sectionList)
+                    adapter.setList(sectionList)
                     adapter.notifyDataSetChanged()
                 }else{
                     //显示空数据视图
-                    smart_layout.K(true)
-                    smart_layout.J(false)
-                    adapter.V(null)
-                    adapter.R(LayoutRes.common_layout_no_result)
+                    smart_layout.setEnableOverScrollBounce(true)
+                    smart_layout.setEnableLoadMore(false)
+                    adapter.setNewInstance(null)
+                    adapter.setEmptyView(LayoutRes.common_layout_no_result)
                 }
             }
         }else{
@@ -163,7 +169,7 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
                 val convertList = buildSections(list)
                 sectionList.addAll(convertList)
 
-                adapter.X(sectionList)
+                adapter.setList(sectionList)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -172,16 +178,16 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
 
     // A stateless object that holds no fragment reference. Header rows were built from createTime
     // rather than from an item, so only non-header rows are cast to ErrorQuestionPracticeItem.
-    object AnalyzeClickListener: b.e.a.c.a.i.b_2 {
+    object AnalyzeClickListener: OnItemChildClickListener {
 
-        override fun a(adapter: b.e.a.c.a.d_2<Any, BaseViewHolder>, view: View, position: Int) {
-            val item = adapter.s()[position] as ErrorQuestionPracticeSection
+        override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            val item = adapter.data[position] as ErrorQuestionPracticeSection
             val id = view.id
             if(!item.isHeader){
                 val item2=item.any as ErrorQuestionPracticeItem
                 when(id){
                     ViewIds.ll_analyze->{
-                        b.b.a.a.d.a_2.c().a("/exam/PagerExamAnalysisWrongTestActivity")
+                        ARouter.getInstance().build("/exam/PagerExamAnalysisWrongTestActivity")
                                 .withString("arouter_key_recordId", item2.recordId.toString())
                                 .greenChannel()
                                 .navigation()
@@ -200,16 +206,16 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
         recycler_view.itemAnimator = DefaultItemAnimator()
 
         // The same view id is the one AnalyzeClickListener matches in its when branch.
-        adapter.e(ViewIds.ll_analyze)
+        adapter.addChildClickViewIds(ViewIds.ll_analyze)
         //item子控件的点击事件
-        adapter.Z(AnalyzeClickListener)
+        adapter.setOnItemChildClickListener(AnalyzeClickListener)
     }
 
     private fun setupRefreshLayout() {
-        smart_layout.K(true)
-        smart_layout.J(true)
-        smart_layout.M(object : b.r.a.a.i.e_2 {
-            override fun f(refreshLayout: b.r.a.a.e.j) {
+        smart_layout.setEnableOverScrollBounce(true)
+        smart_layout.setEnableLoadMore(true)
+        smart_layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more moves to the next page. Refresh goes back to page 1 so the response
                 // replaces sectionList.
                 pageNo++
@@ -217,7 +223,7 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
                 loadPractice(null)
             }
 
-            override fun b(refreshLayout: b.r.a.a.e.j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo=1
                 isRefresh = true
                 loadPractice(null)

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.R
-import app.mine.adapter.TestHistorySectionAdapter
+import app.mine.adapter.TestHistoryAdapter
 import app.mvp.contract2.TestHistoryPresenter
 import app.mvp.contract2.TestHistoryView
 import app.ui.base.BasePresenterFragment
-import b.e.a.c.a.i.b
-import b.r.a.a.e.j
-import b.r.a.a.i.e
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.gson.GsonBuilder
@@ -21,7 +21,7 @@ import com.kongzue.dialog.v3.MessageDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalvedor.common.bean.HttpResult
 import com.zalvedor.common.bean.JsonKit
-import com.zalvedor.common.bean.Page
+import com.zalvedor.common.bean.GetProductListPostBean.PageBean as Page
 import com.zalvedor.common.bean.PaperAnalyseBean
 import com.zalvedor.common.bean.PostTestHistoryJson
 import com.zalvedor.common.bean.TestHistoryBean
@@ -37,7 +37,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
      * Lazy, so sections is already initialized by the time the adapter is built, even though it is
      * declared below.
      */
-    private val mAdapter: TestHistorySectionAdapter by lazy { TestHistorySectionAdapter(R.layout.mine_test_history_recycle_header, R.layout.mine_test_history_recycle_item, sections) }
+    private val mAdapter: TestHistoryAdapter by lazy { TestHistoryAdapter(R.layout.mine_test_history_recycle_header, R.layout.mine_test_history_recycle_item, sections) }
     private var sections: ArrayList<TestHistorySection> = ArrayList()
     private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context2) }
     private var selectedItem: TestHistoryItem? = null
@@ -86,7 +86,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
     private fun requestHistory(testPaperName: String?) {
         val arrays: MutableList<String> = ArrayList()
         // The Gson is built around the arrays list, which is filled in below before toJson runs.
-        val gson = GsonBuilder().registerTypeAdapterFactory(JsonKit(arrays)).create()
+        val gson = GsonBuilder().setExclusionStrategies(JsonKit(arrays)).create()
         val json = PostTestHistoryJson()
         if (testPaperName.isNullOrBlank())
             // A null or blank name is recorded in arrays instead of being set on the request.
@@ -103,10 +103,10 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
 
     private fun bindListeners() {
         val refresh = requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
-        refresh.K(true)
-        refresh.J(true)
-        refresh.M(object : e {
-            override fun b(refreshLayout: j) {
+        refresh.setEnableOverScrollBounce(true)
+        refresh.setEnableLoadMore(true)
+        refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 //刷新
                 isRefresh = true
                 // Going back to page 1 makes onTestHistory clear sections instead of appending.
@@ -114,7 +114,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 requestHistory(null)
             }
 
-            override fun f(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 //加载更多
                 currentPage++
                 isRefresh = false
@@ -128,9 +128,9 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
         mRecyclerView.layoutManager = linearLayoutManager
         mRecyclerView.adapter = mAdapter
         mRecyclerView.itemAnimator = DefaultItemAnimator()
-        mAdapter.e(R.id.ll_progress)
-        mAdapter.Z(b { adapter, view, position ->
-            val item1 = adapter.s()[position] as TestHistorySection
+        mAdapter.addChildClickViewIds(R.id.ll_progress)
+        mAdapter.setOnItemChildClickListener(OnItemChildClickListener { adapter, view, position ->
+            val item1 = adapter.data[position] as TestHistorySection
             val id = view.id
                 if (!item1.isHeader) {
                     val item = item1.any as TestHistoryItem
@@ -209,7 +209,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
       */
      fun searchHistory(testPaperName:String) {
         val arrays: MutableList<String> = ArrayList()
-        val gson = GsonBuilder().registerTypeAdapterFactory(JsonKit(arrays)).create()
+        val gson = GsonBuilder().setExclusionStrategies(JsonKit(arrays)).create()
         val json = PostTestHistoryJson()
         // An empty or all-whitespace name is recorded in arrays instead of being set on the
         // request.
@@ -264,7 +264,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
 
 
 
-    override fun onDataUpdateSucess() {
+    fun onDataUpdateSucess() {
 
     }
 
@@ -272,9 +272,9 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
         // isRefresh picks which of the two calls is made. The refresh path sets it true and the
         // load-more path sets it false.
         if (isRefresh)
-            requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).y()
+            requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).finishRefresh()
         else
-            requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).t()
+            requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).finishLoadMore()
         // Page 1 replaces the list and later pages append to it. On page 1, sections is cleared
         // even when the result is not a success.
         if (currentPage == 1) {
@@ -284,18 +284,18 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 if (!list.isEmpty()) {
                     // With a single page in total, J(false) is applied as well.
                     if (myMyExamResult.content.totalPage==1) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).J(false)
+                        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
                     }
                     val sectionList = toSections(list)
                     sections.addAll(sectionList)
-                    mAdapter.X(sections)
+                    mAdapter.setList(sections)
                     mAdapter.notifyDataSetChanged()
                 } else {
                     // An empty first page resets the adapter's data and sets the no-result layout.
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).K(true)
-                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).J(false)
-                    mAdapter.V(null)
-                    mAdapter.R(R.layout.common_layout_no_result)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableOverScrollBounce(true)
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
+                    mAdapter.setNewInstance(null)
+                    mAdapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }
         } else {
@@ -306,7 +306,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
             } else {
                 val sectionList = toSections(list)
                 sections.addAll(sectionList)
-                mAdapter.X(sections)
+                mAdapter.setList(sections)
                 mAdapter.notifyDataSetChanged()
             }
         }

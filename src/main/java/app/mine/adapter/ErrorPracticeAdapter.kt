@@ -11,41 +11,41 @@ import app.res.color4.DrawableIds
 import app.res.color4.LayoutRes
 import app.res.color4.StringResources
 import app.res.color4.ViewIds
-import b.e.a.c.a.f_2
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalvedor.common.bean.ErrorQuestionPracticeItem
 import com.zalvedor.common.bean.ErrorQuestionPracticeSection
 import com.zalvedor.common.widgets.ProgressView
 import com.zalvedor.common.widgets.QMUIFloatLayout
-import com.welrirel.mine.widgets.DividerView
+import com.zalvedor.common.widgets.DividerView
 
-class ErrorPracticeAdapter : f_2<ErrorQuestionPracticeSection, BaseViewHolder> {
+class ErrorPracticeAdapter : BaseSectionQuickAdapter<ErrorQuestionPracticeSection, BaseViewHolder> {
     constructor(layoutResId: Int, sectionHeadResId: Int, data: MutableList<ErrorQuestionPracticeSection>) : super(layoutResId, sectionHeadResId, data) {
     }
 
-    override fun k(helper: BaseViewHolder, itembean: ErrorQuestionPracticeSection) {
+    override fun convert(helper: BaseViewHolder, itembean: ErrorQuestionPracticeSection) {
         var view_line= helper.getView<DividerView>(ViewIds.view_line)
         // Only the row at the last position of s() hides its divider. INVISIBLE keeps the line's
         // space, so row heights stay equal.
-        if(helper.adapterPosition==s().size -1){
+        if(helper.adapterPosition==data.size -1){
             view_line.visibility=View.INVISIBLE
         }else{
             view_line.visibility=View.VISIBLE
         }
         val bean = itembean.any as ErrorQuestionPracticeItem
-        val title=if(bean.practiceName.isNullOrBlank()){r().getString(StringResources.text_place)}else bean.practiceName
+        val title=if(bean.practiceName.isNullOrBlank()){context.getString(StringResources.text_place)}else bean.practiceName
         helper.setText(ViewIds.tv_practice_name, title)
 
         val flowLayout= helper.getView<QMUIFloatLayout>(ViewIds.flow_layout)
         val list= arrayListOf<String>()
-        val start= bean.periodName.let { if (it.isNullOrBlank())r().getString(StringResources.text_place) else bean.periodName }
-        val middle=  bean.subjectName.let { if (it.isNullOrBlank())r().getString(StringResources.text_place) else bean.subjectName }
+        val start= bean.periodName.let { if (it.isNullOrBlank())context.getString(StringResources.text_place) else bean.periodName }
+        val middle=  bean.subjectName.let { if (it.isNullOrBlank())context.getString(StringResources.text_place) else bean.subjectName }
         list.add(start)
         list.add(middle)
         // Clears earlier tags so a recycled row shows only this item's period and subject.
         flowLayout.removeAllViewsInLayout()
         for (filed in list){
-            val childView= LayoutInflater.from(r()).inflate(LayoutRes.common_item_product_filed,flowLayout,false)
+            val childView= LayoutInflater.from(context).inflate(LayoutRes.common_item_product_filed,flowLayout,false)
             val tvFiledName=childView.findViewById<TextView>(ViewIds.tv_filed_name)
             tvFiledName.setText(filed)
             flowLayout.addView(childView)
@@ -66,7 +66,7 @@ class ErrorPracticeAdapter : f_2<ErrorQuestionPracticeSection, BaseViewHolder> {
 
     }
 
-    override fun i0(helper: BaseViewHolder, item: ErrorQuestionPracticeSection) {
+    override fun convertHeader(helper: BaseViewHolder, item: ErrorQuestionPracticeSection) {
         // Throws ClassCastException if the header payload is not a String.
         val bean = item.any as String//测试时间
         val position=helper.adapterPosition
@@ -84,15 +84,15 @@ class ErrorPracticeAdapter : f_2<ErrorQuestionPracticeSection, BaseViewHolder> {
             view_line_up.visibility=View.GONE
             view_line_bottom.visibility=View.GONE
             iv_point.setImageResource(DrawableIds.pic_time_axis)
-            tvtesttime.setTextColor(getCompactColor(r(),ColorResources.app_color))
+            tvtesttime.setTextColor(getCompactColor(context,ColorResources.app_color))
         }else{
-            tvtesttime.setTextColor(getCompactColor(r(),ColorResources.color_text_999))
+            tvtesttime.setTextColor(getCompactColor(context,ColorResources.color_text_999))
             view_point.visibility=View.VISIBLE
             iv_point.visibility=View.GONE
             view_line_up.visibility=View.VISIBLE
             // The bottom line is hidden when this header sits at size-2, i.e. only the final row
             // follows: with size 5, a header at 3 hides it.
-            if(position == s().size - 2){
+            if(position == data.size - 2){
                 view_line_bottom.visibility=View.GONE
             }else{
                 view_line_bottom.visibility=View.VISIBLE

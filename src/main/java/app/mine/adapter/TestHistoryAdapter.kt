@@ -12,7 +12,7 @@ import com.zalvedor.common.bean.TestHistoryItem
 import com.zalvedor.common.bean.TestHistorySection
 import com.zalvedor.common.widgets.ProgressView
 import com.zalvedor.common.widgets.QMUIFloatLayout
-import com.welrirel.mine.widgets.DividerView
+import com.zalvedor.common.widgets.DividerView
 
 /**
  * Timeline list of test history: header rows carry a time string, item rows carry a
@@ -113,7 +113,7 @@ class TestHistoryAdapter(layoutResId: Int, sectionHeadResId: Int, data: MutableL
         }
     }
 
-    override fun convertHead(helper: BaseViewHolder, item: TestHistorySection) {
+    override fun convertHeader(helper: BaseViewHolder, item: TestHistorySection) {
         val test_time = item.any as String
         val position=helper.adapterPosition//item 位置
         val tv_test_time = helper.getView<TextView>(R.id.tv_test_time)

@@ -20,10 +20,10 @@ import com.zalvedor.base.widgets.EditTextShowPsdAndClear
 import com.zalvedor.common.bean.CommonTabBean
 import com.welrirel.mine.R
 import app.mine.adapter.TabFragmentPagerAdapter
-import com.welrirel.mine.mvp.contract.AnswerRecordContract
+import app.mvp.contract2.EmptyPresenter
 import com.welrirel.mine.mvp.presenter.AnswerRecordPresenter
-import com.welrirel.mine.mvp.ui.fragment.ErrorQuestionPracticeFragment
-import com.welrirel.mine.mvp.ui.fragment.ExamRecordFragment
+import app.account.login.ErrorQuestionPracticeFragment
+import app.account.login.TestHistoryFragment as ExamRecordFragment
 import kotlinx.android.synthetic.main.activity_answer_record.*
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
@@ -35,7 +35,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Common
 /**
  * @description:考试记录 页面（展示考试历史、错题练习）
  */
-class AnswerRecordActivity : BaseMvpActivity<Any, AnswerRecordContract.Presenter>(), BaseView, TextView.OnEditorActionListener, EditTextShowPsdAndClear.OnClearCallBack, OnLazyClickListener {
+class AnswerRecordActivity : BaseMvpActivity<Any, EmptyPresenter>(), BaseView, TextView.OnEditorActionListener, EditTextShowPsdAndClear.OnClearCallBack, OnLazyClickListener {
 
     /**
      * Tab titles, kept index for index with mFragments; the navigator count and the pager's
@@ -128,7 +128,7 @@ class AnswerRecordActivity : BaseMvpActivity<Any, AnswerRecordContract.Presenter
         return true
     }
 
-    override fun createPresenter(): AnswerRecordContract.Presenter {
+    override fun createPresenter(): EmptyPresenter {
         return AnswerRecordPresenter()
     }
 
@@ -220,7 +220,7 @@ class AnswerRecordActivity : BaseMvpActivity<Any, AnswerRecordContract.Presenter
      */
     private fun checkSearchKeyWords(key: String) {
         if (key.isNotEmpty()) {
-            KeyboardUtils.e(etSearchContent!!.et)
+            KeyboardUtils.hideSoftInput(etSearchContent!!.et)
             //开始搜索
             queryDataByKeywords(key)
         } else {

@@ -1,0 +1,15 @@
+package app.res.color4;
+
+import com.zalvedor.evaluation.R;
+
+/**
+ * Layout ids of the mine module's pages. No holder of the first commit numbers layouts, so these
+ * are the ones aapt gives.
+ */
+public final class LayoutRes {
+    public static final int common_item_product_filed = R.layout.common_item_product_filed;
+    public static final int common_layout_no_result = R.layout.common_layout_no_result;
+    public static final int mine_error_question_practice_recycle_header = R.layout.mine_error_question_practice_recycle_header;
+    public static final int mine_error_question_practice_recycle_item = R.layout.mine_error_question_practice_recycle_item;
+    public static final int mine_fragment_error_question_practice = R.layout.mine_fragment_error_question_practice;
+}

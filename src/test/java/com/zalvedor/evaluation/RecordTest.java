@@ -1,0 +1,103 @@
+package com.zalvedor.evaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.mine.adapter.TabFragmentPagerAdapter;
+import app.module.UserConfig;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import backend.StubServer;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.welrirel.mine.R;
+import com.welrirel.mine.mvp.ui.activity.AnswerRecordActivity;
+import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
+import java.lang.reflect.Field;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Answer records: the exams taken, grouped by date, searched by paper name, and continued. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordTest {
+
+    /** Signs in as Li Ming (user 1 of the seed), as a login would leave the stored user. */
+    static StubServer login() throws Exception {
+        Host.start();
+        StubServer server = Host.server();
+        UserConfig user = UserConfig.Companion.getInstance();
+        user.setToken(server.store.issueToken(server.store.accountById(1)));
+        user.setLogin(true);
+        return server;
+    }
+
+    /** Points a route of another area's screen at a plain Activity, so that the hand-off shows as the Intent started. */
+    @SuppressWarnings("unchecked")
+    static void routeToPlaceholder(String path) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, path.split("/")[1], -1, Integer.MIN_VALUE));
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static java.util.List<Fragment> pages(ViewPager pager) {
+        return ((TabFragmentPagerAdapter) pager.getAdapter()).fragments;
+    }
+
+    static RecyclerView list(Fragment fragment) {
+        return fragment.requireView().findViewById(R.id.recycler_view);
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A tap on a row's child view. BRVAH 3.0.13 wires its row listeners through RecyclerView 1.2's
+     * getBindingAdapterPosition, which the pinned RecyclerView 1.1.0 lacks, so the tap is handed to
+     * the adapter's listener as BRVAH does.
+     */
+    static void click(RecyclerView list, int position, int id) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        View view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
+    }
+
+    @Test
+    public void examRecordsListSearchAndContinue() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamFrontPageActivity");
+        AnswerRecordActivity activity = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
+        RecyclerView list = list(pages(activity.findViewById(R.id.viewPager)).get(0));
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("2024-09-14 09:00:00", text(list, 0, R.id.tv_test_time));
+        assertEquals("Unit 1: rational numbers", text(list, 1, R.id.tv_product_name));
+        assertEquals("Mechanics basics", text(list, 3, R.id.tv_product_name));
+
+        EditTextShowPsdAndClear search = activity.findViewById(R.id.et_search_content);
+        search.getEt().setText("Unit 1");
+        activity.findViewById(R.id.tv_search).performClick();
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("2024-09-10 10:00:00", text(list, 2, R.id.tv_test_time));
+
+        click(list, 1, R.id.ll_progress);
+        Intent intent = nextStarted();
+        assertEquals(1, intent.getIntExtra("arouter_key_product_id", 0));
+        assertEquals(11, intent.getIntExtra("arouter_key_test_paper_id", 0));
+    }
+}
