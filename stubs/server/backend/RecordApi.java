@@ -8,9 +8,12 @@ package backend;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class RecordApi {
 
@@ -25,8 +28,21 @@ final class RecordApi {
         final Map<Integer, String> answers = new LinkedHashMap<Integer, String>();
     }
 
+    /** A practice drawn from a student's wrong questions. */
+    static final class Practice {
+        int practiceId;
+        int userId;
+        int subjectId;
+        final List<Store.Question> questions = new ArrayList<Store.Question>();
+    }
+
+    static final String[] TYPE_NAMES = {"", "单选题", "多选题", "不定项选择题", "判断题", "填空题", "解答题", "复合题"};
+
     final StubServer server;
     final List<Exam> exams = new ArrayList<Exam>();
+    /** Wrong questions taken off the error book: "userId:questionId". */
+    final Set<String> deleted = new HashSet<String>();
+    final List<Practice> practices = new ArrayList<Practice>();
 
     private RecordApi(StubServer server) {
         this.server = server;
@@ -39,6 +55,11 @@ final class RecordApi {
     static void register(StubServer server) {
         RecordApi api = new RecordApi(server);
         server.on("POST exam/listMyExam", api::listMyExam);
+        server.on("GET errorbook/queryErrorQuestionGroupSubject", api::errorSubjects);
+        server.on("POST errorbook/queryErrorQuestionList", api::errorQuestions);
+        server.on("POST errorbook/deleteErrorQuestion", api::deleteErrorQuestions);
+        server.on("GET errorPractice/makeKnowledgeTree", api::knowledgeTree);
+        server.on("POST errorPractice/createErrorPractice", api::createPractice);
     }
 
     private void exam(int examRecordId, int userId, int testPaperId, int status, String createTime, String... answers) {
@@ -143,5 +164,210 @@ final class RecordApi {
             }
         }
         return users.size();
+    }
+
+    // ---- error book ----
+
+    /** One wrong answer on the error book: the question, the exam it was given in, and the answer. */
+    static final class Wrong {
+        Exam exam;
+        Store.Question question;
+        String answer;
+    }
+
+    /** The student's wrong answers in handed-in exams, the latest per question, less those taken off. */
+    private List<Wrong> errorBook(int userId) {
+        Map<Integer, Wrong> byQuestion = new LinkedHashMap<Integer, Wrong>();
+        for (Exam e : exams) {
+            if (e.userId != userId || e.status != 0) {
+                continue;
+            }
+            for (Store.Question q : e.paper.questions) {
+                String given = e.answers.get(q.questionId);
+                byQuestion.remove(q.questionId);
+                if (given != null && !given.equals(q.answer) && !deleted.contains(userId + ":" + q.questionId)) {
+                    Wrong w = new Wrong();
+                    w.exam = e;
+                    w.question = q;
+                    w.answer = given;
+                    byQuestion.put(q.questionId, w);
+                }
+            }
+        }
+        return new ArrayList<Wrong>(byQuestion.values());
+    }
+
+    /** GET errorbook/queryErrorQuestionGroupSubject[?periodId|stageId]: answers right and wrong, and the wrong ones per subject. */
+    private Object errorSubjects(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        String periodId = call.params.get("periodId");
+        String stageId = call.params.get("stageId");
+        int correct = 0;
+        int wrong = 0;
+        for (Exam e : exams) {
+            if (e.userId == user.userId && e.status == 0) {
+                for (Store.Question q : e.paper.questions) {
+                    if (q.answer.equals(e.answers.get(q.questionId))) {
+                        correct++;
+                    } else {
+                        wrong++;
+                    }
+                }
+            }
+        }
+        Map<Integer, Map<String, Object>> subjects = new LinkedHashMap<Integer, Map<String, Object>>();
+        for (Wrong w : errorBook(user.userId)) {
+            Store.Subject subject = subject(w.exam.product.subjectId);
+            if (periodId != null && subject.periodId != Integer.parseInt(periodId)
+                    || stageId != null && w.exam.product.stageId != Integer.parseInt(stageId)) {
+                continue;
+            }
+            Map<String, Object> row = subjects.get(subject.subjectId);
+            if (row == null) {
+                row = new LinkedHashMap<String, Object>();
+                row.put("subjectId", subject.subjectId);
+                row.put("subjectName", subject.subjectName);
+                row.put("count", 0);
+                subjects.put(subject.subjectId, row);
+            }
+            row.put("count", (Integer) row.get("count") + 1);
+        }
+        int total = correct + wrong;
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("totalNum", total);
+        out.put("correctNum", correct);
+        out.put("errorNum", wrong);
+        out.put("correctRatio", total == 0 ? 0.0 : (double) correct / total);
+        out.put("errorRatio", total == 0 ? 0.0 : (double) wrong / total);
+        out.put("subjectList", new ArrayList<Map<String, Object>>(subjects.values()));
+        return out;
+    }
+
+    /** A question as the app's question beans read it, with the answer given. */
+    static Map<String, Object> question(Store.Question q, String given) {
+        Map<String, Object> row = new LinkedHashMap<String, Object>();
+        row.put("questionId", String.valueOf(q.questionId));
+        row.put("questionTitle", q.content);
+        row.put("questionTypeId", q.questionType);
+        row.put("questionTypeName", TYPE_NAMES[q.questionType]);
+        List<Map<String, String>> options = new ArrayList<Map<String, String>>();
+        for (String option : q.options) {
+            Map<String, String> o = new LinkedHashMap<String, String>();
+            int dot = option.indexOf(". ");
+            o.put("key", dot < 0 ? option : option.substring(0, dot));
+            o.put("val", dot < 0 ? option : option.substring(dot + 2));
+            options.add(o);
+        }
+        row.put("option", options);
+        row.put("stdAnswer", Collections.singletonList(q.answer));
+        row.put("userAnswer", given == null ? Collections.emptyList() : Collections.singletonList(given));
+        row.put("score", q.score);
+        row.put("analysis", "");
+        return row;
+    }
+
+    /** POST errorbook/queryErrorQuestionList, JSON {subjectId, keyword?, questionType?, pageNo, pageSize}. */
+    private Object errorQuestions(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        JsonObject body = call.json().getAsJsonObject();
+        int subjectId = num(body, "subjectId", 0);
+        int type = num(body, "questionType", 0);
+        String keyword = str(body, "keyword");
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Wrong w : errorBook(user.userId)) {
+            if (w.exam.product.subjectId == subjectId && (type == 0 || w.question.questionType == type)
+                    && w.question.content.contains(keyword)) {
+                Map<String, Object> row = question(w.question, w.answer);
+                row.put("examRecordId", w.exam.examRecordId);
+                row.put("testPaperId", w.exam.paper.testPaperId);
+                rows.add(row);
+            }
+        }
+        return page("result", rows, num(body, "pageNo", 1), num(body, "pageSize", 10));
+    }
+
+    /** POST errorbook/deleteErrorQuestion, form questionIds (comma-separated): takes them off the error book. */
+    private Object deleteErrorQuestions(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        for (String id : String.valueOf(call.params.get("questionIds")).split(",")) {
+            if (!id.trim().isEmpty()) {
+                deleted.add(user.userId + ":" + id.trim());
+            }
+        }
+        return null;
+    }
+
+    // ---- practice from the error book ----
+
+    /** GET errorPractice/makeKnowledgeTree?subjectId: the subject's papers, each with the knowledge points of its wrong questions. */
+    private Object knowledgeTree(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        int subjectId = call.intParam("subjectId");
+        Map<Integer, Map<String, Object>> parents = new LinkedHashMap<Integer, Map<String, Object>>();
+        Set<String> seen = new HashSet<String>();
+        for (Wrong w : errorBook(user.userId)) {
+            if (w.exam.product.subjectId != subjectId || !seen.add(w.question.knowledge)) {
+                continue;
+            }
+            Map<String, Object> parent = parents.get(w.exam.paper.testPaperId);
+            if (parent == null) {
+                parent = new LinkedHashMap<String, Object>();
+                parent.put("id", w.exam.paper.testPaperId);
+                parent.put("name", w.exam.paper.name);
+                parent.put("children", new ArrayList<Map<String, Object>>());
+                parents.put(w.exam.paper.testPaperId, parent);
+            }
+            Map<String, Object> child = new LinkedHashMap<String, Object>();
+            child.put("id", w.question.questionId);
+            child.put("name", w.question.knowledge);
+            ((List<Map<String, Object>>) parent.get("children")).add(child);
+        }
+        return new ArrayList<Map<String, Object>>(parents.values());
+    }
+
+    /**
+     * POST errorPractice/createErrorPractice, JSON {type, periodId?, subjectTypeId, amount | knowledgeIds}: type 1 draws
+     * amount wrong questions of the subject at random, else those of the knowledge points (named by a question id each).
+     */
+    private Object createPractice(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        JsonObject body = call.json().getAsJsonObject();
+        int subjectId = num(body, "subjectTypeId", 0);
+        Set<String> knowledge = new HashSet<String>();
+        for (String id : str(body, "knowledgeIds").split(",")) {
+            for (Store.Product product : server.store.products) {
+                for (Store.Paper paper : product.papers) {
+                    for (Store.Question q : paper.questions) {
+                        if (String.valueOf(q.questionId).equals(id.trim())) {
+                            knowledge.add(q.knowledge);
+                        }
+                    }
+                }
+            }
+        }
+        List<Store.Question> pool = new ArrayList<Store.Question>();
+        for (Wrong w : errorBook(user.userId)) {
+            if (w.exam.product.subjectId == subjectId && ("1".equals(str(body, "type")) || knowledge.contains(w.question.knowledge))) {
+                pool.add(w.question);
+            }
+        }
+        if (pool.isEmpty()) {
+            throw new StubServer.Failure("500", "no wrong questions to practise");
+        }
+        Practice p = new Practice();
+        synchronized (practices) {
+            p.practiceId = practices.size() + 1;
+            p.userId = user.userId;
+            p.subjectId = subjectId;
+            if ("1".equals(str(body, "type"))) {
+                Collections.shuffle(pool);
+                pool = pool.subList(0, Math.min(pool.size(), num(body, "amount", pool.size())));
+            }
+            p.questions.addAll(pool);
+            practices.add(p);
+        }
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("practiceId", String.valueOf(p.practiceId));
+        return out;
     }
 }

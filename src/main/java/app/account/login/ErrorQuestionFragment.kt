@@ -6,6 +6,10 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mine.adapter.ErrorQuestionAdapter
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.GsonBuilder
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import app.mvp.contract2.ErrorQuestionPresenter3
 import app.mvp.contract2.ErrorQuestionView2
 import app.res.color4.LayoutRes
@@ -92,12 +96,12 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
     fun setShowCheckBox2(showCheckbox: Boolean){
         if(showCheckbox){
             errorQuestionItems.forEach{
-                it.showCheckBox = true
+                it.isShowCheckBox = true
                 it.isChecked = false
             }
         }else{
             errorQuestionItems.forEach{
-                it.showCheckBox = false
+                it.isShowCheckBox = false
             }
         }
         adapter.notifyDataSetChanged()
@@ -155,9 +159,9 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
      */
     private fun loadQuestions(keyword: String?){
         val skipFields = ArrayList<String>()
-        val gsonBuilder = b.j.b.g_2()
-        gsonBuilder.e(JsonKit(skipFields))
-        val gson = gsonBuilder.b()
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.setExclusionStrategies(JsonKit(skipFields))
+        val gson = gsonBuilder.create()
 
         val getMarkRecordPostJson = PostGetMarkListJson()
         // Throws if the fragment was created without its question_type_bean argument.
@@ -176,7 +180,7 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
 
         getMarkRecordPostJson.pageNo = pageNo
         getMarkRecordPostJson.pageSize = pageSize
-        val jsonString = gson.m(getMarkRecordPostJson)
+        val jsonString = gson.toJson(getMarkRecordPostJson)
         presenter?.loadErrorQuestions(jsonString)
 
     }
@@ -184,9 +188,9 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
     override fun showErrorQuestions(result: HttpResult<ErrorQuestionListBean>) {
 
         if(isRefresh){
-            smart_layout.y()
+            smart_layout.finishRefresh()
         }else{
-            smart_layout.t()
+            smart_layout.finishLoadMore()
         }
 
         // Page 1 replaces the list and later pages append to it. A failed page-1 response still
@@ -199,7 +203,7 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
                 val list = result.content.result
                 if(list.isNotEmpty()){
                     if(result.content.totalPage==1){
-                        smart_layout.J(false)
+                        smart_layout.setEnableLoadMore(false)
                     }
                     errorQuestionItems.addAll(list)
                     // oldSize is the index of the first appended row. For example, 10 new rows
@@ -209,10 +213,10 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
                     adapter.notifyItemRangeChanged(oldSize,list.size)
                     adapter.notifyDataSetChanged()
                 }else{
-                    smart_layout.K(true)
-                    smart_layout.J(false)
-                    adapter.V(null)
-                    adapter.R(LayoutRes.common_layout_no_result)
+                    smart_layout.setEnableOverScrollBounce(true)
+                    smart_layout.setEnableLoadMore(false)
+                    adapter.setNewInstance(null)
+                    adapter.setEmptyView(LayoutRes.common_layout_no_result)
                 }
             }
 
@@ -237,7 +241,7 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
 
 
     private fun navigateToAnalysis(item: ErrorQuestionItem) {
-        b.b.a.a.d.a_2.c().a("/exam/PagerExamAnalysisOncePageActivity")
+        ARouter.getInstance().build("/exam/PagerExamAnalysisOncePageActivity")
                 .withString("arouter_key_examrecord_id", item.examRecordId.toString())
                 .withString("arouter_key_question_id", item.questionId).greenChannel().navigation()
     }
@@ -248,17 +252,17 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
     private fun setupRecyclerView() {
         recycler_view.layoutManager = LinearLayoutManager(activity)
         recycler_view.adapter = adapter
-        adapter.c0 { adapter, _, position ->
-            val item = adapter.s()[position] as ErrorQuestionItem
+        adapter.setOnItemClickListener { adapter, _, position ->
+            val item = adapter.data[position] as ErrorQuestionItem
             navigateToAnalysis(item)
         }
         //CheckBox的点击事件
-        adapter.e(ViewIds.cb_check)
+        adapter.addChildClickViewIds(ViewIds.cb_check)
         // Writes the checkbox state back into errorQuestionItems by position, so setAllChecked and
         // deleteSelected work on what the user actually ticked.
-        adapter.Z{ adapter, view, position ->
+        adapter.setOnItemChildClickListener { adapter, view, position ->
             val id = view.id
-            val item = adapter.s()[position] as ErrorQuestionItem
+            val item = adapter.data[position] as ErrorQuestionItem
             if(id == ViewIds.cb_check && view is CheckBox){
                 //同步勾选状态到数据
                 val isChecked = view.isChecked
@@ -269,11 +273,11 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
 
     private fun setupRefreshLayout() {
 
-        smart_layout.K(true)
-        smart_layout.J(true)
+        smart_layout.setEnableOverScrollBounce(true)
+        smart_layout.setEnableLoadMore(true)
 
-        smart_layout.M(object : b.r.a.a.i.e_2 {
-            override fun f(refreshLayout: b.r.a.a.e.j) {
+        smart_layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Load-more advances pageNo before requesting. Refresh resets it to 1 so the
                 // response replaces the list instead of appending.
                 pageNo++
@@ -281,7 +285,7 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
                 loadQuestions("")
             }
 
-            override fun b(refreshLayout: b.r.a.a.e.j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo = 1
                 isRefresh = true
                 loadQuestions("")

@@ -11,7 +11,7 @@ import app.mvp.contract2.KnowledgeView
 import app.res.color4.LayoutRes
 import app.res.color4.ViewIds
 import app.ui.base.BasePresenterFragment
-import common.logger.Logger
+import com.orhanobut.logger.Logger
 import com.chad.library.adapter.base.BaseNodeAdapter
 import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -121,7 +121,7 @@ class KnowledgePointsQuestionFragment : BasePresenterFragment<KnowledgeView, Kno
     }
 
     // Collects the ids of checked children only. Parent flags are not read here.
-    private fun getCheckedIdsString(): String {
+    fun getCheckedIdsString(): String {
 
         val stringBuilder = StringBuilder()
         val list = mutableListOf<String>()
@@ -192,7 +192,7 @@ class KnowledgePointsQuestionFragment : BasePresenterFragment<KnowledgeView, Kno
         }
     }
 
-    override fun onItemClick(
+    override fun onParentTitleClick(
         adapter: BaseNodeAdapter,
         helper: BaseViewHolder,
         view: View,
@@ -201,7 +201,7 @@ class KnowledgePointsQuestionFragment : BasePresenterFragment<KnowledgeView, Kno
     ) {
 
         val firstKnowledgeNode = data as FirstKnowledgeNode
-        Logger.debug("位置position：->$position==点击位置展开or收缩==>${firstKnowledgeNode.isExpanded}")
+        Logger.d("位置position：->$position==点击位置展开or收缩==>${firstKnowledgeNode.isExpanded}")
         knowledgeTree.forEachIndexed { index, bean ->
             run {
                 if (firstKnowledgeNode.parent.id == bean.id) {
@@ -214,7 +214,7 @@ class KnowledgePointsQuestionFragment : BasePresenterFragment<KnowledgeView, Kno
         refreshNodes(knowledgeTree)
     }
 
-    override fun onFirstChildCheck(
+    override fun onParentCheckAll(
         adapter: BaseNodeAdapter,
         helper: BaseViewHolder,
         data: BaseNode
@@ -240,7 +240,7 @@ class KnowledgePointsQuestionFragment : BasePresenterFragment<KnowledgeView, Kno
         refreshNodes(knowledgeTree)
     }
 
-    override fun onSecondChildCheck(
+    override fun onChildChecked(
         adapter: BaseNodeAdapter,
         helper: BaseViewHolder,
         data: BaseNode

@@ -13,10 +13,12 @@ import app.res.color4.ViewIds;
 import app.mine.adapter.RandomQuestionAdapter;
 import app.mvp.contract2.ClassPresenterBase;
 
-import c.Lazy;
-import c.LazyKt;
-import c.f0.c.Function0;
-import c.f0.d.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import com.zalvedor.common.bean.RandomQuesListBean;
 import com.welrirel.mine.mvp.presenter.RandomQuestionsPresenter;
@@ -67,10 +69,10 @@ public final class RandomQuestionsFragment extends BasePresenterFragment<Object,
     }
 
     public final void bindChooseListener() {
-        this.getAdapter().e(ViewIds.layout_choose_random_number);
-        this.getAdapter().Z(new b.e.a.c.a.i.b_2() {
+        this.getAdapter().addChildClickViewIds(ViewIds.layout_choose_random_number);
+        this.getAdapter().setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public final void a(b.e.a.c.a.d_2<?, ?> adapter, View view, int position) {
+            public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Keeps exactly one option checked: all are cleared, then the tapped one is set.
                 // position indexes questions directly, because the adapter was built on that same
                 // list.
@@ -103,7 +105,7 @@ public final class RandomQuestionsFragment extends BasePresenterFragment<Object,
         this.questions.add(fifteen);
         this.questions.add(twenty);
 
-        this.getAdapter().V(this.questions);
+        this.getAdapter().setNewInstance(this.questions);
     }
 
     @Override

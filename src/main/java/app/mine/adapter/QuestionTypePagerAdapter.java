@@ -33,7 +33,7 @@ public final class QuestionTypePagerAdapter extends FragmentPagerAdapter {
         while(iterator.hasNext()) {
             QuestionTypeBean bean = iterator.next();
             // Fragments are created in list order, so index i here matches questionTypes index i.
-            Fragment fragment = ErrorQuestionFragment.companion.newInstance(bean);
+            Fragment fragment = ErrorQuestionFragment.Companion.newInstance(bean);
 
             fragmentList.add(fragment);
 

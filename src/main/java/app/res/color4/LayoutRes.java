@@ -9,7 +9,15 @@ import com.zalvedor.evaluation.R;
 public final class LayoutRes {
     public static final int common_item_product_filed = R.layout.common_item_product_filed;
     public static final int common_layout_no_result = R.layout.common_layout_no_result;
+    public static final int item_node_first_honwledge = R.layout.item_node_first_honwledge;
+    public static final int item_node_second_honwledge = R.layout.item_node_second_honwledge;
     public static final int mine_error_question_practice_recycle_header = R.layout.mine_error_question_practice_recycle_header;
     public static final int mine_error_question_practice_recycle_item = R.layout.mine_error_question_practice_recycle_item;
+    public static final int mine_fragment_error_question = R.layout.mine_fragment_error_question;
     public static final int mine_fragment_error_question_practice = R.layout.mine_fragment_error_question_practice;
+    public static final int mine_fragment_knowledge_points_question = R.layout.mine_fragment_knowledge_points_question;
+    public static final int mine_fragment_random_questions = R.layout.mine_fragment_random_questions;
+    public static final int mine_recycle_error_question_list_item = R.layout.mine_recycle_error_question_list_item;
+    public static final int mine_recycle_mark_question_subject_list_item = R.layout.mine_recycle_mark_question_subject_list_item;
+    public static final int mine_recycle_random_question_item = R.layout.mine_recycle_random_question_item;
 }

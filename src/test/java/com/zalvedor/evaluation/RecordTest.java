@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.mine.adapter.QuestionTypePagerAdapter;
 import app.mine.adapter.TabFragmentPagerAdapter;
 import app.module.UserConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -18,6 +20,8 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.welrirel.mine.R;
 import com.welrirel.mine.mvp.ui.activity.AnswerRecordActivity;
+import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
+import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
 import java.lang.reflect.Field;
 import java.util.Map;
@@ -27,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Answer records: the exams taken, grouped by date, searched by paper name, and continued. */
+/** Answer records, the error book with practice, and marked questions, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
 
@@ -78,6 +82,12 @@ public class RecordTest {
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
     }
 
+    /** A tap on a row, handed to the adapter's listener for the reason given at click(). */
+    static void tap(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list.findViewHolderForAdapterPosition(position).itemView, position);
+    }
+
     @Test
     public void examRecordsListSearchAndContinue() throws Exception {
         login();
@@ -99,5 +109,36 @@ public class RecordTest {
         Intent intent = nextStarted();
         assertEquals(1, intent.getIntExtra("arouter_key_product_id", 0));
         assertEquals(11, intent.getIntExtra("arouter_key_test_paper_id", 0));
+    }
+
+    @Test
+    public void errorBookSubjectsQuestionsDeleteAndAnalysis() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamAnalysisOncePageActivity");
+        MineErrorQuestionListActivity book = Robolectric.buildActivity(MineErrorQuestionListActivity.class).setup().get();
+        RecyclerView subjects = book.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 2);
+        assertEquals("Physics", text(subjects, 1, R.id.tv_subject_name));
+        assertEquals("2", text(subjects, 1, R.id.tv_error_subject_num));
+
+        tap(subjects, 1);
+        ErrorQuestionActivity questions = Robolectric.buildActivity(ErrorQuestionActivity.class, nextStarted()).setup().get();
+        ViewPager pager = questions.findViewById(R.id.viewPager);
+        Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        RecyclerView all = list(((QuestionTypePagerAdapter) pager.getAdapter()).getFragments().get(0));
+        Host.idleUntil(() -> all.getAdapter().getItemCount() == 2);
+
+        ((EditTextShowPsdAndClear) questions.findViewById(R.id.et_search_content)).getEt().setText("SI unit");
+        questions.findViewById(R.id.tv_search).performClick();
+        Host.idleUntil(() -> all.getAdapter().getItemCount() == 1);
+        ((CheckBox) questions.findViewById(R.id.cb_right)).setChecked(true);
+        questions.findViewById(R.id.cb_check_all).performClick();
+        questions.findViewById(R.id.tv_delete).performClick();
+        Host.idleUntil(() -> all.getAdapter().getItemCount() == 1 && "1".equals(text(subjects, 1, R.id.tv_error_subject_num)));
+
+        tap(all, 0);
+        Intent analysis = nextStarted();
+        assertEquals("2", analysis.getStringExtra("arouter_key_examrecord_id"));
+        assertEquals("212", analysis.getStringExtra("arouter_key_question_id"));
     }
 }

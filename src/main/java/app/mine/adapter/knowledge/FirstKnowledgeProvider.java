@@ -27,7 +27,7 @@ public final class FirstKnowledgeProvider extends BaseNodeProvider {
     public OnParentTitleClickListener parentTitleClickListener;
 
     @Override
-    public int getItemType() {
+    public int getItemViewType() {
         // Must equal the 1 that KnowledgeTreeAdapter.getItemType returns for FirstKnowledgeNode.
         return 1;
     }
@@ -54,7 +54,7 @@ public final class FirstKnowledgeProvider extends BaseNodeProvider {
         // Shows the stored state only. Checking or unchecking the children is up to the callback.
         checkBox.setChecked(node.getParent().isChecked());
         // mask 1: default trigger delay
-        ViewClickKt.clickWithTrigger$default(checkBox, 0L, new Function1() {
+        ViewClickKt.clickWithTrigger(checkBox, 600L, new Function1() {
             public Object invoke(Object obj) {
                CenterCheckBox it = (CenterCheckBox) obj;
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -69,7 +69,7 @@ public final class FirstKnowledgeProvider extends BaseNodeProvider {
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 
 

@@ -26,7 +26,7 @@ public final class SecondKnowledgeProvider extends BaseNodeProvider {
   }
 
   @Override
-  public int getItemType() {
+  public int getItemViewType() {
     // Must equal the 2 that KnowledgeTreeAdapter.getItemType returns for SecondKnowledgeNode.
     return 2;
   }
@@ -48,7 +48,7 @@ public final class SecondKnowledgeProvider extends BaseNodeProvider {
     checkBox.setChecked(node.getChildren().isChecked());
 
     // mask 1: default trigger delay
-    ViewClickKt.clickWithTrigger$default(checkBox, 0L, new Function1() {
+    ViewClickKt.clickWithTrigger(checkBox, 600L, new Function1() {
 
       public Object invoke(Object obj) {
         CenterCheckBox it = (CenterCheckBox) obj;
@@ -65,7 +65,7 @@ public final class SecondKnowledgeProvider extends BaseNodeProvider {
         }
         return Unit.INSTANCE;
       }
-    }, 1, null);
+    });
   }
 
   /**

@@ -1,6 +1,9 @@
 package com.welrirel.mine.mvp.model
 
 import app.mvp.contract2.ErrorPracticeModel
+import app.mvp.contract2.ErrorQuestionModel2
+import app.mvp.contract2.ErrorQuestionModel3
+import app.mvp.contract2.KnowledgeModel
 import app.mvp.contract2.TestHistoryModel
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -19,4 +22,21 @@ class ExamRecordModel : BaseModel(), TestHistoryModel {
 /** Error practice records: a page of the practices done. */
 class ErrorQuestionPracticeModel : BaseModel(), ErrorPracticeModel {
     override fun fetchErrorPractice(json: String) = service.queryPracticeRecord(jsonBody(json))
+}
+
+/** The error book's subjects; the server knows the student by the token, so the id is not sent. */
+class MineErrorQuestionListModel : BaseModel(), ErrorQuestionModel2 {
+    override fun fetchErrorQuestions(userId: Int, isRefresh: Boolean) = service.getErrorQuestionSubjectGroups()
+}
+
+/** The wrong questions of a subject (and type), and taking some off the error book. */
+class ErrorQuestionModel : BaseModel(), ErrorQuestionModel3 {
+    override fun loadErrorQuestions(json: String) = service.queryErrorQuestionList(jsonBody(json))
+
+    override fun deleteErrorQuestion(questionIds: String) = service.deleteErrorQuestions(questionIds)
+}
+
+/** A subject's knowledge tree. */
+class KnowledgePointsQuestionModel : BaseModel(), KnowledgeModel {
+    override fun fetchKnowledgeTree(subjectId: Int) = service.getKnowledgeTree(subjectId)
 }

@@ -60,13 +60,13 @@ public final class ErrorQuestionPresenter extends BasePresenter<ErrorQuestionMod
     }
 
     @Override
-    public void queryErrorQuestionList(String json) {
+    public void loadErrorQuestions(String json) {
         Intrinsics.checkParameterIsNotNull(json, "json");
         ErrorQuestionModel3 model = getModel();
         if (model == null) {
             return;
         }
-        Observable queryErrorQuestionList = model.queryErrorQuestionList(json);
+        Observable queryErrorQuestionList = model.loadErrorQuestions(json);
         if (queryErrorQuestionList == null) {
             return;
         }

@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager
 import app.click.OnLazyClickListener
 import app.click.getCompactColor
 import app.click.showToast
-import app.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
@@ -33,10 +33,11 @@ import com.zalvedor.common.bean.JsonKit
 import com.zalvedor.common.bean.PostGetMarkListJson
 import com.zalvedor.common.bean.QuestionTypeBean
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.ErrorQuestionPagerAdapter
-import com.welrirel.mine.mvp.contract.ErrorQuestionContract
+import app.mine.adapter.QuestionTypePagerAdapter as ErrorQuestionPagerAdapter
+import app.mvp.contract2.ErrorQuestionPresenter3
+import app.mvp.contract2.ErrorQuestionView2
 import com.welrirel.mine.mvp.presenter.ErrorQuestionPresenter
-import com.welrirel.mine.mvp.ui.fragment.ErrorQuestionFragment
+import app.account.login.ErrorQuestionFragment
 
 import kotlinx.android.synthetic.main.mine_activity_error_question.*
 
@@ -50,8 +51,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 @Route(path = "/mine/MineErrorQuestionList", extras = 100086)
-class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionContract.View,
-        ErrorQuestionContract.Presenter>(),ErrorQuestionContract.View,OnLazyClickListener,TextView.OnEditorActionListener,
+class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionView2,
+        ErrorQuestionPresenter3>(),ErrorQuestionView2,OnLazyClickListener,TextView.OnEditorActionListener,
     EditTextShowPsdAndClear.OnClearCallBack{
     private var subjectBean:ErrorSubject?=null
     private var mIsShowSection:Boolean = false
@@ -212,7 +213,7 @@ class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionContract.View,
     override fun hideLoading() {
     }
 
-    override fun createPresenter(): ErrorQuestionContract.Presenter {
+    override fun createPresenter(): ErrorQuestionPresenter3 {
         return ErrorQuestionPresenter()
     }
 
@@ -239,7 +240,7 @@ class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionContract.View,
     /**
      * 显示错题
      */
-    override fun showErrorQuestionList(result: HttpResult<ErrorQuestionListBean>) {
+    override fun showErrorQuestions(result: HttpResult<ErrorQuestionListBean>) {
         if(result.success){
             val result2 = result.content.result
             if(!result2.isEmpty()){
@@ -311,7 +312,7 @@ class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionContract.View,
         }
     }
 
-    override fun showDeleteErrorQuestionResult(result: HttpResult<Any>) {
+    override fun showDeleteResult(result: HttpResult<Any>) {
     }
 
     override fun onEditorAction(textView: TextView?, actionId: Int, event: KeyEvent?): Boolean {
@@ -332,7 +333,7 @@ class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionContract.View,
         // A non-empty keyword hides the keyboard and filters the current page. An empty one shows
         // a message and puts focus back on the input.
         if(keyWords.isNotEmpty()){
-            KeyboardUtils.e(etSearchContent!!.et)
+            KeyboardUtils.hideSoftInput(etSearchContent!!.et)
             searchErrorList(keyWords)
         }else{
             showDefaultMsg(getString(R.string.search_key_is_notempty))
@@ -408,7 +409,7 @@ class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionContract.View,
     private fun getErrorQuestionList(){
         val skipNames = ArrayList<String>()
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.e(JsonKit(skipNames))
+        gsonBuilder.setExclusionStrategies(JsonKit(skipNames))
         val gson = gsonBuilder.create()
         val markListJson = PostGetMarkListJson()
         // These names are added to skipNames, the list handed to JsonKit, so keyword and
