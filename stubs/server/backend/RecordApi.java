@@ -36,6 +36,15 @@ final class RecordApi {
         final List<Store.Question> questions = new ArrayList<Store.Question>();
     }
 
+    /** A handed-in practice: the answers given (questionId -> answer) and the seconds taken. */
+    static final class PracticeRecord {
+        int recordId;
+        Practice practice;
+        String createTime;
+        int duration;
+        final Map<Integer, String> answers = new LinkedHashMap<Integer, String>();
+    }
+
     static final String[] TYPE_NAMES = {"", "单选题", "多选题", "不定项选择题", "判断题", "填空题", "解答题", "复合题"};
 
     final StubServer server;
@@ -43,6 +52,9 @@ final class RecordApi {
     /** Wrong questions taken off the error book: "userId:questionId". */
     final Set<String> deleted = new HashSet<String>();
     final List<Practice> practices = new ArrayList<Practice>();
+    final List<PracticeRecord> practiceRecords = new ArrayList<PracticeRecord>();
+    /** Marked questions: "userId:questionId", in the order marked. */
+    final Set<String> marks = new java.util.LinkedHashSet<String>();
 
     private RecordApi(StubServer server) {
         this.server = server;
@@ -50,6 +62,24 @@ final class RecordApi {
         exam(1, 1, 11, 0, "2024-09-10 10:00:00", "B", "B");
         exam(2, 1, 21, 0, "2024-09-12 15:30:00", "A", "B");
         exam(3, 1, 11, 1, "2024-09-14 09:00:00", "B");
+        // ... and practised two of the Physics questions once, getting one right.
+        Practice practice = new Practice();
+        practice.practiceId = 1;
+        practice.userId = 1;
+        practice.subjectId = 3;
+        practice.questions.addAll(exams.get(1).paper.questions);
+        practices.add(practice);
+        PracticeRecord record = new PracticeRecord();
+        record.recordId = 1;
+        record.practice = practice;
+        record.createTime = "2024-09-15 20:00:00";
+        record.duration = 95;
+        record.answers.put(211, "C");
+        record.answers.put(212, "B");
+        practiceRecords.add(record);
+        marks.add("1:112");
+        marks.add("1:211");
+        marks.add("1:212");
     }
 
     static void register(StubServer server) {
@@ -60,6 +90,10 @@ final class RecordApi {
         server.on("POST errorbook/deleteErrorQuestion", api::deleteErrorQuestions);
         server.on("GET errorPractice/makeKnowledgeTree", api::knowledgeTree);
         server.on("POST errorPractice/createErrorPractice", api::createPractice);
+        server.on("POST errorPractice/queryPracticeRecord", api::practiceRecords);
+        server.on("POST mark/listSubjectMarks", api::markSubjects);
+        server.on("POST mark/listMarkedQuestion", api::markedQuestions);
+        server.on("POST mark/deleteMarkedQuestion", api::unmark);
     }
 
     private void exam(int examRecordId, int userId, int testPaperId, int status, String createTime, String... answers) {
@@ -259,8 +293,8 @@ final class RecordApi {
             options.add(o);
         }
         row.put("option", options);
-        row.put("stdAnswer", Collections.singletonList(q.answer));
-        row.put("userAnswer", given == null ? Collections.emptyList() : Collections.singletonList(given));
+        row.put("stdAnswer", new ArrayList<String>(Collections.singletonList(q.answer)));
+        row.put("userAnswer", new ArrayList<String>(given == null ? Collections.<String>emptyList() : Collections.singletonList(given)));
         row.put("score", q.score);
         row.put("analysis", "");
         return row;
@@ -369,5 +403,145 @@ final class RecordApi {
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("practiceId", String.valueOf(p.practiceId));
         return out;
+    }
+
+    private String practiceName(Practice p) {
+        return subject(p.subjectId).subjectName + " 错题练习";
+    }
+
+    /** The share of a practice's questions answered right, as "50%". */
+    private static String rate(PracticeRecord r) {
+        int right = 0;
+        for (Store.Question q : r.practice.questions) {
+            if (q.answer.equals(r.answers.get(q.questionId))) {
+                right++;
+            }
+        }
+        return Math.round(100.0 * right / r.practice.questions.size()) + "%";
+    }
+
+    /** POST errorPractice/queryPracticeRecord, JSON {keyword, pageNo, pageSize, stageId, subjectId}: handed-in practices, newest first. */
+    private Object practiceRecords(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        JsonObject body = call.json().getAsJsonObject();
+        String subjectId = str(body, "subjectId");
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        synchronized (practiceRecords) {
+            for (int i = practiceRecords.size() - 1; i >= 0; i--) {
+                PracticeRecord r = practiceRecords.get(i);
+                Store.Subject subject = subject(r.practice.subjectId);
+                if (r.practice.userId != user.userId || !practiceName(r.practice).contains(str(body, "keyword"))
+                        || !subjectId.isEmpty() && !subjectId.equals(String.valueOf(subject.subjectId))) {
+                    continue;
+                }
+                Map<String, Object> row = new LinkedHashMap<String, Object>();
+                row.put("recordId", r.recordId);
+                row.put("practiceName", practiceName(r.practice));
+                row.put("subjectName", subject.subjectName);
+                for (Store.Grade g : server.store.grades) {
+                    if (g.periodId == subject.periodId) {
+                        row.put("periodName", g.periodName);
+                    }
+                }
+                row.put("createTime", r.createTime);
+                row.put("duration", r.duration);
+                row.put("rate", rate(r));
+                rows.add(row);
+            }
+        }
+        return page("result", rows, num(body, "pageNo", 1), num(body, "pageSize", 10));
+    }
+
+    // ---- marked questions ----
+
+    /** A question of the store with the paper and product it stands in. */
+    static final class Located {
+        Store.Product product;
+        Store.Paper paper;
+        Store.Question question;
+    }
+
+    private Located locate(String questionId) {
+        for (Store.Product product : server.store.products) {
+            for (Store.Paper paper : product.papers) {
+                for (Store.Question q : paper.questions) {
+                    if (String.valueOf(q.questionId).equals(questionId)) {
+                        Located l = new Located();
+                        l.product = product;
+                        l.paper = paper;
+                        l.question = q;
+                        return l;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<Located> marked(int userId) {
+        List<Located> out = new ArrayList<Located>();
+        synchronized (marks) {
+            for (String mark : marks) {
+                if (mark.startsWith(userId + ":")) {
+                    out.add(locate(mark.substring(mark.indexOf(':') + 1)));
+                }
+            }
+        }
+        return out;
+    }
+
+    /** POST mark/listSubjectMarks, form stageId: the subjects of that grade with marked questions, and their counts. */
+    private Object markSubjects(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        int stageId = call.intParam("stageId");
+        Map<Integer, Map<String, Object>> subjects = new LinkedHashMap<Integer, Map<String, Object>>();
+        for (Located l : marked(user.userId)) {
+            if (l.product.stageId != stageId) {
+                continue;
+            }
+            Store.Subject subject = subject(l.product.subjectId);
+            Map<String, Object> row = subjects.get(subject.subjectId);
+            if (row == null) {
+                row = new LinkedHashMap<String, Object>();
+                row.put("subjectId", subject.subjectId);
+                row.put("subjectName", subject.subjectName);
+                row.put("count", 0);
+                subjects.put(subject.subjectId, row);
+            }
+            row.put("count", (Integer) row.get("count") + 1);
+        }
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("subjectList", new ArrayList<Map<String, Object>>(subjects.values()));
+        return out;
+    }
+
+    /** POST mark/listMarkedQuestion, JSON {subjectId, keyword?, questionType?, pageNo, pageSize}. */
+    private Object markedQuestions(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        JsonObject body = call.json().getAsJsonObject();
+        int subjectId = num(body, "subjectId", 0);
+        int type = num(body, "questionType", 0);
+        String keyword = str(body, "keyword");
+        List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        for (Located l : marked(user.userId)) {
+            if (l.product.subjectId == subjectId && (type == 0 || l.question.questionType == type)
+                    && l.question.content.contains(keyword)) {
+                Map<String, Object> row = question(l.question, null);
+                row.put("testPaperId", l.paper.testPaperId);
+                rows.add(row);
+            }
+        }
+        return page("result", rows, num(body, "pageNo", 1), num(body, "pageSize", 10));
+    }
+
+    /** POST mark/deleteMarkedQuestion, form questionIds (comma-separated): unmarks them. */
+    private Object unmark(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        synchronized (marks) {
+            for (String id : String.valueOf(call.params.get("questionIds")).split(",")) {
+                marks.remove(user.userId + ":" + id.trim());
+            }
+        }
+        return null;
     }
 }

@@ -8,15 +8,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.mine.adapter.MarkQuestionAdapter
 import app.mvp.contract2.MarQuestionPresenter
-import app.mvp.contract2.MarkQuestionView
+import app.mvp.contract2.MarQuestionView
 import app.res.color4.LayoutRes
 import app.res.color4.ViewIds
 import app.ui.base.BasePresenterFragment
-import b.b.a.a.d.a_2
-import b.e.a.c.a.d_2
-import b.j.b.g_2
-import b.r.a.a.e.j
-import b.r.a.a.i.e_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.gson.GsonBuilder
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalvedor.common.bean.HttpResult
 import com.zalvedor.common.bean.JsonKit
@@ -30,7 +31,7 @@ import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity
 import org.greenrobot.eventbus.EventBus
 
 class MarkSubjectQuestionListFragment :
-    BasePresenterFragment<MarkQuestionView, MarQuestionPresenter>(), MarkQuestionView {
+    BasePresenterFragment<MarQuestionView, MarQuestionPresenter>(), MarQuestionView {
     private var questionType: QuestionTypeBean? = null
     private var pageSize = 10
     private var pageNo = 1
@@ -96,9 +97,9 @@ class MarkSubjectQuestionListFragment :
         // JsonKit gets this list while it is still empty. The apply block below fills it, and that
         // happens before gson.m(post) serializes the request.
         val jsonKit = JsonKit(exclusionFields)
-        val gsonBuilder = g_2()
-        gsonBuilder.e(jsonKit)
-        val gson = gsonBuilder.b()
+        val gsonBuilder = GsonBuilder()
+        gsonBuilder.setExclusionStrategies(jsonKit)
+        val gson = gsonBuilder.create()
 
         val post = PostGetMarkListJson().apply {
             subjectId = this@MarkSubjectQuestionListFragment.questionType!!.subjectId
@@ -114,17 +115,17 @@ class MarkSubjectQuestionListFragment :
             pageNo = this@MarkSubjectQuestionListFragment.pageNo
             pageSize = this@MarkSubjectQuestionListFragment.pageSize
         }
-        val request = gson.m(post)
+        val request = gson.toJson(post)
         presenter?.loadMarQuestion(request)
     }
 
     private fun setupRefreshLayout() {
         requireView().findViewById<SmartRefreshLayout>(ViewIds.smart_layout)
             .run {
-                K(true)
-                J(true)
-                M(object : e_2 {
-                    override fun f(refreshLayout: j) {
+                setEnableOverScrollBounce(true)
+                setEnableLoadMore(true)
+                setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+                    override fun onLoadMore(refreshLayout: RefreshLayout) {
                         // Moves to the next page. showMarQuestion appends that page because pageNo
                         // is then no longer 1.
                         isRefresh = false
@@ -132,7 +133,7 @@ class MarkSubjectQuestionListFragment :
                         fetchQuestions("")
                     }
 
-                    override fun b(refreshLayout: j) {
+                    override fun onRefresh(refreshLayout: RefreshLayout) {
                         // Starts again from page 1, so showMarQuestion clears the list before
                         // adding results.
                         isRefresh = true
@@ -147,12 +148,12 @@ class MarkSubjectQuestionListFragment :
         val recyclerView = requireView().findViewById<RecyclerView>(ViewIds.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(activity)
         val adapter = markQuestionAdapter.apply {
-            c0(QuestionDetailNavigator)
-            e(ViewIds.cb_check)
+            setOnItemClickListener(QuestionDetailNavigator)
+            addChildClickViewIds(ViewIds.cb_check)
             // Copies the checkbox state into the model, because deleteSelected reads isChecked
             // from questions and not from the views. The position indexes the same list the
             // adapter was built with.
-            Z { _, view, position ->
+            setOnItemChildClickListener { _, view, position ->
                 if (view is CheckBox) {
                     val bool = view.isChecked()
                     questions[position].isChecked = bool
@@ -185,8 +186,8 @@ class MarkSubjectQuestionListFragment :
 
     override fun showMarQuestion(markQuestionBeanResult: HttpResult<MarQuestionBean>) {
         val smartLayout = requireView().findViewById<SmartRefreshLayout>(ViewIds.smart_layout)
-        if (isRefresh) smartLayout.y()
-        else smartLayout.t()
+        if (isRefresh) smartLayout.finishRefresh()
+        else smartLayout.finishLoadMore()
         // On page 1 the list is cleared even when the request failed, so a failed first page
         // leaves nothing shown.
         if (pageNo == 1) {
@@ -196,7 +197,7 @@ class MarkSubjectQuestionListFragment :
                 val result = markQuestionBeanResult.content.result
                 if (result.isNotEmpty()) {
                     if (markQuestionBeanResult.content.totalPage == 1)
-                        smartLayout.J(false)
+                        smartLayout.setEnableLoadMore(false)
                     questions.addAll(result)
                     // Gives the index of the first new row. For example, with 10 rows already
                     // present and 10 received, curSize is 20 - 10 = 10. On page 1 it is always 0.
@@ -204,10 +205,10 @@ class MarkSubjectQuestionListFragment :
                     markQuestionAdapter.notifyItemRangeChanged(curSize, result.size)
                     markQuestionAdapter.notifyDataSetChanged()
                 } else {
-                    smartLayout.K(true)
-                    smartLayout.J(false)
-                    markQuestionAdapter.V(null)
-                    markQuestionAdapter.R(LayoutRes.common_layout_no_result)
+                    smartLayout.setEnableOverScrollBounce(true)
+                    smartLayout.setEnableLoadMore(false)
+                    markQuestionAdapter.setNewInstance(null)
+                    markQuestionAdapter.setEmptyView(LayoutRes.common_layout_no_result)
                 }
             }
         } else {
@@ -232,12 +233,12 @@ class MarkSubjectQuestionListFragment :
         }
     }
 
-    object QuestionDetailNavigator : b.e.a.c.a.i.d_2 {
-        override fun a(adapter: d_2<*, *>, view: View, position: Int) {
+    object QuestionDetailNavigator : OnItemClickListener {
+        override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             // Assumes every adapter item is a MarQuestion. The question id and test paper id are
             // the only values passed to the detail screen.
-            val markQuestion = adapter.s()[position] as MarQuestion
-            a_2.c().a("/exam/PagerExamMarkQuestionDetailsActivity")
+            val markQuestion = adapter.data[position] as MarQuestion
+            ARouter.getInstance().build("/exam/PagerExamMarkQuestionDetailsActivity")
                 .withString("arouter_key_question_id", markQuestion.questionId)
                 .withInt("arouter_key_test_paper_id", markQuestion.testPaperId)
                 .greenChannel().navigation()

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.MarQuestion;
-import com.welrirel.mine.widgets.WebviewHeader;
+import com.zalvedor.common.view.WebviewHeader;
 
 import java.util.List;
 

@@ -37,7 +37,7 @@ public final class QuestionTypeTabPagerAdapter extends FragmentPagerAdapter {
         while(iterator.hasNext()) {
             QuestionTypeBean bean = iterator.next();
             // Fragments are created in list order, so index i here matches questionTypes index i.
-            Fragment fragment = MarkSubjectQuestionListFragment.factory.newInstance(bean);
+            Fragment fragment = MarkSubjectQuestionListFragment.Companion.newInstance(bean);
 
             fragmentList.add(fragment);
 

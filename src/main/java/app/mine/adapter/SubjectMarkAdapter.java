@@ -5,21 +5,21 @@ import app.res.color4.ViewIds;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
-import com.zalvedor.common.bean.SubjectMark;
+import com.zalvedor.common.bean.ErrorSubject;
 
 import java.util.List;
 
 /**
  * SubjectMarkAdapter 科目标记adapter
  */
-public final class SubjectMarkAdapter extends BaseQuickAdapter<SubjectMark, BaseViewHolder> {
+public final class SubjectMarkAdapter extends BaseQuickAdapter<ErrorSubject, BaseViewHolder> {
 
     /**
      * 实例化一个SubjectMarkAdapter
      *
      * @param datas the datas
      */
-    public SubjectMarkAdapter(List<SubjectMark>  datas) {
+    public SubjectMarkAdapter(List<ErrorSubject>  datas) {
         // This reuses the error-subject item layout, so the same view ids hold the name and the
         // count.
         super(LayoutRes.mine_recycle_error_question_list_item, datas);
@@ -32,7 +32,7 @@ public final class SubjectMarkAdapter extends BaseQuickAdapter<SubjectMark, Base
      * @param item   the item
      */
     @Override
-    public void convert(BaseViewHolder helper, SubjectMark item) {
+    public void convert(BaseViewHolder helper, ErrorSubject item) {
         // The subject name is shown exactly as it comes from the item.
         helper.setText(ViewIds.tv_subject_name,item.getSubjectName());
         // The count is turned into a String so setText takes it as text rather than as a

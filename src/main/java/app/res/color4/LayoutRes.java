@@ -17,6 +17,7 @@ public final class LayoutRes {
     public static final int mine_fragment_error_question_practice = R.layout.mine_fragment_error_question_practice;
     public static final int mine_fragment_knowledge_points_question = R.layout.mine_fragment_knowledge_points_question;
     public static final int mine_fragment_random_questions = R.layout.mine_fragment_random_questions;
+    public static final int mine_fragment_mark_question_list = R.layout.mine_fragment_mark_question_list;
     public static final int mine_recycle_error_question_list_item = R.layout.mine_recycle_error_question_list_item;
     public static final int mine_recycle_mark_question_subject_list_item = R.layout.mine_recycle_mark_question_subject_list_item;
     public static final int mine_recycle_random_question_item = R.layout.mine_recycle_random_question_item;

@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.mine.adapter.QuestionTypePagerAdapter;
+import app.mine.adapter.QuestionTypeTabPagerAdapter;
 import app.mine.adapter.TabFragmentPagerAdapter;
 import app.module.UserConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,9 +23,13 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.welrirel.mine.R;
 import com.welrirel.mine.mvp.ui.activity.AnswerRecordActivity;
 import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
+import com.welrirel.mine.mvp.ui.activity.MarkQuestionActivity;
+import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity;
 import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
+import com.zalvedor.common.bean.ErrorQuestionItem;
 import java.lang.reflect.Field;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -134,11 +140,59 @@ public class RecordTest {
         ((CheckBox) questions.findViewById(R.id.cb_right)).setChecked(true);
         questions.findViewById(R.id.cb_check_all).performClick();
         questions.findViewById(R.id.tv_delete).performClick();
-        Host.idleUntil(() -> all.getAdapter().getItemCount() == 1 && "1".equals(text(subjects, 1, R.id.tv_error_subject_num)));
+        Host.idleUntil(() -> "1".equals(text(subjects, 1, R.id.tv_error_subject_num))
+                && "212".equals(((ErrorQuestionItem) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(0)).getQuestionId()));
 
         tap(all, 0);
         Intent analysis = nextStarted();
         assertEquals("2", analysis.getStringExtra("arouter_key_examrecord_id"));
         assertEquals("212", analysis.getStringExtra("arouter_key_question_id"));
+    }
+
+    @Test
+    public void markedSubjectsQuestionsDetailsAndUnmark() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamMarkQuestionDetailsActivity");
+        MarkQuestionActivity marks = Robolectric.buildActivity(MarkQuestionActivity.class).setup().get();
+        RecyclerView subjects = marks.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 1);
+        assertEquals("Mathematics", text(subjects, 0, R.id.tv_subject_name));
+
+        tap(subjects, 0);
+        MarkQuestionListActivity questions = Robolectric.buildActivity(MarkQuestionListActivity.class, nextStarted()).setup().get();
+        ViewPager pager = questions.findViewById(R.id.viewPager);
+        Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        RecyclerView all = list(((QuestionTypeTabPagerAdapter) pager.getAdapter()).getFragments().get(0));
+        Host.idleUntil(() -> all.getAdapter().getItemCount() == 1);
+        tap(all, 0);
+        Intent details = nextStarted();
+        assertEquals("112", details.getStringExtra("arouter_key_question_id"));
+        assertEquals(11, details.getIntExtra("arouter_key_test_paper_id", 0));
+
+        ((CheckBox) questions.findViewById(R.id.cb_right)).setChecked(true);
+        questions.findViewById(R.id.cb_check_all).performClick();
+        questions.findViewById(R.id.tv_delete).performClick();
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void practiceRecordsTabListsSearchesAndOpensAnalysis() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamAnalysisWrongTestActivity");
+        AnswerRecordActivity activity = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        ViewGroup titles = (ViewGroup) ((ViewGroup) ((MagicIndicator) activity.findViewById(R.id.magic_indicator)).getChildAt(0)).getChildAt(0);
+        titles.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView list = list(pages(pager).get(1));
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Physics 错题练习", text(list, 1, R.id.tv_practice_name));
+
+        click(list, 1, R.id.ll_analyze);
+        assertEquals("1", nextStarted().getStringExtra("arouter_key_recordId"));
+
+        ((EditTextShowPsdAndClear) activity.findViewById(R.id.et_search_content)).getEt().setText("Chinese");
+        activity.findViewById(R.id.tv_search).performClick();
+        Host.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
     }
 }

@@ -4,6 +4,8 @@ import app.mvp.contract2.ErrorPracticeModel
 import app.mvp.contract2.ErrorQuestionModel2
 import app.mvp.contract2.ErrorQuestionModel3
 import app.mvp.contract2.KnowledgeModel
+import app.mvp.contract2.MarQuestionModel
+import app.mvp.contract2.MarkQuestionModel
 import app.mvp.contract2.TestHistoryModel
 import okhttp3.MediaType
 import okhttp3.RequestBody
@@ -39,4 +41,16 @@ class ErrorQuestionModel : BaseModel(), ErrorQuestionModel3 {
 /** A subject's knowledge tree. */
 class KnowledgePointsQuestionModel : BaseModel(), KnowledgeModel {
     override fun fetchKnowledgeTree(subjectId: Int) = service.getKnowledgeTree(subjectId)
+}
+
+/** My marks' subjects with their counts, for a grade. */
+class MarkQuestionModelImpl : BaseModel(), MarkQuestionModel {
+    override fun loadMarkQuestion(stageId: Int) = service.listSubjectMarks(stageId)
+}
+
+/** The marked questions of a subject (and type), and unmarking some. */
+class MarkQuestionListModel : BaseModel(), MarQuestionModel {
+    override fun loadMarQuestion(json: String) = service.listMarkedQuestions(jsonBody(json))
+
+    override fun submitMarQuestion(questionIds: String) = service.deleteMarkedQuestions(questionIds)
 }

@@ -2,7 +2,7 @@ package com.welrirel.mine.mvp.presenter;
 
 import app.mvp.contract2.MarQuestionPresenter;
 import app.mvp.contract2.MarQuestionView;
-import com.welrirel.mine.mvp.contract.MarkQuestionListContract;
+import app.mvp.contract2.MarQuestionModel;
 
 import app.net.ApiObserverKt;
 
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 /**
  * Presenter that mediates the mark-question list interactions.
  */
-public final class MarkQuestionListPresenter extends BasePresenter<MarkQuestionListContract.Model, MarQuestionView>
+public final class MarkQuestionListPresenter extends BasePresenter<MarQuestionModel, MarQuestionView>
         implements MarQuestionPresenter {
 
     /**
@@ -27,12 +27,12 @@ public final class MarkQuestionListPresenter extends BasePresenter<MarkQuestionL
      * model, or the model returns no observable, the method returns and the view gets no callback.
      */
     @Override
-    public void listMarkedQuestion(String json) {
-        MarkQuestionListContract.Model model = getModel();
+    public void loadMarQuestion(String json) {
+        MarQuestionModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<MarQuestionBean>> observable = model.listMarkedQuestion(json);
+        Observable<HttpResult<MarQuestionBean>> observable = model.loadMarQuestion(json);
         if (observable == null) {
             return;
         }
@@ -56,12 +56,12 @@ public final class MarkQuestionListPresenter extends BasePresenter<MarkQuestionL
      * here. The response goes to showSubmitResult.
      */
     @Override
-    public void deleteMarkedQuestion(String questionIds) {
-        MarkQuestionListContract.Model model = getModel();
+    public void submitMarQuestion(String questionIds) {
+        MarQuestionModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<Object>> observable = model.deleteMarkedQuestion(questionIds);
+        Observable<HttpResult<Object>> observable = model.submitMarQuestion(questionIds);
         if (observable == null) {
             return;
         }
@@ -79,7 +79,7 @@ public final class MarkQuestionListPresenter extends BasePresenter<MarkQuestionL
     }
 
     @Override
-    public MarkQuestionListContract.Model createModel() {
+    public MarQuestionModel createModel() {
         return new MarkQuestionListModel();
     }
 

@@ -31,12 +31,13 @@ import com.zalvedor.common.bean.JsonKit
 import com.zalvedor.common.bean.MarQuestionBean
 import com.zalvedor.common.bean.PostGetMarkListJson
 import com.zalvedor.common.bean.QuestionTypeBean
-import com.zalvedor.common.bean.SubjectMark
+import com.zalvedor.common.bean.ErrorSubject as SubjectMark
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.MarkQuestionPagerAdapter
-import com.welrirel.mine.mvp.contract.MarkQuestionListContract
+import app.mine.adapter.QuestionTypeTabPagerAdapter as MarkQuestionPagerAdapter
+import app.mvp.contract2.MarQuestionPresenter
+import app.mvp.contract2.MarQuestionView
 import com.welrirel.mine.mvp.presenter.MarkQuestionListPresenter
-import com.welrirel.mine.mvp.ui.fragment.MarkQuestionListFragment
+import app.account.login.MarkSubjectQuestionListFragment as MarkQuestionListFragment
 
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
@@ -49,8 +50,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
 @Route(path = "/mine/MineMarkQuestionList", extras = 100086)
-class MarkQuestionListActivity : BaseMvpActivity<MarkQuestionListContract.View, MarkQuestionListContract.Presenter>(),
-    MarkQuestionListContract.View, OnLazyClickListener,
+class MarkQuestionListActivity : BaseMvpActivity<MarQuestionView, MarQuestionPresenter>(),
+    MarQuestionView, OnLazyClickListener,
     TextView.OnEditorActionListener, EditTextShowPsdAndClear.OnClearCallBack {
 
     private var subjectBean: SubjectMark? = null
@@ -68,7 +69,7 @@ class MarkQuestionListActivity : BaseMvpActivity<MarkQuestionListContract.View, 
         return R.layout.mine_activity_mark_question_list
     }
 
-    override fun createPresenter(): MarkQuestionListContract.Presenter {
+    override fun createPresenter(): MarQuestionPresenter {
         return MarkQuestionListPresenter()
     }
 
@@ -121,7 +122,7 @@ class MarkQuestionListActivity : BaseMvpActivity<MarkQuestionListContract.View, 
      * Each successful result appends to questionTypeList, which the pager adapter and navigator
      * both read, so tab count and titles follow its current contents.
      */
-    override fun showListMarkedQuestion(result: HttpResult<MarQuestionBean>) {
+    override fun showMarQuestion(result: HttpResult<MarQuestionBean>) {
         if (result.success) {
             val markQuetionList = result.content.result
 
@@ -229,7 +230,7 @@ class MarkQuestionListActivity : BaseMvpActivity<MarkQuestionListContract.View, 
         // An empty keyword shows a message and puts focus back into the field instead of
         // searching; whitespace alone counts as non-empty.
         if (searchKeyWords.isNotEmpty()) {
-            KeyboardUtils.e(etSearchContent!!.getEt())
+            KeyboardUtils.hideSoftInput(etSearchContent!!.getEt())
             searchMarkList(searchKeyWords)
         } else {
             showDefaultMsg(getString(R.string.search_key_is_notempty))
@@ -268,7 +269,7 @@ class MarkQuestionListActivity : BaseMvpActivity<MarkQuestionListContract.View, 
     private fun getMarkQuestionList() {
         val tokens = ArrayList<String>()
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.e(JsonKit(tokens))
+        gsonBuilder.setExclusionStrategies(JsonKit(tokens))
         val gson = gsonBuilder.create()
         val postJson = PostGetMarkListJson()
         tokens.add("keyword")
@@ -413,7 +414,7 @@ class MarkQuestionListActivity : BaseMvpActivity<MarkQuestionListContract.View, 
         fragment?.search(null)
     }
 
-    override fun showDeleteMarkedQuestionResult(result: HttpResult<Any>) {
+    override fun showSubmitResult(result: HttpResult<Any>) {
 
     }
 }
