@@ -22,12 +22,15 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.welrirel.mine.R;
 import com.welrirel.mine.mvp.ui.activity.AnswerRecordActivity;
+import com.welrirel.mine.mvp.ui.activity.DrawQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MarkQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity;
 import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
 import com.zalvedor.common.bean.ErrorQuestionItem;
+import com.zalvedor.common.bean.ErrorSubject;
+import com.zalvedor.common.bean.SmartChooseParams;
 import java.lang.reflect.Field;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import java.util.Map;
@@ -194,5 +197,35 @@ public class RecordTest {
         ((EditTextShowPsdAndClear) activity.findViewById(R.id.et_search_content)).getEt().setText("Chinese");
         activity.findViewById(R.id.tv_search).performClick();
         Host.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void drawPracticeByKnowledgePointOrRandomAmount() throws Exception {
+        login();
+        routeToPlaceholder("/exam/IntelligentopicSelectionActivity");
+        Intent open = new Intent().putExtra("error_question_subject", new ErrorSubject(2, "Mathematics", 1));
+        ErrorQuestionActivity questions = Robolectric.buildActivity(ErrorQuestionActivity.class,
+                open.setClassName(RuntimeEnvironment.getApplication(), ErrorQuestionActivity.class.getName())).setup().get();
+        questions.findViewById(R.id.layout_practice_error).performClick();
+        DrawQuestionActivity draw = Robolectric.buildActivity(DrawQuestionActivity.class, nextStarted()).setup().get();
+        ViewPager pager = draw.findViewById(R.id.viewPager);
+        RecyclerView tree = list(pages(pager).get(0));
+        Host.idleUntil(() -> tree.getAdapter().getItemCount() == 2);
+        assertEquals("Addition", text(tree, 1, R.id.tv_second_knowledge));
+        tree.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_second_knowledge).performClick();
+        draw.findViewById(R.id.tv_start).performClick();
+        SmartChooseParams byKnowledge = (SmartChooseParams) nextStarted().getSerializableExtra("arouter_key_smart_choose_params");
+        assertEquals(2, byKnowledge.getType());
+        assertEquals(2, byKnowledge.getSubjectTypeId());
+        assertEquals("112", byKnowledge.getKnowledgeIds());
+
+        draw.findViewById(R.id.tv_random_tab).performClick();
+        RecyclerView amounts = list(pages(pager).get(1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(amounts, 1, R.id.layout_choose_random_number);
+        draw.findViewById(R.id.tv_start).performClick();
+        SmartChooseParams random = (SmartChooseParams) nextStarted().getSerializableExtra("arouter_key_smart_choose_params");
+        assertEquals(1, random.getType());
+        assertEquals("15", random.getAmount());
     }
 }
