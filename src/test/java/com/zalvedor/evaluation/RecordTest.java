@@ -1,0 +1,231 @@
+package com.zalvedor.evaluation;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import app.mine.adapter.QuestionTypePagerAdapter;
+import app.mine.adapter.QuestionTypeTabPagerAdapter;
+import app.mine.adapter.TabFragmentPagerAdapter;
+import app.module.UserConfig;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import backend.StubServer;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.welrirel.mine.R;
+import com.welrirel.mine.mvp.ui.activity.AnswerRecordActivity;
+import com.welrirel.mine.mvp.ui.activity.DrawQuestionActivity;
+import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
+import com.welrirel.mine.mvp.ui.activity.MarkQuestionActivity;
+import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity;
+import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
+import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
+import com.zalvedor.common.bean.ErrorQuestionItem;
+import com.zalvedor.common.bean.ErrorSubject;
+import com.zalvedor.common.bean.SmartChooseParams;
+import java.lang.reflect.Field;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Answer records, the error book with practice, and marked questions, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordTest {
+
+    /** Signs in as Li Ming (user 1 of the seed), as a login would leave the stored user. */
+    static StubServer login() throws Exception {
+        Host.start();
+        StubServer server = Host.server();
+        UserConfig user = UserConfig.Companion.getInstance();
+        user.setToken(server.store.issueToken(server.store.accountById(1)));
+        user.setLogin(true);
+        return server;
+    }
+
+    /** Points a route of another area's screen at a plain Activity, so that the hand-off shows as the Intent started. */
+    @SuppressWarnings("unchecked")
+    static void routeToPlaceholder(String path) throws Exception {
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put(path,
+                RouteMeta.build(RouteType.ACTIVITY, Activity.class, path, path.split("/")[1], -1, Integer.MIN_VALUE));
+    }
+
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static java.util.List<Fragment> pages(ViewPager pager) {
+        return ((TabFragmentPagerAdapter) pager.getAdapter()).fragments;
+    }
+
+    static RecyclerView list(Fragment fragment) {
+        return fragment.requireView().findViewById(R.id.recycler_view);
+    }
+
+    static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * A tap on a row's child view. BRVAH 3.0.13 wires its row listeners through RecyclerView 1.2's
+     * getBindingAdapterPosition, which the pinned RecyclerView 1.1.0 lacks, so the tap is handed to
+     * the adapter's listener as BRVAH does.
+     */
+    static void click(RecyclerView list, int position, int id) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        View view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
+    }
+
+    /** A tap on a row, handed to the adapter's listener for the reason given at click(). */
+    static void tap(RecyclerView list, int position) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, list.findViewHolderForAdapterPosition(position).itemView, position);
+    }
+
+    @Test
+    public void examRecordsListSearchAndContinue() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamFrontPageActivity");
+        AnswerRecordActivity activity = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
+        RecyclerView list = list(pages(activity.findViewById(R.id.viewPager)).get(0));
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        assertEquals("2024-09-14 09:00:00", text(list, 0, R.id.tv_test_time));
+        assertEquals("Unit 1: rational numbers", text(list, 1, R.id.tv_product_name));
+        assertEquals("Mechanics basics", text(list, 3, R.id.tv_product_name));
+
+        EditTextShowPsdAndClear search = activity.findViewById(R.id.et_search_content);
+        search.getEt().setText("Unit 1");
+        activity.findViewById(R.id.tv_search).performClick();
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals("2024-09-10 10:00:00", text(list, 2, R.id.tv_test_time));
+
+        click(list, 1, R.id.ll_progress);
+        Intent intent = nextStarted();
+        assertEquals(1, intent.getIntExtra("arouter_key_product_id", 0));
+        assertEquals(11, intent.getIntExtra("arouter_key_test_paper_id", 0));
+    }
+
+    @Test
+    public void errorBookSubjectsQuestionsDeleteAndAnalysis() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamAnalysisOncePageActivity");
+        MineErrorQuestionListActivity book = Robolectric.buildActivity(MineErrorQuestionListActivity.class).setup().get();
+        RecyclerView subjects = book.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 2);
+        assertEquals("Physics", text(subjects, 1, R.id.tv_subject_name));
+        assertEquals("2", text(subjects, 1, R.id.tv_error_subject_num));
+
+        tap(subjects, 1);
+        ErrorQuestionActivity questions = Robolectric.buildActivity(ErrorQuestionActivity.class, nextStarted()).setup().get();
+        ViewPager pager = questions.findViewById(R.id.viewPager);
+        Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        RecyclerView all = list(((QuestionTypePagerAdapter) pager.getAdapter()).getFragments().get(0));
+        Host.idleUntil(() -> all.getAdapter().getItemCount() == 2);
+
+        ((EditTextShowPsdAndClear) questions.findViewById(R.id.et_search_content)).getEt().setText("SI unit");
+        questions.findViewById(R.id.tv_search).performClick();
+        Host.idleUntil(() -> all.getAdapter().getItemCount() == 1);
+        ((CheckBox) questions.findViewById(R.id.cb_right)).setChecked(true);
+        questions.findViewById(R.id.cb_check_all).performClick();
+        questions.findViewById(R.id.tv_delete).performClick();
+        Host.idleUntil(() -> "1".equals(text(subjects, 1, R.id.tv_error_subject_num))
+                && "212".equals(((ErrorQuestionItem) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(0)).getQuestionId()));
+
+        tap(all, 0);
+        Intent analysis = nextStarted();
+        assertEquals("2", analysis.getStringExtra("arouter_key_examrecord_id"));
+        assertEquals("212", analysis.getStringExtra("arouter_key_question_id"));
+    }
+
+    @Test
+    public void markedSubjectsQuestionsDetailsAndUnmark() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamMarkQuestionDetailsActivity");
+        MarkQuestionActivity marks = Robolectric.buildActivity(MarkQuestionActivity.class).setup().get();
+        RecyclerView subjects = marks.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 1);
+        assertEquals("Mathematics", text(subjects, 0, R.id.tv_subject_name));
+
+        tap(subjects, 0);
+        MarkQuestionListActivity questions = Robolectric.buildActivity(MarkQuestionListActivity.class, nextStarted()).setup().get();
+        ViewPager pager = questions.findViewById(R.id.viewPager);
+        Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        RecyclerView all = list(((QuestionTypeTabPagerAdapter) pager.getAdapter()).getFragments().get(0));
+        Host.idleUntil(() -> all.getAdapter().getItemCount() == 1);
+        tap(all, 0);
+        Intent details = nextStarted();
+        assertEquals("112", details.getStringExtra("arouter_key_question_id"));
+        assertEquals(11, details.getIntExtra("arouter_key_test_paper_id", 0));
+
+        ((CheckBox) questions.findViewById(R.id.cb_right)).setChecked(true);
+        questions.findViewById(R.id.cb_check_all).performClick();
+        questions.findViewById(R.id.tv_delete).performClick();
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void practiceRecordsTabListsSearchesAndOpensAnalysis() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamAnalysisWrongTestActivity");
+        AnswerRecordActivity activity = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.viewPager);
+        ViewGroup titles = (ViewGroup) ((ViewGroup) ((MagicIndicator) activity.findViewById(R.id.magic_indicator)).getChildAt(0)).getChildAt(0);
+        titles.getChildAt(1).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        RecyclerView list = list(pages(pager).get(1));
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Physics 错题练习", text(list, 1, R.id.tv_practice_name));
+
+        click(list, 1, R.id.ll_analyze);
+        assertEquals("1", nextStarted().getStringExtra("arouter_key_recordId"));
+
+        ((EditTextShowPsdAndClear) activity.findViewById(R.id.et_search_content)).getEt().setText("Chinese");
+        activity.findViewById(R.id.tv_search).performClick();
+        Host.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void drawPracticeByKnowledgePointOrRandomAmount() throws Exception {
+        login();
+        routeToPlaceholder("/exam/IntelligentopicSelectionActivity");
+        Intent open = new Intent().putExtra("error_question_subject", new ErrorSubject(2, "Mathematics", 1));
+        ErrorQuestionActivity questions = Robolectric.buildActivity(ErrorQuestionActivity.class,
+                open.setClassName(RuntimeEnvironment.getApplication(), ErrorQuestionActivity.class.getName())).setup().get();
+        questions.findViewById(R.id.layout_practice_error).performClick();
+        DrawQuestionActivity draw = Robolectric.buildActivity(DrawQuestionActivity.class, nextStarted()).setup().get();
+        ViewPager pager = draw.findViewById(R.id.viewPager);
+        RecyclerView tree = list(pages(pager).get(0));
+        Host.idleUntil(() -> tree.getAdapter().getItemCount() == 2);
+        assertEquals("Addition", text(tree, 1, R.id.tv_second_knowledge));
+        tree.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.cb_second_knowledge).performClick();
+        draw.findViewById(R.id.tv_start).performClick();
+        SmartChooseParams byKnowledge = (SmartChooseParams) nextStarted().getSerializableExtra("arouter_key_smart_choose_params");
+        assertEquals(2, byKnowledge.getType());
+        assertEquals(2, byKnowledge.getSubjectTypeId());
+        assertEquals("112", byKnowledge.getKnowledgeIds());
+
+        draw.findViewById(R.id.tv_random_tab).performClick();
+        RecyclerView amounts = list(pages(pager).get(1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        click(amounts, 1, R.id.layout_choose_random_number);
+        draw.findViewById(R.id.tv_start).performClick();
+        SmartChooseParams random = (SmartChooseParams) nextStarted().getSerializableExtra("arouter_key_smart_choose_params");
+        assertEquals(1, random.getType());
+        assertEquals("15", random.getAmount());
+    }
+}
