@@ -78,9 +78,12 @@ public final class ExamApi {
         server.on("POST exam/saveAnswer", call -> saveAnswer(server, call));
         server.on("POST mark/markQuestion", call -> mark(server, call));
         server.on("POST exam/uploadAnswerImg", call -> uploadImages(server, call));
-        server.on("GET exam/analysis", call -> analysis(server, call));
+        // A sitting held here answers; else the paper's last attempt, as the library's endpoints find it.
+        StubServer.Endpoint analysisByPaper = server.endpoint("GET exam/analysis");
+        server.on("GET exam/analysis", call -> orElse(() -> analysis(server, call), analysisByPaper, call));
         server.on("POST score/submitFeedback", call -> score(server, call));
-        server.on("POST report/getNineOneReport", call -> report(server, call));
+        StubServer.Endpoint reportByPaper = server.endpoint("POST report/getNineOneReport");
+        server.on("POST report/getNineOneReport", call -> orElse(() -> report(server, call), reportByPaper, call));
         for (Store.Product product : server.store.products) {
             for (Store.Paper paper : product.papers) {
                 for (Store.Question q : paper.questions) {
@@ -285,6 +288,17 @@ public final class ExamApi {
             }
             record.point = point;
             record.status = waits ? 2 : 0;
+            Store.ExamRecord attempt = new Store.ExamRecord();   // the attempt the paper's directory counts
+            attempt.examRecordId = record.examRecordId;
+            attempt.userId = record.userId;
+            attempt.productId = record.productId;
+            attempt.testPaperId = record.testPaperId;
+            attempt.finished = true;
+            attempt.pendingMarking = waits;
+            attempt.score = (int) point;
+            synchronized (server.store) {
+                server.store.examRecords.add(attempt);
+            }
         }
         if (waits) {
             throw new StubServer.Failure("60002", "主观题等待老师批改");
@@ -308,6 +322,19 @@ public final class ExamApi {
             return null;
         }
         return answer.get(0).getAsJsonObject().get("val").getAsString();
+    }
+
+    private interface Answer {
+        Object get() throws StubServer.Failure;
+    }
+
+    private static Object orElse(Answer answer, StubServer.Endpoint fallback, StubServer.Call call) throws StubServer.Failure {
+        try {
+            return answer.get();
+        } catch (StubServer.Failure f) {
+            if (fallback == null) throw f;
+            return fallback.answer(call);
+        }
     }
 
     static Record record(StubServer server, StubServer.Call call) throws StubServer.Failure {

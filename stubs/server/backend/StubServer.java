@@ -116,6 +116,11 @@ public final class StubServer {
         MineApi.register(this);
     }
 
+    /** The endpoint registered under a method and path so far, or null. */
+    public Endpoint endpoint(String methodAndPath) {
+        return endpoints.get(methodAndPath);
+    }
+
     /** Adds an endpoint under its method and path below the API prefix, e.g. "POST app/appversion". */
     public void on(String methodAndPath, Endpoint endpoint) {
         endpoints.put(methodAndPath, endpoint);

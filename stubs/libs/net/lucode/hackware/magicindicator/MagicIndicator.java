@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 public class MagicIndicator extends FrameLayout {
-    public IPagerNavigator navigator;
+    private IPagerNavigator navigator;
 
     public MagicIndicator(Context context) {
         this(context, null);

@@ -2,43 +2,27 @@ package com.zalvedor.common.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * A horizontal bar filled to a fraction (0 to 1) of its width, with an optional label over it;
- * a light bar has a pale track and a label in the fill colour.
- */
+/** A progress bar: the done part filled, with the percentage or a text of its own drawn on it. */
 public class ProgressView extends View {
 
-    private final Paint track = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final Paint label = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float percent;
     private String showText;
+    private boolean lightBg = true;
 
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        track.setColor(0xFFE5E5E5);
-        fill.setColor(0xFF4E6FEC);
-        label.setColor(0xFFFFFFFF);
-        label.setTextAlign(Paint.Align.CENTER);
-        label.setTextSize(12 * getResources().getDisplayMetrics().scaledDensity);
+        mPaint.setTextAlign(Paint.Align.CENTER);
     }
 
-    public String getShowText() {
-        return showText;
-    }
-
-    public void setShowText(String showText) {
-        this.showText = showText;
-        invalidate();
-    }
-
-    public void setLightBg(boolean light) {
-        track.setColor(light ? 0xFFEEF1FD : 0xFF4E6FEC);
-        label.setColor(light ? 0xFF4E6FEC : 0xFFFFFFFF);
+    public void setPercent(float percent) {
+        this.percent = percent;
+        this.showText = null;
         invalidate();
     }
 
@@ -46,15 +30,35 @@ public class ProgressView extends View {
         return percent;
     }
 
-    public void setPercent(float percent) {
-        this.percent = percent;
+    public String getShowText() {
+        return showText != null ? showText : Math.round(percent * 100) + "%";
+    }
+
+    public void setShowText(String showText) {
+        this.showText = showText;
+        invalidate();
+    }
+
+    public boolean getLightBg() {
+        return lightBg;
+    }
+
+    public void setLightBg(boolean lightBg) {
+        this.lightBg = lightBg;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.drawRect(0, 0, getWidth(), getHeight(), track);
-        canvas.drawRect(0, 0, getWidth() * percent, getHeight(), fill);
-        if (showText != null) canvas.drawText(showText, getWidth() / 2f, (getHeight() - label.ascent() - label.descent()) / 2f, label);
+        float radius = getHeight() / 2f;
+        mPaint.setColor(lightBg ? Color.parseColor("#E8EDFD") : Color.parseColor("#4E6FEC"));
+        canvas.drawRoundRect(0, 0, getWidth(), getHeight(), radius, radius, mPaint);
+        if (lightBg && percent > 0) {
+            mPaint.setColor(Color.parseColor("#4E6FEC"));
+            canvas.drawRoundRect(0, 0, getWidth() * percent, getHeight(), radius, radius, mPaint);
+        }
+        mPaint.setColor(lightBg ? Color.parseColor("#333333") : Color.WHITE);
+        mPaint.setTextSize(getHeight() * 0.6f);
+        canvas.drawText(getShowText(), getWidth() / 2f, getHeight() / 2f - (mPaint.descent() + mPaint.ascent()) / 2, mPaint);
     }
 }

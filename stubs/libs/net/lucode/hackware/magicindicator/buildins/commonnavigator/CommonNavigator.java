@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     public final LinearLayout titleContainer;
-    public CommonNavigatorAdapter adapter;
+    private CommonNavigatorAdapter adapter;
     public int currentIndex = -1;
     public boolean adjustMode;   // the titles share the bar's width
 
@@ -27,6 +27,10 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
+    }
+
+    public CommonNavigatorAdapter getAdapter() {
+        return adapter;
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
