@@ -19,13 +19,14 @@ public final class OrderApi {
 
     static final int UNPAID = 0, PAID = 1, CLOSED = 2;
 
-    /** One order of a student: a product (orderType 1) or a report (orderType 3, 4, 7 or 8). */
+    /** One order of a student: a product (orderType 1) or a report (orderType 6 on a paper, 7 new). */
     static final class Order {
         int orderId;
         String orderNo;
         int userId;
         int productId;
         int orderType;
+        int testPaperId;
         int status;
         String createTime;
         String paymentTime = "";
@@ -51,6 +52,8 @@ public final class OrderApi {
             server.on("GET product/" + p.productId, call -> api.productDetail(call, p));
         }
         server.on("POST order/createOrder", api::createOrder);
+        server.on("POST order/createReportOrder", call -> api.createReportOrder(call, 6));
+        server.on("POST order/createReportOrderNew", call -> api.createReportOrder(call, 7));
         server.on("POST order/userOrderList", api::userOrderList);
         server.on("POST order/userOrderDetail", call -> api.detail(api.ownOrder(call, call.params.get("orderNo"))));
         server.on("POST order/cancelUserOrder", api::cancelUserOrder);
@@ -78,11 +81,11 @@ public final class OrderApi {
         throw new IllegalArgumentException("no order " + orderNo);
     }
 
-    /** The newest order that WeChat's prepay was handed out for, or null; for tests. */
-    public static synchronized String latestWxPrepaidOrderNo(StubServer server) {
+    /** The student's newest order that WeChat's prepay was handed out for, or null; for tests. */
+    public static synchronized String latestWxPrepaidOrderNo(StubServer server, int userId) {
         List<Order> orders = APIS.get(server).orders;
         for (int i = orders.size() - 1; i >= 0; i--) {
-            if (orders.get(i).prepayId != null) {
+            if (orders.get(i).prepayId != null && orders.get(i).userId == userId) {
                 return orders.get(i).orderNo;
             }
         }
@@ -108,6 +111,7 @@ public final class OrderApi {
         out.put("productName", p.name);
         out.put("productPrice", money(p.price));
         out.put("productOriginPrice", money(p.originPrice));
+        out.put("reportPrice", money(p.reportPrice));
         out.put("gradeName", stageName(p.stageId));
         out.put("subjectName", subjectName(p.subjectId));
         out.put("initBuyNum", paidCount(p.productId));
@@ -138,6 +142,25 @@ public final class OrderApi {
             }
         }
         return created(newOrder(user, p.productId, 1));
+    }
+
+    /**
+     * POST order/createReportOrder and order/createReportOrderNew (productId, source, testPaperId
+     * and recordId when given): a new unpaid report order; 40013 names the one that waits.
+     */
+    private synchronized Object createReportOrder(StubServer.Call call, int orderType) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        Store.Product p = product(call.intParam("productId"));
+        int testPaperId = call.params.containsKey("testPaperId") ? call.intParam("testPaperId") : 0;
+        for (Order o : orders) {
+            if (o.userId == user.userId && o.productId == p.productId && o.orderType == orderType
+                    && o.testPaperId == testPaperId && o.status == UNPAID) {
+                throw new StubServer.Failure("40013", "an unpaid order exists", created(o));
+            }
+        }
+        Order o = newOrder(user, p.productId, orderType);
+        o.testPaperId = testPaperId;
+        return created(o);
     }
 
     /** POST order/userOrderList (pageNum, pageSize, orderStatus if one tab): newest first. */
@@ -178,7 +201,7 @@ public final class OrderApi {
     private synchronized Object alipayOrderString(StubServer.Call call) throws StubServer.Failure {
         Order o = payable(ownOrder(call, call.params.get("orderNo")));
         return "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + o.orderNo
-                + "&total_amount=" + money(product(o.productId).price);
+                + "&total_amount=" + money(amount(o));
     }
 
     /** POST wxpay/createOrder (outTradeNo, tradeType): WeChat's prepay answer for the order. */
@@ -210,6 +233,12 @@ public final class OrderApi {
         return o;
     }
 
+    /** What the order costs: the product, or the report on it. */
+    private double amount(Order o) throws StubServer.Failure {
+        Store.Product p = product(o.productId);
+        return o.orderType == 1 ? p.price : p.reportPrice;
+    }
+
     private static Map<String, Object> created(Order o) {
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("orderId", o.orderId);
@@ -230,7 +259,7 @@ public final class OrderApi {
         out.put("paymentTime", o.paymentTime);
         out.put("productPrice", money(p.price));
         out.put("productOriginPrice", money(p.originPrice));
-        out.put("payAmount", money(p.price));
+        out.put("payAmount", money(amount(o)));
         out.put("purchaseNum", paidCount(p.productId));
         out.put("purchaserName", buyer.name);
         out.put("telephone", buyer.telephone);

@@ -78,6 +78,7 @@ public final class Store {
         public int stageId;
         public double price;
         public double originPrice;
+        public double reportPrice;   // the price of the report on a paper of this product
         public int status;
         public List<Paper> papers = new ArrayList<Paper>();
     }

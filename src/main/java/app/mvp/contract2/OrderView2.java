@@ -13,27 +13,27 @@ import app.ui.base.BaseView;
  */
 public interface OrderView2 extends BaseView {
     
-    void showCreateOrder(HttpResult<CreateOrderResult> result);
+    void showCreateReportOrderResult(HttpResult<CreateOrderResult> result);
 
-    void showWxPay(HttpResult<WxPayModel> result);
+    void showWeiChatPayAppResult(HttpResult<WxPayModel> result);
 
-    void onSubmitResult(HttpResult<Object> result);
+    void showQueryPayStatus(HttpResult<Object> result);
 
-    void onCancelResult(HttpResult<Object> result);
+    void showCheckOrderForPayResult(HttpResult<Object> result);
 
-    void onRemoveResult(HttpResult<Object> result);
+    void showAliPayAppResult(HttpResult<Object> result);
     
-    void showPaperDetail(HttpResult<TestPaperDetailBean> result);
+    void showTestPaperDetailData(HttpResult<TestPaperDetailBean> result);
 
     /**
-     * The same result type as showCreateOrder; the callback is what tells submit from create.
+     * The same result type as showCreateReportOrderResult; the callback is what tells submit from create.
      */
-    void showSubmitOrder(HttpResult<CreateOrderResult> result);
+    void showCreateReportOrderNewResult(HttpResult<CreateOrderResult> result);
 
     /**
      * Create and update share CreateCoursePlanBean, so implementers rely on which callback fires.
      */
-    void showCreatePlan(HttpResult<CreateCoursePlanBean> result);
+    void showCreateSchemaReport(HttpResult<CreateCoursePlanBean> result);
 
-    void showUpdatePlan(HttpResult<CreateCoursePlanBean> result);
+    void showCreateVolunteerReport(HttpResult<CreateCoursePlanBean> result);
 }

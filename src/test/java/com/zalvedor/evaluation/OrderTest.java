@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -26,17 +27,23 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welrirel.main.mvp.ui.activity.MainActivity;
 import com.welrirel.mine.R;
 import com.welrirel.mine.mvp.ui.activity.ConfirmOrderActivity;
+import com.welrirel.mine.mvp.ui.activity.ConfirmReportOrderActivity;
 import com.welrirel.mine.mvp.ui.activity.MineOrderActivity;
 import com.welrirel.mine.mvp.ui.activity.OrderDetailActivity;
+import com.welrirel.mine.mvp.ui.activity.ReportOrderDetailActivity;
 import com.zalvedor.evaluation.wxapi.WXPayEntryActivity;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Orders and payment: nothing here can pay, so only the test's own OrderApi.markPaid makes an order paid. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,12 +52,30 @@ public class OrderTest {
     Application app;
     StubServer server;
 
+    final List<ActivityController<?>> screens = new ArrayList<>();
+    Store.Account student;
+
+    /** Opens a screen as the system does; it is closed after the test, so that it leaves the shared EventBus. */
+    <T extends Activity> T open(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller.get();
+    }
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+        screens.clear();
+    }
+
     /** Each test as a new student of its own, so that one's orders don't meet another's. */
     @Before
     public void logIn() throws Exception {
         app = Host.start();
         server = Host.server();
-        Store.Account student = new Store.Account();
+        student = new Store.Account();
         student.userId = 100 + server.store.accounts.size();
         student.telephone = "13900000" + student.userId;
         student.name = "Zhao Lei";
@@ -65,8 +90,7 @@ public class OrderTest {
     ConfirmOrderActivity confirm(int productId) throws Exception {
         ARouter.getInstance().build("/mine/ConfirmOrder").withInt("arouter_key_product_id", productId)
                 .withInt("arouter_key_where_from_confirm_order", 1).greenChannel().navigation(app);
-        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class,
-                shadowOf(app).getNextStartedActivity()).setup().get();
+        ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, shadowOf(app).getNextStartedActivity());
         TextView name = confirm.findViewById(R.id.tv_product_name);
         Host.idleUntil(() -> name.getText().length() > 0);
         return confirm;
@@ -75,23 +99,13 @@ public class OrderTest {
     /** ORD-1: order a paper, pay with WeChat; once paid, WeChat's answer ends in the exam centre tab. */
     @Test
     public void confirmOrderPaidWithWeChatOpensTheExamCentre() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PackageInfo wechat = new PackageInfo();
-        wechat.packageName = "com.tencent.mm";
-        wechat.signatures = new Signature[]{new Signature("00")};
-        shadowOf(app.getPackageManager()).installPackage(wechat);
+        MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        installWeChat();
         ConfirmOrderActivity confirm = confirm(2);
         assertEquals("支付 ¥9.90", ((TextView) confirm.findViewById(R.id.btn_pay_now)).getText().toString());
         confirm.findViewById(R.id.cb_protocol).performClick();
         confirm.findViewById(R.id.btn_pay_now).performClick();
-        Host.idleUntil(() -> OrderApi.latestWxPrepaidOrderNo(server) != null);
-        String orderNo = OrderApi.latestWxPrepaidOrderNo(server);
-        assertEquals(0, OrderApi.status(server, orderNo));
-
-        OrderApi.markPaid(server, orderNo);
-        PayResp paid = new PayResp();
-        paid.errCode = 0;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(paid);
+        weChatPays();
         Host.idleUntil(confirm::isFinishing);
         assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, main.getCurrentTab());
@@ -131,7 +145,7 @@ public class OrderTest {
     public void orderDetailCountsDownThirtyMinutesAndCancels() throws Exception {
         Intent intent = unpaidOrder(2);
         String orderNo = intent.getStringExtra("order_no");
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        OrderDetailActivity detail = open(OrderDetailActivity.class, intent);
         TextView number = detail.findViewById(R.id.tv_order_no);
         Host.idleUntil(() -> orderNo.equals(number.getText().toString()));
         assertEquals("待支付", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
@@ -157,8 +171,7 @@ public class OrderTest {
     public void orderListCancelsAndFiltersByStatus() throws Exception {
         String paperOrder = unpaidOrder(2).getStringExtra("order_no");
         String unitOrder = unpaidOrder(1).getStringExtra("order_no");
-        MineOrderActivity orders = Robolectric.buildActivity(MineOrderActivity.class,
-                new Intent(app, MineOrderActivity.class)).setup().get();
+        MineOrderActivity orders = open(MineOrderActivity.class, new Intent(app, MineOrderActivity.class));
         RecyclerView all = list(orders, 0);
         Host.idleUntil(() -> all.getAdapter().getItemCount() == 2 && all.getChildCount() == 2);
         assertEquals("订单号：" + unitOrder, rowText(all, 0, R.id.tv_order_no));
@@ -195,5 +208,90 @@ public class OrderTest {
 
     static String rowText(RecyclerView list, int row, int id) {
         return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    /** As the volunteer report page's script opens it (CWERActivity: from 3, with the product and the record). */
+    ConfirmReportOrderActivity confirmReport() throws Exception {
+        ARouter.getInstance().build("/mine/ConfirmReportOrder").withInt("arouter_key_product_id", 2)
+                .withInt("arouter_key_report_id", 5).withInt("arouter_key_where_from_confirm_report_order", 3)
+                .greenChannel().navigation(app);
+        ConfirmReportOrderActivity confirm = open(ConfirmReportOrderActivity.class, shadowOf(app).getNextStartedActivity());
+        TextView name = confirm.findViewById(R.id.tv_product_name);
+        Host.idleUntil(() -> name.getText().length() > 0);
+        return confirm;
+    }
+
+    /** WeChat is on the device, and the test's own call has paid the order that WeChat was asked to pay: WeChat answers so. */
+    void weChatPays() throws Exception {
+        Host.idleUntil(() -> OrderApi.latestWxPrepaidOrderNo(server, student.userId) != null);
+        OrderApi.markPaid(server, OrderApi.latestWxPrepaidOrderNo(server, student.userId));
+        PayResp paid = new PayResp();
+        paid.errCode = 0;
+        open(WXPayEntryActivity.class, new Intent(app, WXPayEntryActivity.class)).onResp(paid);
+    }
+
+    void installWeChat() {
+        PackageInfo wechat = new PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new Signature[]{new Signature("00")};
+        shadowOf(app.getPackageManager()).installPackage(wechat);
+    }
+
+    /** ORD-2: the report on a paper; Alipay answers unpaid and opens the report order; once paid, WeChat's answer ends the screen. */
+    @Test
+    public void reportOrderOpensItsDetailUnpaidAndEndsPaid() throws Exception {
+        ConfirmReportOrderActivity confirm = confirmReport();
+        assertEquals("Grade 10 Physics mechanics paper报告", ((TextView) confirm.findViewById(R.id.tv_product_name)).getText().toString());
+        assertEquals("支付 ￥4.90", ((TextView) confirm.findViewById(R.id.btn_pay_now)).getText().toString());
+        confirm.findViewById(R.id.rb_ali).performClick();
+        confirm.findViewById(R.id.cb_protocol).performClick();
+        confirm.findViewById(R.id.btn_pay_now).performClick();
+        Host.idleUntil(confirm::isFinishing);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReportOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(2, detail.getIntExtra("intent_key_order_type", 0));
+        assertEquals(0, OrderApi.status(server, detail.getStringExtra("order_no")));
+
+        closeScreens();
+        logIn();
+        installWeChat();
+        ConfirmReportOrderActivity paying = confirmReport();
+        paying.findViewById(R.id.cb_protocol).performClick();
+        paying.findViewById(R.id.btn_pay_now).performClick();
+        weChatPays();
+        Host.idleUntil(paying::isFinishing);
+        assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** ORD-5: the report order's detail from my orders; paying it again with WeChat, once paid, ends the screen. */
+    @Test
+    public void reportOrderDetailPaysAgain() throws Exception {
+        ConfirmReportOrderActivity confirm = confirmReport();
+        confirm.findViewById(R.id.rb_ali).performClick();
+        confirm.findViewById(R.id.cb_protocol).performClick();
+        confirm.findViewById(R.id.btn_pay_now).performClick();
+        Host.idleUntil(confirm::isFinishing);
+        String orderNo = shadowOf(app).getNextStartedActivity().getStringExtra("order_no");
+        closeScreens();
+
+        MineOrderActivity orders = open(MineOrderActivity.class, new Intent(app, MineOrderActivity.class));
+        RecyclerView all = list(orders, 0);
+        Host.idleUntil(() -> all.getChildCount() == 1);
+        tap(all, 0, R.id.btn_order_detail);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(ReportOrderDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ReportOrderDetailActivity detail = open(ReportOrderDetailActivity.class, intent);
+        TextView number = detail.findViewById(R.id.tv_order_no);
+        Host.idleUntil(() -> orderNo.equals(number.getText().toString()));
+        assertEquals("待支付", ((TextView) detail.findViewById(R.id.tv_status)).getText().toString());
+
+        installWeChat();
+        detail.findViewById(R.id.btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay).performClick();
+        weChatPays();
+        Host.idleUntil(detail::isFinishing);
+        assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, OrderApi.status(server, orderNo));
     }
 }

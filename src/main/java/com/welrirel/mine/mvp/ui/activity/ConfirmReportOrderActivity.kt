@@ -21,6 +21,8 @@ import android.widget.RadioGroup
 import android.widget.TextView
 
 import app.click.OnLazyClickListener
+import app.mvp.contract2.OrderPresenter2
+import app.mvp.contract2.OrderView2
 import app.click.getCompactColor
 import app.click.showToast
 import app.module.UserConfig
@@ -30,7 +32,9 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.alipay.sdk.app.PayTask
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.gyf.immersionbar.ImmersionBar
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -50,19 +54,19 @@ import com.zalvedor.common.event.WxPayEvent
 import com.zalvedor.common.view.CommonWebActivity
 import com.zalvedor.common.widgets.QMUIFloatLayout
 import com.welrirel.mine.R
-import com.welrirel.mine.mvp.contract.ConfirmReportOrderContract
 import com.welrirel.mine.mvp.presenter.ConfirmReportOrderPresenter
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import timber.log.Timber
 
 /**
  * Confirms purchase of a report product: shows the product, creates an order, checks whether it is
  * already paid, then pays by WeChat or Alipay and routes on by mWhereFrom.
  */
 @Route(path = "/mine/ConfirmReportOrder", extras = 100086)
-class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.View, ConfirmReportOrderContract.Presenter>(), ConfirmReportOrderContract.View, OnLazyClickListener {
+class ConfirmReportOrderActivity : BaseMvpActivity<OrderView2, OrderPresenter2>(), OrderView2, OnLazyClickListener {
     /**
      * These fields are filled from intent extras by ConfirmReportOrderActivityARouterAutowired. A
      * missing extra leaves the default shown here.
@@ -106,7 +110,7 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
                 .keyboardEnable(true)
                 .init()
         val ntb = findViewById<NormalTitleBar>(R.id.ntb)
-        ntb.setLeftTitle(BaseApplication.getAppContext().resources.getString(R.string.confirm_order))
+        ntb.setLeftTitle(BaseApplication.context.resources.getString(R.string.confirm_order))
         ntb.setTvLeftColor(getCompactColor(this, R.color.color_text_333))
         ntb.setTvLeftSize(17f)
         ntb.setLeftTitleBold()
@@ -138,7 +142,7 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
         presenter?.cancelOrder(orderNo)
     }
 
-    override fun createPresenter(): ConfirmReportOrderContract.Presenter {
+    override fun createPresenter(): OrderPresenter2 {
         return ConfirmReportOrderPresenter()
     }
 
@@ -188,7 +192,7 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
      */
     fun gotoOrderDetail() {
         EventBus.getDefault().post(CancelPay())
-        val intent = Intent(BaseApplication.getAppContext(), ReportOrderDetailActivity::class.java)
+        val intent = Intent(BaseApplication.context, ReportOrderDetailActivity::class.java)
         intent.putExtra("order_no", mOrderNo)
         when (mWhereFrom) {
             3 -> {
@@ -225,7 +229,7 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
                 mOrderID = createOrderResult.content.orderId
                 gotoOrderDetail()
             } else {
-                b.d.a.a.d0.m(createOrderResult.errorMsg)
+                ToastUtils.showShort(createOrderResult.errorMsg)
             }
         }
     }
@@ -331,7 +335,7 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
                     val runnable = Runnable {
                         val aliPay = PayTask(this@ConfirmReportOrderActivity)
                         val result = aliPay.payV2(orderStr, true)
-                        k.a.a_2.a(TAG).a("MSP--Ali-->$result")
+                        Timber.tag(tag).d("MSP--Ali-->$result")
                         val msg = Message()
                         msg.what = 1
                         msg.obj = result
@@ -413,13 +417,13 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
         // The two parts are joined as-is for the price line, the order total and the pay button.
         val splitDecimal = PhoneCallHelper.splitDecimal(currentPrice)
         SpanUtils
-                .m(findViewById<TextView>(R.id.tv_current_price))
-                .a("¥")
-                .g(36)
-                .a(splitDecimal[0])
-                .a(splitDecimal[1])
-                .g(32)
-                .d()
+                .with(findViewById<TextView>(R.id.tv_current_price))
+                .append("¥")
+                .setFontSize(36)
+                .append(splitDecimal[0])
+                .append(splitDecimal[1])
+                .setFontSize(32)
+                .create()
 
         findViewById<TextView>(R.id.tv_order_need_pay).text = "￥${splitDecimal[0]}${splitDecimal[1]}"
         /*             协议服务*/
@@ -448,7 +452,7 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
             val intent = Intent(context, CommonWebActivity::class.java)
             intent.putExtra("EXTRA_KEY_WEB_TITLE", "示例平台服务协议")
             intent.putExtra("EXTRA_KEY_WEB_URL", "https://app.example/agree.html")
-            b.d.a.a.a_2.g(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         override fun updateDrawState(ds: TextPaint) {
@@ -548,8 +552,8 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
                     val resultInfo: String? = payResult.getResult()
                     val resultStatus = payResult.getResultStatus()
                     // 判断resultStatus 为“9000”则代表支付成功
-                    k.a.a_2.a(TAG).a("Ali-resultInfo--->>$resultInfo")
-                    k.a.a_2.a(TAG).a("Ali-resultStatus--->>$resultStatus")
+                    Timber.tag(tag).d("Ali-resultInfo--->>$resultInfo")
+                    Timber.tag(tag).d("Ali-resultStatus--->>$resultStatus")
                     // Any status other than "9000" opens order detail.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showDefaultMsg("支付成功")
@@ -596,7 +600,7 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(event: WxPayEvent) {
         val err = event.errorCode
-        k.a.a_2.a(TAG).a("errorCode-->>$err")
+        Timber.tag(tag).d("errorCode-->>$err")
         when (err) {
             0, 1 -> {
                 presenter?.confirmOrder(mOrderID)
@@ -625,7 +629,7 @@ class ConfirmReportOrderActivity : BaseMvpActivity<ConfirmReportOrderContract.Vi
                 mOrderID = createOrderResult.content.orderId
                 gotoOrderDetail()
             } else {
-                b.d.a.a.d0.m(createOrderResult.errorMsg)
+                ToastUtils.showShort(createOrderResult.errorMsg)
             }
         }
     }
