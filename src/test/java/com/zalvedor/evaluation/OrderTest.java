@@ -32,6 +32,8 @@ import com.welrirel.mine.mvp.ui.activity.MineOrderActivity;
 import com.welrirel.mine.mvp.ui.activity.OrderDetailActivity;
 import com.welrirel.mine.mvp.ui.activity.ReportOrderDetailActivity;
 import com.zalvedor.evaluation.wxapi.WXPayEntryActivity;
+import com.zalvedor.common.event.PaySuccess;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -190,6 +192,9 @@ public class OrderTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(paperOrder, detail.getStringExtra("order_no"));
         assertEquals(1, detail.getIntExtra("intent_key_order_type", 0));
+
+        EventBus.getDefault().post(new PaySuccess());
+        assertTrue(orders.isFinishing());
     }
 
     static RecyclerView list(MineOrderActivity orders, int tab) {
