@@ -64,6 +64,12 @@ public class MessageDialog extends BaseDialog {
         return this;
     }
 
+    public int getButtonOrientation() {
+        Button ok = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        ViewParent buttonBar = ok.getParent();
+        return buttonBar instanceof LinearLayout ? ((LinearLayout) buttonBar).getOrientation() : LinearLayout.HORIZONTAL;
+    }
+
     /** The colour of the buttons other than OK. */
     public MessageDialog setButtonTextInfo(TextInfo textInfo) {
         colour(DialogInterface.BUTTON_NEGATIVE, textInfo);

@@ -1,33 +1,57 @@
-/*
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, not served): a layout
- * around one list that asks its listener for a refresh (autoRefresh, as a pull down does) or for
- * the next page (autoLoadMore, as reaching the list's end does) while that is enabled and no
- * earlier request is still running. The pull and bounce animations are not rebuilt.
- */
+// Stand-in for SmartRefreshLayout 1.x (not served by any registry): a layout around a list that
+// refreshes on autoRefresh() and loads the next page when its list is scrolled to the end, with
+// the state flags the app sets and finishes. No animation.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    public boolean enableRefresh = true;
+    public boolean enableLoadMore = true;
+    public boolean enableOverScrollBounce;
+    public boolean refreshing;
+    public boolean loadingMore;
+    public OnRefreshLoadMoreListener listener;
 
-    private boolean enableLoadMore = true;
-    private boolean overScrollBounce;
-    private boolean refreshing;
-    private boolean loading;
-    private OnRefreshLoadMoreListener listener;
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1)) {
+                        autoLoadMore();
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
     public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
-        overScrollBounce = enabled;
+        enableOverScrollBounce = enabled;
+        return this;
+    }
+
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
         return this;
     }
 
@@ -51,27 +75,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout finishLoadMore() {
-        loading = false;
+        loadingMore = false;
         return this;
     }
 
-    /** Starts a refresh; false while one runs or with no listener. */
-    public boolean autoRefresh() {
-        if (refreshing || listener == null) {
-            return false;
-        }
-        refreshing = true;
-        listener.onRefresh(this);
+    /** A pull up at the end of the list: loads more unless disabled or already busy. */
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || loadingMore || refreshing || listener == null) return false;
+        loadingMore = true;
+        listener.onLoadMore(this);
         return true;
     }
 
-    /** Asks for the next page; false while loading more is off, a request runs, or with no listener. */
-    public boolean autoLoadMore() {
-        if (!enableLoadMore || loading || listener == null) {
-            return false;
-        }
-        loading = true;
-        listener.onLoadMore(this);
+    @Override
+    public boolean autoRefresh() {
+        if (listener == null || refreshing) return false;
+        refreshing = true;
+        listener.onRefresh(this);
         return true;
     }
 }

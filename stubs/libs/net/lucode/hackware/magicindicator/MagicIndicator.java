@@ -1,7 +1,5 @@
-/*
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, JitPack only, not served): a
- * tab bar bound to a ViewPager; the members the app calls only.
- */
+// Stand-in for MagicIndicator (JitPack only, not served here): the members the app calls.
+// A frame holding its navigator and passing the pager's movements on to it.
 package net.lucode.hackware.magicindicator;
 
 import android.content.Context;
@@ -12,30 +10,35 @@ import android.widget.FrameLayout;
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 public class MagicIndicator extends FrameLayout {
+    public IPagerNavigator navigator;
 
-    private IPagerNavigator navigator;
+    public MagicIndicator(Context context) {
+        this(context, null);
+    }
 
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setNavigator(IPagerNavigator navigator) {
+        this.navigator = navigator;
+        removeAllViews();
+        addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     public IPagerNavigator getNavigator() {
         return navigator;
     }
 
-    /** Shows the navigator (a view) in place of the one before. */
-    public void setNavigator(IPagerNavigator navigator) {
-        this.navigator = navigator;
-        removeAllViews();
-        if (navigator instanceof View) {
-            addView((View) navigator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            navigator.onAttachToMagicIndicator();
-        }
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        if (navigator != null) navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     public void onPageSelected(int position) {
-        if (navigator != null) {
-            navigator.onPageSelected(position);
-        }
+        if (navigator != null) navigator.onPageSelected(position);
+    }
+
+    public void onPageScrollStateChanged(int state) {
+        if (navigator != null) navigator.onPageScrollStateChanged(state);
     }
 }

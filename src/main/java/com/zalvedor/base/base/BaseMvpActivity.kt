@@ -32,6 +32,9 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     open fun initColor() {
     }
 
+    override fun initView() {
+    }
+
     /** Creates the presenter and attaches the screen to it; screens that set up after it call super first. */
     @Suppress("UNCHECKED_CAST")
     open fun attachPresenter() {

@@ -1,5 +1,5 @@
 package com.zalvedor.common.event;
 
-/** A payment was left unpaid: the order lists refresh. */
+/** Posted when the user cancels a payment. */
 public final class CancelPay {
 }

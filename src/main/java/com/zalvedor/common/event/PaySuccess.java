@@ -1,5 +1,5 @@
 package com.zalvedor.common.event;
 
-/** A paper order was paid. */
+/** Posted when a payment has succeeded. */
 public final class PaySuccess {
 }

@@ -1,13 +1,10 @@
-/*
- * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout, not served): the refresh
- * layout's interface, with the members the app calls.
- */
+// Stand-in for SmartRefreshLayout 1.x (not served by any registry): the refresh layout's interface,
+// with the members the app calls.
 package com.scwang.smartrefresh.layout.api;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public interface RefreshLayout {
-
     RefreshLayout setEnableOverScrollBounce(boolean enabled);
 
     RefreshLayout setEnableLoadMore(boolean enabled);
@@ -17,4 +14,6 @@ public interface RefreshLayout {
     RefreshLayout finishRefresh();
 
     RefreshLayout finishLoadMore();
+
+    boolean autoRefresh();
 }

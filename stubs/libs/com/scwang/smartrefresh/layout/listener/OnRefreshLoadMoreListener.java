@@ -1,12 +1,9 @@
-/*
- * Stand-in for SmartRefreshLayout 1.x (not served): told when a refresh or a next page is asked for.
- */
+// Stand-in for SmartRefreshLayout 1.x (not served by any registry): the pull-down / pull-up listener.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 public interface OnRefreshLoadMoreListener {
-
     void onRefresh(RefreshLayout refreshLayout);
 
     void onLoadMore(RefreshLayout refreshLayout);

@@ -1,13 +1,10 @@
-/*
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, JitPack only, not served): a
- * tab bar bound to a ViewPager; the members the app calls only.
- */
+// Stand-in for MagicIndicator (JitPack only, not served here): the members the app calls.
 package net.lucode.hackware.magicindicator.abs;
 
-/** What a MagicIndicator shows: told of the pager's selection. */
 public interface IPagerNavigator {
-
-    void onAttachToMagicIndicator();
+    void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
     void onPageSelected(int position);
+
+    void onPageScrollStateChanged(int state);
 }

@@ -1,7 +1,6 @@
-/*
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, JitPack only, not served): a
- * tab bar bound to a ViewPager; the members the app calls only.
- */
+// Stand-in for MagicIndicator (JitPack only, not served here): the members the app calls.
+// A row of the adapter's titles with its indicator under them; the selected page's title is told
+// it is selected, the one before it that it is not.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator;
 
 import android.content.Context;
@@ -14,57 +13,55 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNav
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-/** A row of the adapter's titles (sharing the width in adjust mode) with its indicator over them. */
 public class CommonNavigator extends FrameLayout implements IPagerNavigator {
-
-    private boolean adjustMode;
-    private CommonNavigatorAdapter adapter;
-    private LinearLayout titles;
-    private IPagerIndicator indicator;
+    public final LinearLayout titleContainer;
+    public CommonNavigatorAdapter adapter;
+    public int currentIndex = -1;
 
     public CommonNavigator(Context context) {
         super(context);
+        titleContainer = new LinearLayout(context);
+        addView(titleContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    public boolean adjustMode;
+
+    /** Adjust mode: the titles share the bar's width. Here they always do, so this only records it. */
     public void setAdjustMode(boolean adjustMode) {
         this.adjustMode = adjustMode;
     }
 
     public void setAdapter(CommonNavigatorAdapter adapter) {
         this.adapter = adapter;
-    }
-
-    @Override
-    public void onAttachToMagicIndicator() {
-        removeAllViews();
-        titles = new LinearLayout(getContext());
-        addView(titles, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        titleContainer.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            View title = (View) adapter.getTitleView(getContext(), i);
-            titles.addView(title, adjustMode
-                    ? new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f)
-                    : new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+            titleContainer.addView((View) adapter.getTitleView(getContext(), i),
+                    new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        indicator = adapter.getIndicator(getContext());
+        IPagerIndicator indicator = adapter.getIndicator(getContext());
         if (indicator instanceof View) {
             addView((View) indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
+        currentIndex = -1;
         onPageSelected(0);
     }
 
     @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
     public void onPageSelected(int position) {
-        int count = titles.getChildCount();
-        for (int i = 0; i < count; i++) {
-            IPagerTitleView title = (IPagerTitleView) titles.getChildAt(i);
-            if (i == position) {
-                title.onSelected(i, count);
-            } else {
-                title.onDeselected(i, count);
-            }
+        int count = titleContainer.getChildCount();
+        if (position < 0 || position >= count || position == currentIndex) return;
+        if (currentIndex >= 0 && currentIndex < count) {
+            ((IPagerTitleView) titleContainer.getChildAt(currentIndex)).onDeselected(currentIndex, count);
         }
-        if (indicator != null) {
-            indicator.onPageSelected(position, count);
-        }
+        currentIndex = position;
+        ((IPagerTitleView) titleContainer.getChildAt(position)).onSelected(position, count);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
     }
 }

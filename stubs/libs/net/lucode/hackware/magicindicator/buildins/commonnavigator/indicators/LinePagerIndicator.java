@@ -1,30 +1,25 @@
-/*
- * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator, JitPack only, not served): a
- * tab bar bound to a ViewPager; the members the app calls only.
- */
+// Stand-in for MagicIndicator (JitPack only, not served here): the members the app calls.
+// A line drawn under the selected title, in the first colour given.
 package net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
-/** A rounded line of a fixed width under the centre of the selected title (titles of equal width). */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-
-    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private final RectF line = new RectF();
-    private int mode;
-    private float yOffset;
-    private float lineHeight;
-    private float lineWidth;
-    private float roundRadius;
-    private int position;
-    private int count;
+    public static final int MODE_EXACTLY = 2;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public int mode;
+    public float yOffset;
+    public float lineHeight;
+    public float lineWidth;
+    public float roundRadius;
+    public Interpolator startInterpolator;
+    public Interpolator endInterpolator;
 
     public LinePagerIndicator(Context context) {
         super(context);
@@ -51,9 +46,11 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setStartInterpolator(Interpolator interpolator) {
+        this.startInterpolator = interpolator;
     }
 
     public void setEndInterpolator(Interpolator interpolator) {
+        this.endInterpolator = interpolator;
     }
 
     public void setColors(Integer... colors) {
@@ -61,20 +58,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     @Override
-    public void onPageSelected(int position, int totalCount) {
-        this.position = position;
-        this.count = totalCount;
-        invalidate();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (count == 0) {
-            return;
-        }
-        float centre = getWidth() * (position + 0.5f) / count;
+    public void onDraw(Canvas canvas) {
         float bottom = getHeight() - yOffset;
-        line.set(centre - lineWidth / 2, bottom - lineHeight, centre + lineWidth / 2, bottom);
-        canvas.drawRoundRect(line, roundRadius, roundRadius, paint);
+        canvas.drawRoundRect(0, bottom - lineHeight, Math.min(lineWidth, getWidth()), bottom, roundRadius, roundRadius, paint);
     }
 }
