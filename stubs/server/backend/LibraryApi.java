@@ -90,6 +90,7 @@ final class LibraryApi {
         JsonObject o = row(store, p, user);
         o.addProperty("isCollect", user != null && collected(user.userId).contains(productId) ? "1" : "0");
         o.addProperty("productInfoHtml", p.info);
+        o.addProperty("reportPrice", String.valueOf(p.reportPrice));
         int completed = 0;
         com.google.gson.JsonArray papers = new com.google.gson.JsonArray();
         for (Store.Paper paper : p.papers) {

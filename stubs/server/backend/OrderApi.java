@@ -19,13 +19,14 @@ public final class OrderApi {
 
     static final int UNPAID = 0, PAID = 1, CLOSED = 2;
 
-    /** One order of a student: a product (orderType 1) or a report (orderType 3, 4, 7 or 8). */
+    /** One order of a student: a product (orderType 1) or a report (orderType 6 on a paper, 7 new). */
     static final class Order {
         int orderId;
         String orderNo;
         int userId;
         int productId;
         int orderType;
+        int testPaperId;
         int status;
         String createTime;
         String paymentTime = "";
@@ -48,6 +49,8 @@ public final class OrderApi {
             APIS.put(server, api);
         }
         server.on("POST order/createOrder", api::createOrder);
+        server.on("POST order/createReportOrder", call -> api.createReportOrder(call, 6));
+        server.on("POST order/createReportOrderNew", call -> api.createReportOrder(call, 7));
         server.on("POST order/userOrderList", api::userOrderList);
         server.on("POST order/userOrderDetail", call -> api.detail(api.ownOrder(call, call.params.get("orderNo"))));
         server.on("POST order/cancelUserOrder", api::cancelUserOrder);
@@ -68,7 +71,9 @@ public final class OrderApi {
                 if (o.orderNo.equals(orderNo)) {
                     o.status = PAID;
                     o.paymentTime = now();
-                    server.store.markBought(o.userId, o.productId);
+                    if (o.orderType == 1) {
+                        api.server.store.markBought(o.userId, o.productId);
+                    }
                     return;
                 }
             }
@@ -76,11 +81,11 @@ public final class OrderApi {
         throw new IllegalArgumentException("no order " + orderNo);
     }
 
-    /** The newest order that WeChat's prepay was handed out for, or null; for tests. */
-    public static synchronized String latestWxPrepaidOrderNo(StubServer server) {
+    /** The student's newest order that WeChat's prepay was handed out for, or null; for tests. */
+    public static synchronized String latestWxPrepaidOrderNo(StubServer server, int userId) {
         List<Order> orders = APIS.get(server).orders;
         for (int i = orders.size() - 1; i >= 0; i--) {
-            if (orders.get(i).prepayId != null) {
+            if (orders.get(i).prepayId != null && orders.get(i).userId == userId) {
                 return orders.get(i).orderNo;
             }
         }
@@ -109,6 +114,25 @@ public final class OrderApi {
             }
         }
         return created(newOrder(user, p.productId, 1));
+    }
+
+    /**
+     * POST order/createReportOrder and order/createReportOrderNew (productId, source, testPaperId
+     * and recordId when given): a new unpaid report order; 40013 names the one that waits.
+     */
+    private synchronized Object createReportOrder(StubServer.Call call, int orderType) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        Store.Product p = product(call.intParam("productId"));
+        int testPaperId = call.params.containsKey("testPaperId") ? call.intParam("testPaperId") : 0;
+        for (Order o : orders) {
+            if (o.userId == user.userId && o.productId == p.productId && o.orderType == orderType
+                    && o.testPaperId == testPaperId && o.status == UNPAID) {
+                throw new StubServer.Failure("40013", "an unpaid order exists", created(o));
+            }
+        }
+        Order o = newOrder(user, p.productId, orderType);
+        o.testPaperId = testPaperId;
+        return created(o);
     }
 
     /** POST order/userOrderList (pageNum, pageSize, orderStatus if one tab): newest first. */
@@ -149,7 +173,7 @@ public final class OrderApi {
     private synchronized Object alipayOrderString(StubServer.Call call) throws StubServer.Failure {
         Order o = payable(ownOrder(call, call.params.get("orderNo")));
         return "app_id=stand-in&method=alipay.trade.app.pay&out_trade_no=" + o.orderNo
-                + "&total_amount=" + money(product(o.productId).price);
+                + "&total_amount=" + money(amount(o));
     }
 
     /** POST wxpay/createOrder (outTradeNo, tradeType): WeChat's prepay answer for the order. */
@@ -181,6 +205,12 @@ public final class OrderApi {
         return o;
     }
 
+    /** What the order costs: the product, or the report on it. */
+    private double amount(Order o) throws StubServer.Failure {
+        Store.Product p = product(o.productId);
+        return o.orderType == 1 ? p.price : p.reportPrice;
+    }
+
     private static Map<String, Object> created(Order o) {
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("orderId", o.orderId);
@@ -201,12 +231,13 @@ public final class OrderApi {
         out.put("paymentTime", o.paymentTime);
         out.put("productPrice", money(p.price));
         out.put("productOriginPrice", money(p.originPrice));
-        out.put("payAmount", money(p.price));
+        out.put("payAmount", money(amount(o)));
         out.put("purchaseNum", paidCount(p.productId));
         out.put("purchaserName", buyer.name);
         out.put("telephone", buyer.telephone);
         out.put("stageName", stageName(p.stageId));
         out.put("subjectName", subjectName(p.subjectId));
+        out.put("years", p.years);
         out.put("iscompose", p.papers.size() > 1 ? 1 : 0);
         List<Object> papers = new ArrayList<Object>();
         for (Store.Paper paper : p.papers) {

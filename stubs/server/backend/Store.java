@@ -88,6 +88,7 @@ public final class Store {
         public int stageId;
         public double price;
         public double originPrice;
+        public double reportPrice;   // the price of the report on a paper of this product
         public int status;        // 1 on shelf
         public int versionId;
         public int testType;
