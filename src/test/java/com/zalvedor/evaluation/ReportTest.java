@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.evaluation.report.entrance.EntranceReportFragment;
 import app.evaluation.report.entrance.EntranceReportFragment2;
 import app.module.UserConfig;
 import backend.Store;
@@ -19,6 +20,7 @@ import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.app.evaluation.report.R;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrirel.main.mvp.ui.activity.MainActivity;
 import com.zalvedor.common.event.ChangeHomeTab;
 import com.zalvedor.common.event.ChangeReportTab;
@@ -39,12 +41,15 @@ public class ReportTest {
 
     Application app;
     String token;
+    Store store;
     EntranceReportFragment2 reports;
 
     @Before
     public void openReportsTab() throws Exception {
         app = Host.start();
-        Store store = Host.server().store;
+        store = Host.server().store;
+        store.reports.clear();
+        store.reports.addAll(Store.load().reports);
         token = store.issueToken(store.accountById(1));
         UserConfig.Companion.getInstance().setToken(token);
         UserConfig.Companion.getInstance().setLogin(true);
@@ -74,6 +79,28 @@ public class ReportTest {
         reports.navigator.titleContainer.getChildAt(1).performClick();
         assertEquals(1, pager().getCurrentItem());
         assertTrue(title.isSelected());
+    }
+
+    @Test
+    public void listsLoadTenAtATimeUntilThereIsNoMore() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Store.Report report = new Store.Report();
+            report.reportId = 100 + i;
+            report.userId = 1;
+            report.kind = "evaluate";
+            report.name = "Unit test " + i;
+            store.reports.add(report);
+        }
+        pager().setCurrentItem(1); // not shown yet, so it loads now
+        EntranceReportFragment page = (EntranceReportFragment) reports.getViewPagerAdapter().getItem(1);
+        RecyclerView list = page.getView().findViewById(R.id.rv_report_list);
+        SmartRefreshLayout refresh = page.getView().findViewById(R.id.smart_layout);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 10 && list.getChildCount() > 0);
+        refresh.autoLoadMore();
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 11 && !refresh.loadingMore);
+        refresh.autoLoadMore();
+        Host.idleUntil(() -> page.page == 3 && !refresh.loadingMore);
+        assertEquals(11, list.getAdapter().getItemCount());
     }
 
     /** Opens sub-tab page, waits for its list, taps "view" on the first row. */
