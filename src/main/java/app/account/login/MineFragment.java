@@ -35,9 +35,9 @@ import com.welrirel.mine.mvp.presenter.MinePresenter;
 import com.welrirel.mine.mvp.ui.activity.AnswerRecordActivity;
 import com.welrirel.mine.mvp.ui.activity.FeedBackActivity;
 import com.welrirel.mine.mvp.ui.activity.LoginAndRegisterActivity;
-import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity;
+import com.welrirel.mine.mvp.ui.activity.MarkQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MineCollectionActivity;
-import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
+import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
 import com.welrirel.mine.mvp.ui.activity.MineMessageActivity;
 import com.welrirel.mine.mvp.ui.activity.MineOrderActivity;
 import com.welrirel.mine.mvp.ui.activity.SettingActivity;
@@ -301,13 +301,13 @@ public final class MineFragment extends BasePresenterFragment<UserStatisticsView
             if (!UserConfig.Companion.getInstance().isLogin()) {
                 ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                ActivityUtils.startActivity(new Intent(getContext(), ErrorQuestionActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), MineErrorQuestionListActivity.class));
             }
         } else if (id == ViewIds.layout_marks_question) { //我的标记
             if (!UserConfig.Companion.getInstance().isLogin()) {
                 ActivityUtils.startActivity(new Intent(getContext(), LoginAndRegisterActivity.class));
             } else {
-                ActivityUtils.startActivity(new Intent(getContext(), MarkQuestionListActivity.class));
+                ActivityUtils.startActivity(new Intent(getContext(), MarkQuestionActivity.class));
             }
         } else if (id == ViewIds.layout_mine_collections) { //我的收藏
             if (!UserConfig.Companion.getInstance().isLogin()) {
