@@ -10,9 +10,11 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -33,6 +35,7 @@ public final class AccountApi {
 
     static void register(StubServer server) {
         Store store = server.store;
+        registerProfile(server);
         server.on("POST msg/sendMobileCode", call -> sendCode(store, call.params.get("telephone"),
                 call.intParam("type"), call.params.get("md5")));
         server.on("POST student/login", call -> {
@@ -86,6 +89,191 @@ public final class AccountApi {
                 }
             }
             byPhone(store, phone).password = call.params.get("password");
+            return null;
+        });
+    }
+
+    /** The regions (id, parent id, name), schools and classes of the stand-in, and each user's last district. */
+    private static final List<Object[]> AREAS = new ArrayList<Object[]>();
+    private static final List<Map<String, Object>> SCHOOLS = new ArrayList<Map<String, Object>>();
+    private static final List<Map<String, Object>> CLASSES = new ArrayList<Map<String, Object>>();
+    private static final Map<Integer, Integer> LAST_DISTRICT = new HashMap<Integer, Integer>();
+
+    static {
+        AREAS.add(new Object[]{1, 0, "East Province"});
+        AREAS.add(new Object[]{11, 1, "River City"});
+        AREAS.add(new Object[]{111, 11, "Old Town District"});
+        AREAS.add(new Object[]{112, 11, "Harbour District"});
+        AREAS.add(new Object[]{2, 0, "West Province"});
+        AREAS.add(new Object[]{21, 2, "Hill City"});
+        AREAS.add(new Object[]{211, 21, "Centre District"});
+        addSchool(111, "Old Town No. 1 Middle School");
+        addSchool(111, "Old Town Experimental School");
+        addSchool(211, "Hill City High School");
+    }
+
+    private static Map<String, Object> addSchool(int areaId, String name) {
+        Map<String, Object> school = new LinkedHashMap<String, Object>();
+        school.put("schoolId", SCHOOLS.size() + 1);
+        school.put("schoolName", name);
+        school.put("areaId", areaId);
+        SCHOOLS.add(school);
+        return school;
+    }
+
+    private static List<Map<String, Object>> areas(int parentId) {
+        List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+        for (Object[] area : AREAS) {
+            if ((Integer) area[1] == parentId) {
+                Map<String, Object> row = new LinkedHashMap<String, Object>();
+                row.put("id", area[0]);
+                row.put("name", area[2]);
+                out.add(row);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> rows, String key, Object id) {
+        for (Map<String, Object> row : rows) {
+            if (String.valueOf(row.get(key)).equals(String.valueOf(id))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The profile as the app's StudentInfo reads it. */
+    private static Map<String, Object> studentInfo(Store store, Store.Account a) {
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("username", a.telephone);
+        out.put("nickName", a.nickName);
+        out.put("realName", a.realName);
+        out.put("sex", a.sex);
+        out.put("telephone", a.telephone);
+        out.put("headImg", a.headImg);
+        out.put("idCard", a.idCard);
+        out.put("stuNo", a.stuNo);
+        Map<String, Object> school = find(SCHOOLS, "schoolId", a.schoolId);
+        if (school != null) {
+            out.put("schoolId", a.schoolId);
+            out.put("schoolName", school.get("schoolName"));
+        }
+        for (Store.Grade g : store.grades) {
+            if (g.stageId == a.stageId && a.schoolId != 0) {
+                out.put("stageId", g.stageId);
+                out.put("stageName", g.stageName);
+                out.put("periodId", g.periodId);
+                out.put("periodName", g.periodName);
+            }
+        }
+        Map<String, Object> cls = find(CLASSES, "classId", a.classId);
+        if (cls != null) {
+            out.put("classId", a.classId);
+            out.put("className", cls.get("className"));
+        }
+        return out;
+    }
+
+    private static void registerProfile(StubServer server) {
+        Store store = server.store;
+        server.on("POST student/getStudentInfo", call -> studentInfo(store, server.requireUser(call.exchange)));
+        server.on("POST student/updateStudentInfo", call -> {
+            Store.Account a = server.requireUser(call.exchange);
+            Map<String, String> p = call.params;
+            if (p.containsKey("schoolId")) {
+                if (find(SCHOOLS, "schoolId", p.get("schoolId")) == null) {
+                    throw new StubServer.Failure("500", "学校不存在");
+                }
+                a.schoolId = Integer.parseInt(p.get("schoolId"));
+            }
+            if (p.containsKey("stageId")) a.stageId = Integer.parseInt(p.get("stageId"));
+            if (p.containsKey("classId")) a.classId = Integer.parseInt(p.get("classId"));
+            if (p.containsKey("realName")) a.realName = p.get("realName");
+            if (p.containsKey("nickname")) a.nickName = p.get("nickname");
+            if (p.containsKey("idCard")) a.idCard = p.get("idCard");
+            if (p.containsKey("stuNo")) a.stuNo = p.get("stuNo");
+            if (p.containsKey("sex")) a.sex = p.get("sex");
+            return null;
+        });
+        server.on("POST student/listStage", call -> {
+            List<Map<String, Object>> periods = new ArrayList<Map<String, Object>>();
+            for (Store.Grade g : store.grades) {
+                Map<String, Object> period = find(periods, "periodId", g.periodId);
+                if (period == null) {
+                    period = new LinkedHashMap<String, Object>();
+                    period.put("periodId", g.periodId);
+                    period.put("periodName", g.periodName);
+                    period.put("stage", new ArrayList<Map<String, Object>>());
+                    periods.add(period);
+                }
+                Map<String, Object> stage = new LinkedHashMap<String, Object>();
+                stage.put("stageId", g.stageId);
+                stage.put("stageName", g.stageName);
+                ((List<Map<String, Object>>) period.get("stage")).add(stage);
+            }
+            return periods;
+        });
+        server.on("POST area/listProvince", call -> areas(0));
+        server.on("POST area/listCity", call -> areas(call.intParam("province")));
+        server.on("POST area/listDistrict", call -> areas(call.intParam("city")));
+        server.on("POST student/listSchool", call -> {
+            Store.Account a = server.requireUser(call.exchange);
+            String areaId = call.params.get("areaId");
+            String keyword = call.params.get("schoolName");
+            List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+            synchronized (AccountApi.class) {
+                if (areaId != null) LAST_DISTRICT.put(a.userId, Integer.parseInt(areaId));
+                for (Map<String, Object> school : SCHOOLS) {
+                    if ((areaId == null || areaId.equals(String.valueOf(school.get("areaId"))))
+                            && (keyword == null || ((String) school.get("schoolName")).contains(keyword))) {
+                        out.add(school);
+                    }
+                }
+            }
+            return out;
+        });
+        server.on("POST student/addSchool", call -> {
+            Store.Account a = server.requireUser(call.exchange);
+            String name = call.params.get("schoolName");
+            synchronized (AccountApi.class) {
+                Integer district = LAST_DISTRICT.get(a.userId);
+                if (district == null) throw new StubServer.Failure("500", "请先选择地区");
+                if (name == null || name.trim().isEmpty()) throw new StubServer.Failure("500", "请输入学校名称");
+                addSchool(district, name.trim());
+            }
+            return null;
+        });
+        server.on("POST student/listClass", call -> {
+            server.requireUser(call.exchange);
+            List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+            synchronized (AccountApi.class) {
+                for (Map<String, Object> cls : CLASSES) {
+                    if (cls.get("schoolId").equals(call.params.get("schoolId")) && cls.get("stageId").equals(call.params.get("stageId"))) {
+                        out.add(cls);
+                    }
+                }
+            }
+            return out;
+        });
+        server.on("POST student/addClass", call -> {
+            server.requireUser(call.exchange);
+            String name = call.params.get("className");
+            synchronized (AccountApi.class) {
+                if (find(SCHOOLS, "schoolId", call.params.get("schoolId")) == null) throw new StubServer.Failure("500", "学校不存在");
+                for (Map<String, Object> cls : CLASSES) {
+                    if (cls.get("schoolId").equals(call.params.get("schoolId")) && cls.get("stageId").equals(call.params.get("stageId"))
+                            && cls.get("className").equals(name)) {
+                        throw new StubServer.Failure("500", "班级已存在");
+                    }
+                }
+                Map<String, Object> cls = new LinkedHashMap<String, Object>();
+                cls.put("classId", CLASSES.size() + 1);
+                cls.put("className", name);
+                cls.put("schoolId", call.params.get("schoolId"));
+                cls.put("stageId", call.params.get("stageId"));
+                CLASSES.add(cls);
+            }
             return null;
         });
     }

@@ -39,6 +39,14 @@ public final class Store {
         public String password;   // the salted md5 string as the app sends it
         public String name;
         public int stageId;
+        public String realName;
+        public String nickName;
+        public String idCard;
+        public String stuNo;
+        public String sex;
+        public String headImg;
+        public int schoolId;
+        public int classId;
     }
 
     public static final class Grade {

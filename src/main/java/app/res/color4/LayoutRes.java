@@ -9,4 +9,5 @@ import com.zalvedor.evaluation.R;
 public final class LayoutRes {
     public static final int mine_fragment_register = R.layout.mine_fragment_register;
     public static final int mine_fragment_sett_new_pwd = R.layout.mine_fragment_sett_new_pwd;
+    public static final int mine_recycle_class_list_item = R.layout.mine_recycle_class_list_item;
 }

@@ -10,7 +10,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+import com.welrirel.mine.mvp.ui.activity.FillInInformationActivity;
+import com.welrirel.mine.mvp.ui.activity.SchoolListActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.shadows.ShadowDialog;
 import androidx.fragment.app.FragmentActivity;
 import app.gzip.PhoneCallHelper;
 import app.module.UserConfig;
@@ -131,5 +141,76 @@ public class AccountTest {
         tap(reset, R.id.common_btn);
         Host.idleUntil(reset::isFinishing);
         assertEquals(PhoneCallHelper.md5Salted("new123"), server.store.accountById(1).password);
+    }
+
+    @Test
+    public void registrationRefusesATakenPhoneThenOpensFillInInformation() throws Exception {
+        LoginAndRegisterActivity login = open("/mine/LoginRegister", LoginAndRegisterActivity.class);
+        tap(login, R.id.tv_user_register);
+        type(login, R.id.et_phone_number, "13800000001");
+        tap(login, R.id.btn_get_code);
+        TextView tip = (TextView) visible(login, R.id.tv_error_phone_tip);
+        Host.idleUntil(() -> "该手机号已注册".equals(tip.getText().toString()));
+
+        type(login, R.id.et_phone_number, "13900000009");
+        tap(login, R.id.btn_get_code);
+        Host.idleUntil(() -> !visible(login, R.id.btn_get_code).isEnabled());
+        type(login, R.id.et_msg_code, AccountApi.lastCode("13900000009"));
+        ((CheckBox) visible(login, R.id.cb_protocol)).setChecked(true);
+        tap(login, R.id.common_btn);
+        Host.idleUntil(() -> UserConfig.getInstance().isLogin());
+        assertEquals("13900000009", server.store.accountByToken(UserConfig.getInstance().getToken()).telephone);
+        assertEquals(FillInInformationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signs in account 1 as a finished sign-in would, and opens the screen. */
+    <T extends Activity> T signedIn(Class<T> type) {
+        UserConfig.getInstance().setToken(server.store.issueToken(server.store.accountById(1)));
+        UserConfig.getInstance().setLogin(true);
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
+    @Test
+    public void fillInInformationSavesTheRealName() throws Exception {
+        FillInInformationActivity fill = signedIn(FillInInformationActivity.class);
+        TextView name = fill.findViewById(R.id.tv_real_name);
+        Host.idleUntil(() -> name.getText().length() > 0);
+        tapView(fill.findViewById(R.id.layout_real_name));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditTextShowPsdAndClear) dialog.findViewById(R.id.et_content)).setText("LiMing");
+        dialog.findViewById(R.id.common_btn).performClick();
+        Host.idleUntil(() -> name.getText().toString().equals("LiMing"));
+        assertEquals("LiMing", server.store.accountById(1).realName);
+    }
+
+    @Test
+    public void schoolListDrillsDownToADistrictAndAddsASchool() throws Exception {
+        FillInInformationActivity fill = signedIn(FillInInformationActivity.class);
+        tapView(fill.findViewById(R.id.layout_choose_school));
+        SchoolListActivity schools = Robolectric.buildActivity(SchoolListActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ListView list = schools.findViewById(R.id.list_view_area);
+        for (String row : new String[]{"East Province", "River City", "Harbour District"}) {
+            Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0 && rows(list).contains(row));
+            list.performItemClick(null, rows(list).indexOf(row), 0);
+        }
+        Host.idleUntil(() -> list.getAdapter().getCount() == 0);
+        ((EditText) schools.findViewById(R.id.et_school_name)).setText("Harbour School");
+        schools.findViewById(R.id.btn_add_school).performClick();
+        Host.idleUntil(() -> rows(list).contains("Harbour School"));
+        list.performItemClick(null, 0, 0);
+        assertTrue(schools.isFinishing());
+        TextView school = fill.findViewById(R.id.tv_school_name);
+        Host.idleUntil(() -> school.getText().toString().equals("Harbour School"));
+    }
+
+    static void tapView(View v) throws InterruptedException {
+        Thread.sleep(600);
+        v.performClick();
+    }
+
+    static List<String> rows(ListView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) out.add(String.valueOf(list.getAdapter().getItem(i)));
+        return out;
     }
 }

@@ -2,7 +2,12 @@ package com.zalvedor.common.bean;
 
 public class CityBean {
 
+    private int id;
     private String name;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -1,10 +1,13 @@
 package com.welrirel.mine.mvp.model
 
 import app.mvp.contract2.BindAccountModel
+import app.mvp.contract2.CityModel
+import app.mvp.contract2.ClassModel
 import app.mvp.contract2.LoginCodeModel
 import app.mvp.contract2.LoginModel
 import app.mvp.contract2.RegisterModel2
 import app.mvp.contract2.RegisterUserModel
+import app.mvp.contract2.StudentQueryModel
 
 /** Password sign-in. */
 class AccountLoginModel : BaseModel(), LoginCodeModel {
@@ -32,4 +35,26 @@ class ForgetPwdModel : BaseModel(), RegisterModel2 {
 /** Password reset, step 2: the new (salted) password for the phone. */
 class SetNewPwdModel : BaseModel(), BindAccountModel {
     override fun bindAccount(password: String, telephone: String) = service.updatePassword(password, telephone)
+}
+
+/** Filling in the profile after registration. */
+class FillInInformationModel : BaseModel(), StudentQueryModel {
+    override fun fetchStudentInfo() = service.studentInfo
+    override fun fetchStageAndLevel(schoolId: String) = service.listStages(schoolId)
+    override fun saveStudentInfo(params: Map<String, Any>) = service.updateStudentInfo(params)
+}
+
+/** The classes of a school and stage. */
+class ChooseClassModel : BaseModel(), ClassModel {
+    override fun fetchClasses(schoolId: String, gradeId: String) = service.listClasses(schoolId, gradeId)
+    override fun createClass(className: String, schoolId: String, gradeId: String) = service.addClass(schoolId, gradeId, className)
+}
+
+/** Regions and their schools. */
+class SchoolListModel : BaseModel(), CityModel {
+    override fun fetchCities(parentId: Int) = service.listCities(parentId)
+    override fun fetchAllCities() = service.listProvinces()
+    override fun fetchCitiesByProvince(provinceId: Int) = service.listDistricts(provinceId)
+    override fun selectCity(cityName: String) = service.addSchool(cityName)
+    override fun fetchSchools(params: Map<String, Any>) = service.listSchools(params)
 }

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.click.getCompactColor
-import b.d.a.a.t
-import b.e.a.c.a.i.d_2
+import com.blankj.utilcode.util.RegexUtils
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
@@ -39,7 +39,8 @@ import com.zalvedor.common.widgets.RecyclerViewItemDecoration
 import com.zalvedor.common.widgets.dialog.AlertDialog
 import com.welrirel.mine.R
 import app.mine.adapter.ClassListAdapter
-import com.welrirel.mine.mvp.contract.ChooseClassContract
+import app.mvp.contract2.ClassPresenter
+import app.mvp.contract2.ClassView
 import com.welrirel.mine.mvp.presenter.ChooseClassPresenter
 
 import io.reactivex.functions.Consumer
@@ -47,8 +48,8 @@ import io.reactivex.functions.Consumer
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/mine/ChooseClass", extras = 100086)
-class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClassContract.Presenter>(),
-    ChooseClassContract.View {
+class ChooseClassActivity : BaseMvpActivity<ClassView, ClassPresenter>(),
+    ClassView {
 
     private var mDatas: MutableList<ClassBean> = mutableListOf()
     private var mStudentInfo: StudentInfo? = null
@@ -69,7 +70,6 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
     }
 
     override fun initView() {
-        super.initView()
 
         val immersionBar = ImmersionBar.with(this)
         immersionBar.statusBarDarkFont(true, 0.2f)
@@ -79,7 +79,7 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
 
         val titleBar = findViewById<NormalTitleBar>(R.id.ntb)
 
-        titleBar.setLeftTitle(BaseApplication.appContext.resources.getString(R.string.choose_class))
+        titleBar.setLeftTitle(BaseApplication.context.resources.getString(R.string.choose_class))
         titleBar.setTvLeftColor(getCompactColor(this, R.color.color_text_333))
         titleBar.setTvLeftSize(17f)
         titleBar.setBackgroundColor(getCompactColor(this, R.color.White))
@@ -111,7 +111,7 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
         getClassList()
     }
 
-    override fun createPresenter(): ChooseClassContract.Presenter {
+    override fun createPresenter(): ClassPresenter {
         return ChooseClassPresenter()
     }
 
@@ -135,9 +135,9 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
         // The chosen class is delivered as an EventBus event carrying the ClassBean, not as an
         // activity result. Every ClassBean subscriber receives it. The cast assumes every adapter
         // item is a ClassBean.
-        mClassListAdapter.c0(object : d_2 {
-            override fun a(adapter: b.e.a.c.a.d_2<*, *>, view: View, position: Int) {
-                val classBean = adapter.s().get(position) as ClassBean
+        mClassListAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val classBean = adapter.data.get(position) as ClassBean
                 this@ChooseClassActivity.finish()
                 EventBus.getDefault().post(classBean)
             }
@@ -151,9 +151,9 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
     @SuppressLint("CheckResult")
     private fun manualInputClass() {
 
-        KeyboardUtils.h()
+        KeyboardUtils.toggleSoftInput()
 
-        val dialog = AlertDialog.Builder(b.d.a.a.a_2.d())
+        val dialog = AlertDialog.Builder(com.blankj.utilcode.util.ActivityUtils.getTopActivity())
             .setContentView(R.layout.mine_dialog_fill_info)
             .setOtherCanDissmiss(true)
             .fromBottom(true)
@@ -181,7 +181,7 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
 
         dialog.setDismissListener(object : AlertDialog.DismissListener {
             override fun onDismiss() {
-                KeyboardUtils.e(etDialogContent.et)
+                KeyboardUtils.hideSoftInput(etDialogContent.et)
             }
         })
         ivCloseDialog.setOnClickListener(object : View.OnClickListener {
@@ -193,12 +193,12 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
         commonBtn.setText(R.string.commit)
         commonBtn.setTextColor(getCompactColor(this@ChooseClassActivity, R.color.White))
         //监听编辑框的变化，输入为空或不合法时按钮置灰，合法时置蓝并隐藏提示
-        b.k.a.c.a_2.a(etDialogContent.et).subscribe(object : Consumer<CharSequence> {
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etDialogContent.et).subscribe(object : Consumer<CharSequence> {
             override fun accept(text: CharSequence) {
                 if (TextUtils.isEmpty(text)) {
                     commonBtn.background =
                         this@ChooseClassActivity.getDrawable(R.drawable.common_btn_gray_bg)
-                } else if (t.e(
+                } else if (RegexUtils.isMatch(
                         "^[\\u4e00-\\u9fa5a-zA-Z0-9]+$",
                         text
                     )
@@ -221,14 +221,13 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
                 val text = etDialogContent.text
                 if (text.isNotEmpty()) {
                     //班级名称正则校验
-                    if (t.e("^[\\u4e00-\\u9fa5a-zA-Z0-9]+$", text)) {
+                    if (RegexUtils.isMatch("^[\\u4e00-\\u9fa5a-zA-Z0-9]+$", text)) {
                         // The dialog closes before the request is sent. If mStudentInfo is null,
                         // nothing is submitted and no message is shown.
                         dialog.dismiss()
                         if (mStudentInfo != null) {
                             presenter?.createClass(
-                                mStudentInfo?.schoolId.toString(), mStudentInfo?.stageId.toString(),
-                                text
+                                text, mStudentInfo?.schoolId.toString(), mStudentInfo?.stageId.toString()
                             )
 
                         }
@@ -277,7 +276,7 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
         return true
     }
 
-    override fun showListClassResult(listClassResult: HttpResult<List<ClassBean>>) {
+    override fun onClasses(listClassResult: HttpResult<List<ClassBean>>) {
         // A failed result changes nothing on screen. Both branches show the manual input tip.
         if (listClassResult.success) {
             if (!listClassResult.content.isEmpty()) {
@@ -287,15 +286,15 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
                 // below.
                 mDatas = arrayListOf()
                 mDatas.addAll(listClassResult.content)
-                mClassListAdapter.X(mDatas)
+                mClassListAdapter.setList(mDatas)
 
             } else {
                 setChooseTips(true)
                 val layoutChooseTips = findViewById<LinearLayout>(R.id.layout_choose_tips)
                 layoutChooseTips.visibility = View.VISIBLE
 
-                mClassListAdapter.V(null)
-                mClassListAdapter.R(R.layout.common_layout_search_no_result)
+                mClassListAdapter.setNewData(null)
+                mClassListAdapter.setEmptyView(R.layout.common_layout_search_no_result)
             }
         }
     }
@@ -314,7 +313,7 @@ class ChooseClassActivity : BaseMvpActivity<ChooseClassContract.View, ChooseClas
      * Both outcomes only show the server message. The class list is not reloaded after a class is
      * added.
      */
-    override fun showAddClassResult(addClassResult: HttpResult<Any>) {
+    override fun onClassCreated(addClassResult: HttpResult<Any>) {
         if (addClassResult.success) {
             showDefaultMsg(addClassResult.msg)
         } else {

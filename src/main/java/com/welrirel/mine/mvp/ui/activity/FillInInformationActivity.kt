@@ -43,8 +43,9 @@ import com.zalvedor.common.bean.StudentInfo
 import app.module.UserConfig
 import com.zalvedor.common.widgets.dialog.AlertDialog
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.GradeLevelSectionAdapter
-import com.welrirel.mine.mvp.contract.FillInInformationContract
+import app.mine.adapter.ReviewStageAdapter
+import app.mvp.contract2.StudentPresenterQuery
+import app.mvp.contract2.StudentQueryView
 import com.welrirel.mine.mvp.presenter.FillInInformationPresenter
 
 import java.util.ArrayList
@@ -55,8 +56,8 @@ import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/mine/MineFillInformation", extras = 100086)
 class FillInInformationActivity :
-    BaseMvpActivity<FillInInformationContract.View, FillInInformationContract.Presenter>(),
-    FillInInformationContract.View,
+    BaseMvpActivity<StudentQueryView, StudentPresenterQuery>(),
+    StudentQueryView,
     OnLazyClickListener {
 
     /**
@@ -68,7 +69,7 @@ class FillInInformationActivity :
      * 年级
      */
     private val mGradeLevelSectionAdapter by lazy {
-        GradeLevelSectionAdapter(
+        ReviewStageAdapter(
             R.layout.mine_grade_level_dialog_recycle_header,
             R.layout.mine_grade_level_dialog_recycle_content, gradeLevelDatas
         )
@@ -88,7 +89,6 @@ class FillInInformationActivity :
     override fun createPresenter() = FillInInformationPresenter()
 
     override fun initView() {
-        super.initView()
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0.2f)
             .statusBarColor(R.color.White)
@@ -96,11 +96,11 @@ class FillInInformationActivity :
             .keyboardEnable(true)
             .init()
         findViewById<NormalTitleBar>(R.id.ntb).apply {
-            setLeftTitle(BaseApplication.getInstance().resources.getString(R.string.fill_in_information))
+            setLeftTitle(BaseApplication.instance.resources.getString(R.string.fill_in_information))
             setTvLeftColor(this@FillInInformationActivity.getCompactColor(R.color.color_text_333))
             setTvLeftSize(17F)
             setRightTextColor(this@FillInInformationActivity.getCompactColor(R.color.color_text_333))
-            setRightTitle(BaseApplication.getInstance().resources.getString(R.string.jump_over))
+            setRightTitle(BaseApplication.instance.resources.getString(R.string.jump_over))
             setRightTitleVisibility(true)
             setBackVisibility(false)
             setBackgroundColor(this@FillInInformationActivity.getCompactColor(R.color.White))
@@ -376,7 +376,7 @@ class FillInInformationActivity :
         }
     }
 
-    override fun showStudentInfo(studentInfoResult: HttpResult<StudentInfo>) {
+    override fun onStudentInfo(studentInfoResult: HttpResult<StudentInfo>) {
         if (studentInfoResult.success) {
             studentInfo = studentInfoResult.content
             findViewById<TextView>(R.id.tv_real_name).text = if (studentInfo.realName.isNullOrBlank()) {
@@ -557,7 +557,7 @@ class FillInInformationActivity :
             }
             R.id.layout_choose_school -> startActivity(
                 Intent(
-                    BaseApplication.getInstance(),
+                    BaseApplication.instance,
                     SchoolListActivity::class.java
                 )
             )
@@ -574,7 +574,7 @@ class FillInInformationActivity :
                 if (studentInfo.stageId.isNullOrEmpty()) {
                     showDefaultMsg(getString(R.string.please_first_fill_in_grade_level))
                 } else {
-                    val intent = Intent(BaseApplication.getInstance(), ChooseClassActivity::class.java)
+                    val intent = Intent(BaseApplication.instance, ChooseClassActivity::class.java)
                     intent.putExtra("intent_key_student_info", studentInfo)
                     startActivity(intent)
                 }
@@ -583,7 +583,7 @@ class FillInInformationActivity :
         }
     }
 
-    override fun showStageResult(listStageResult: HttpResult<List<StageAndLevelBean>>) {
+    override fun onStageLevels(listStageResult: HttpResult<List<StageAndLevelBean>>) {
         // A failed request or an empty list opens no dialog and shows no message.
         if (listStageResult.success && listStageResult.content.isNotEmpty()) {
             chooseGradeLevel(listStageResult.content)
@@ -593,7 +593,7 @@ class FillInInformationActivity :
     /**
      * 学生信息保存回调
      */
-    override fun showUpdateStudentInfoResult(result: HttpResult<Any>) {
+    override fun onStudentSaved(result: HttpResult<Any>) {
         // After a successful save the student is fetched again, so every row redraws from the
         // stored values.
         if (result.success) {

@@ -3,6 +3,7 @@ package com.welrirel.mine.mvp.ui.activity
 import androidx.fragment.app.Fragment
 import app.account.login.AccountLoginFragment
 import app.account.login.MsgLoginFragment
+import app.account.login.RegisterFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.welrirel.mine.R
 import com.zalvedor.base.base.BaseActivity
@@ -39,7 +40,7 @@ class LoginAndRegisterActivity : BaseActivity() {
             fragment = when (page) {
                 1 -> MsgLoginFragment.newInstance(mode)
                 2 -> AccountLoginFragment.newInstance(mode)
-                else -> return
+                else -> RegisterFragment()
             }
             pages[page - 1] = fragment
             transaction.add(R.id.fl_container, fragment)
