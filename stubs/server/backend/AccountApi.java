@@ -177,6 +177,14 @@ public final class AccountApi {
 
     private static void registerProfile(StubServer server) {
         Store store = server.store;
+        server.on("POST student/updateNewPassword", call -> {
+            Store.Account a = server.requireUser(call.exchange);
+            if (a.password == null || !a.password.equals(call.params.get("oldPwd"))) {
+                throw new StubServer.Failure("500", "原密码错误");
+            }
+            a.password = call.params.get("newPwd");
+            return null;
+        });
         server.on("POST student/getStudentInfo", call -> studentInfo(store, server.requireUser(call.exchange)));
         server.on("POST student/updateStudentInfo", call -> {
             Store.Account a = server.requireUser(call.exchange);

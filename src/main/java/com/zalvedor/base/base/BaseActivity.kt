@@ -19,11 +19,13 @@ abstract class BaseActivity : AppCompatActivity() {
 
     abstract fun attachLayoutRes(): Int
 
-    abstract fun initView()
+    open fun initView() {
+    }
 
     abstract fun initData()
 
-    abstract fun start()
+    open fun start() {
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

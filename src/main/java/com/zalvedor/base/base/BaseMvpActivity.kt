@@ -33,6 +33,7 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     override fun beforeInitView() {
         mPresenter = createPresenter()
         mPresenter?.attachView(this as V)
+        attachPresenter()
         if (useEventBus()) {
             EventBus.getDefault().register(this)
         }
@@ -58,6 +59,10 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
         if (!event.isConnected && enableNetworkTip()) {
             showDefaultMsg(getString(app.base.config.StringResources.network_unavailable_tip))
         }
+    }
+
+    /** Runs once the presenter is attached, before initView(). */
+    open fun attachPresenter() {
     }
 
     /** Called when a login succeeded anywhere in the app. */

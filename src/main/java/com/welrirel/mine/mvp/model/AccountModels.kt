@@ -7,6 +7,7 @@ import app.mvp.contract2.LoginCodeModel
 import app.mvp.contract2.LoginModel
 import app.mvp.contract2.RegisterModel2
 import app.mvp.contract2.RegisterUserModel
+import app.mvp.contract2.ResetPasswordModel
 import app.mvp.contract2.StudentQueryModel
 
 /** Password sign-in. */
@@ -57,4 +58,9 @@ class SchoolListModel : BaseModel(), CityModel {
     override fun fetchCitiesByProvince(provinceId: Int) = service.listDistricts(provinceId)
     override fun selectCity(cityName: String) = service.addSchool(cityName)
     override fun fetchSchools(params: Map<String, Any>) = service.listSchools(params)
+}
+
+/** Changing the password of the signed-in account. */
+class ModifyPwdModel : BaseModel(), ResetPasswordModel {
+    override fun resetPassword(oldPwd: String, newPwd: String) = service.updateNewPassword(oldPwd, newPwd)
 }

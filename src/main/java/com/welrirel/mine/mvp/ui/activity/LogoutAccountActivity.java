@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.click.ContextExtKt;
-import app.core.base.ext.ILazyClick;
+import app.click.OnLazyClickListener;
 import app.ui.base.BaseView;
 import app.module.UserConfig;
 import app.gzip.PhoneCallHelper;
@@ -32,7 +32,7 @@ import java.util.HashMap;
  * Description: 注销账号界面
  */
 public final class LogoutAccountActivity extends BaseMvpActivity<Object, EmptyPresenter>
-        implements BaseView, ILazyClick {
+        implements BaseView, OnLazyClickListener {
 
     /**
      * Styles the status bar and title bar first, then fills the phone hint and binds clicks once
@@ -55,7 +55,7 @@ public final class LogoutAccountActivity extends BaseMvpActivity<Object, EmptyPr
         bar.setLeftImagSrc(DrawableIds.btn_return_black);
         bar.setOnLeftImageListener(view -> LogoutAccountActivity.this.finish());
 
-        String phone = UserConfig.Companion.getInstance().getUserPhone2();
+        String phone = UserConfig.Companion.getInstance().getUserPhone();
         // TextUtils.isEmpty covers both null and "", so with no stored phone the layout's own text
         // stays in place.
         if (!TextUtils.isEmpty(phone)) {
@@ -99,7 +99,7 @@ public final class LogoutAccountActivity extends BaseMvpActivity<Object, EmptyPr
     public void onClick(View v) {
         // Hands the click to the ILazyClick default handling. Per-view behaviour is in
         // onLazyClick.
-        ILazyClick.DefaultImpls.onClick(this, v);
+        OnLazyClickListener.DefaultImpls.onClick(this, v);
     }
 
     @Override

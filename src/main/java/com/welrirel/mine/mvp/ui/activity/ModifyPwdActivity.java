@@ -12,9 +12,9 @@ import app.click.ContextExtKt;
 import app.click.OnLazyClickListener;
 import app.gzip.PhoneCallHelper;
 
-import b.d.a.a.t;
+import com.blankj.utilcode.util.RegexUtils;
 
-import c.k0.q;
+import kotlin.text.StringsKt;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
@@ -25,7 +25,8 @@ import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
 import com.zalvedor.base.widgets.NormalTitleBar;
 import com.zalvedor.common.bean.HttpResult;
 import com.welrirel.mine.R;
-import com.welrirel.mine.mvp.contract.ModifyPwdContract;
+import app.mvp.contract2.ObjectResultView;
+import app.mvp.contract2.ResetPasswordPresenter;
 import com.welrirel.mine.mvp.presenter.ModifyPwdPresenter;
 
 import io.reactivex.Observable;
@@ -37,18 +38,17 @@ import java.util.HashMap;
  * 修改密碼頁面
  */
 @Route(extras = 100086, path = "/mine/ModifyPwd")
-public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.View, ModifyPwdContract.Presenter> implements ModifyPwdContract.View, OnLazyClickListener {
+public final class ModifyPwdActivity extends BaseMvpActivity<ObjectResultView, ResetPasswordPresenter> implements ObjectResultView, OnLazyClickListener {
     public HashMap viewCache;
 
     @Override
     public void initView() {
-        super.initView();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.White).titleBar(R.id.ntb).init();
         final NormalTitleBar titleBar = (NormalTitleBar) findCachedViewById(R.id.ntb);
         titleBar.setLeftTitle(BaseApplication.Companion.getContext().getResources().getString(R.string.modify_pwd));
-        titleBar.setTvLeftColor(ContextExtKt.getColor(this, R.color.color_text_333));
+        titleBar.setTvLeftColor(ContextExtKt.getCompactColor(this, R.color.color_text_333));
         titleBar.setTvLeftSize(17);
-        titleBar.setBackgroundColor(ContextExtKt.getColor(this, R.color.White));
+        titleBar.setBackgroundColor(ContextExtKt.getCompactColor(this, R.color.White));
         titleBar.setLeftImagSrc(R.mipmap.btn_return_black);
         titleBar.setOnLeftImageListener(new View.OnClickListener() {
             @Override
@@ -96,7 +96,7 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.V
         boolean flag = true;
         EditTextShowPsdAndClear editTextShowPsdAndClear = (EditTextShowPsdAndClear) findCachedViewById(R.id.et_original_password);
         String text = editTextShowPsdAndClear.getText();
-        if (text == null || q.r(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             flag = false;
             String inviteCode = getString(R.string.please_input_original_password);
             showDefaultMsg(inviteCode);
@@ -109,12 +109,12 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.V
         boolean flag = true;
         EditTextShowPsdAndClear editTextShowPsdAndClear = (EditTextShowPsdAndClear) findCachedViewById(R.id.et_new_password);
         String text = editTextShowPsdAndClear.getText();
-        if (text == null || q.r(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             flag = false;
             String inviteCode = getString(R.string.please_input_new_password);
             showDefaultMsg(inviteCode);
         } else {
-            if (!t.e("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$", text)) {
+            if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$", text)) {
                 flag = false;
                 String inviteCode = getString(R.string.please_input_pass_word_tip);
 
@@ -128,12 +128,12 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.V
         boolean flag = true;
         EditTextShowPsdAndClear editTextShowPsdAndClear = (EditTextShowPsdAndClear) findCachedViewById(R.id.et_new_password_confirm);
         String text = editTextShowPsdAndClear.getText();
-        if (text == null || q.r(text)) {
+        if (text == null || StringsKt.isBlank(text)) {
             flag = false;
             String inviteCode = getString(R.string.please_input_new_password);
             showDefaultMsg(inviteCode);
         } else {
-            if (!t.e("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$", text)) {
+            if (!RegexUtils.isMatch("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,16}$", text)) {
                 flag = false;
                 String inviteCode = getString(R.string.please_input_pass_word_tip);
                 showDefaultMsg(inviteCode);
@@ -143,7 +143,7 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.V
     }
 
     @Override
-    public ModifyPwdContract.Presenter createPresenter() {
+    public ResetPasswordPresenter createPresenter() {
         return new ModifyPwdPresenter();
     }
 
@@ -169,21 +169,21 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.V
         Observable<CharSequence> confirmChanges = RxTextView.textChanges(editTextShowPsdAndClear3.getEt());
         // 三个输入框都不为空白时按钮才可用
         Observable.combineLatest(originalChanges, newChanges, confirmChanges, (Function3<CharSequence, CharSequence, CharSequence, Boolean>) (t1, t2, t3) -> {
-            return !q.r(t1.toString()) && !q.r(t2.toString()) && !q.r(t3.toString());
+            return !StringsKt.isBlank(t1.toString()) && !StringsKt.isBlank(t2.toString()) && !StringsKt.isBlank(t3.toString());
         }).subscribe(aBoolean -> {
             if (aBoolean) {
                 Context context = BaseApplication.Companion.getContext();
                 if (context != null) {
                     Button loginBtn = (Button) findCachedViewById(R.id.common_btn);
                     loginBtn.setBackground(context.getDrawable(R.drawable.common_btn_blue_bg));
-                    loginBtn.setTextColor(ContextExtKt.getColor(context, R.color.white));
+                    loginBtn.setTextColor(ContextExtKt.getCompactColor(context, R.color.white));
                 }
             } else {
                 Context context = BaseApplication.Companion.getContext();
                 if (context != null) {
                     Button loginBtn = (Button) findCachedViewById(R.id.common_btn);
                     loginBtn.setBackground(context.getDrawable(R.drawable.btn_login_gray));
-                    loginBtn.setTextColor(ContextExtKt.getColor(context, R.color.color_text_999));
+                    loginBtn.setTextColor(ContextExtKt.getCompactColor(context, R.color.color_text_999));
                 }
             }
         });
@@ -191,7 +191,7 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.V
 
     @Override
     public void onClick(View v) {
-        OnLazyClickListener.LazyClickDispatcher.dispatchLazyClick(this, v);
+        OnLazyClickListener.DefaultImpls.onClick(this, v);
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.V
             if (editTextShowPsdAndClear.getText().equals(editTextShowPsdAndClearConfirm.getText())) {
                 String oldPassWord = PhoneCallHelper.INSTANCE.md5Salted(((EditTextShowPsdAndClear) findCachedViewById(R.id.et_original_password)).getText());
                 String newPassWord = PhoneCallHelper.INSTANCE.md5Salted(((EditTextShowPsdAndClear) findCachedViewById(R.id.et_new_password_confirm)).getText());
-                ModifyPwdContract.Presenter presenter = getPresenter();
+                ResetPasswordPresenter presenter = getPresenter();
                 if (presenter != null) {
                     presenter.resetPassword(oldPassWord, newPassWord);
                 }
@@ -250,7 +250,7 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ModifyPwdContract.V
     }
 
     @Override
-    public void showUpdateNewPasswordResult(HttpResult<Object> result) {
+    public void onObjectResult(HttpResult<Object> result) {
         if (result.getSuccess()) {
             showDefaultMsg(result.getMsg());
             finish();

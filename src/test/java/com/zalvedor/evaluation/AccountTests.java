@@ -1,0 +1,91 @@
+package com.zalvedor.evaluation;
+
+import static com.zalvedor.evaluation.AccountTest.tapView;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+import app.gzip.PhoneCallHelper;
+import app.module.UserConfig;
+import backend.StubServer;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.welrirel.main.mvp.ui.activity.MainActivity;
+import com.welrirel.mine.R;
+import com.welrirel.mine.mvp.ui.activity.LogoutAccountActivity;
+import com.welrirel.mine.mvp.ui.activity.ModifyPwdActivity;
+import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** ME: the signed-in account's password, phone, profile and settings screens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTests {
+
+    Application app;
+    StubServer server;
+    MainActivity main;
+
+    @Before
+    public void signIn() throws Exception {
+        System.setProperty(PhoneCallHelper.SALT_PROPERTY, "test-salt");
+        System.setProperty(PhoneCallHelper.SIGN_KEY_PROPERTY, "test-key");
+        app = Host.start();
+        server = Host.server();
+        server.store.accountById(1).password = PhoneCallHelper.md5Salted("abc123");
+        UserConfig.getInstance().setToken(server.store.issueToken(server.store.accountById(1)));
+        UserConfig.getInstance().setLogin(true);
+        UserConfig.getInstance().setUserPhone("13800000001");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    <T extends Activity> T open(String route, Class<T> type) {
+        ARouter.getInstance().build(route).navigation(main);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditTextShowPsdAndClear) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void modifyPasswordNeedsTheSameNewPasswordTwiceThenChangesIt() throws Exception {
+        ModifyPwdActivity modify = open("/mine/ModifyPwd", ModifyPwdActivity.class);
+        type(modify, R.id.et_original_password, "abc123");
+        type(modify, R.id.et_new_password, "xyz789");
+        type(modify, R.id.et_new_password_confirm, "xyz788");
+        tapView(modify.findViewById(R.id.common_btn));
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        type(modify, R.id.et_new_password_confirm, "xyz789");
+        tapView(modify.findViewById(R.id.common_btn));
+        Host.idleUntil(modify::isFinishing);
+        assertEquals(PhoneCallHelper.md5Salted("xyz789"), server.store.accountById(1).password);
+    }
+
+    @Test
+    public void closingTheAccountCallsCustomerServiceOnceAgreedAndPermitted() throws Exception {
+        System.setProperty(PhoneCallHelper.SERVICE_PHONE_PROPERTY, "4000000000");
+        LogoutAccountActivity logout = Robolectric.buildActivity(LogoutAccountActivity.class).setup().get();
+        assertEquals("将注销138****0001所绑定的账号", ((TextView) logout.findViewById(R.id.tv_user_phone)).getText().toString());
+        tapView(logout.findViewById(R.id.btn_call_phone));
+        assertEquals(null, shadowOf(logout).getLastRequestedPermission());
+        tapView(logout.findViewById(R.id.ch_box));
+        tapView(logout.findViewById(R.id.btn_call_phone));
+        assertTrue(shadowOf(logout).getLastRequestedPermission().requestedPermissions[0].equals(Manifest.permission.CALL_PHONE));
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
+        tapView(logout.findViewById(R.id.btn_call_phone));
+        Intent call = shadowOf(logout).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4000000000", call.getDataString());
+    }
+}
