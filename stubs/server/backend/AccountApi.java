@@ -23,6 +23,7 @@ public final class AccountApi {
     private static final Map<String, String> CODES = new HashMap<String, String>();      // phone:type -> code
     private static final Map<String, String> LAST_CODE = new HashMap<String, String>();  // phone -> code
     private static final Set<String> RESET_VERIFIED = new HashSet<String>();              // phones past reset step 1
+    private static final Set<Integer> PHONE_CHANGE_VERIFIED = new HashSet<Integer>();       // users past phone step 1
     private static final SecureRandom RANDOM = new SecureRandom();
 
     private AccountApi() {
@@ -183,6 +184,40 @@ public final class AccountApi {
                 throw new StubServer.Failure("500", "原密码错误");
             }
             a.password = call.params.get("newPwd");
+            return null;
+        });
+        server.on("POST student/updateMobileFirstStep", call -> {
+            Store.Account a = server.requireUser(call.exchange);
+            if (!a.telephone.equals(call.params.get("telephone"))) {
+                throw new StubServer.Failure("500", "手机号与当前账号不符");
+            }
+            checkCode(a.telephone, 4, call.params.get("code"));
+            if (a.password == null || !a.password.equals(call.params.get("password"))) {
+                throw new StubServer.Failure("500", "密码错误");
+            }
+            synchronized (AccountApi.class) {
+                PHONE_CHANGE_VERIFIED.add(a.userId);
+            }
+            return null;
+        });
+        server.on("POST student/updateMobileSecondStep", call -> {
+            Store.Account a = server.requireUser(call.exchange);
+            String phone = call.params.get("telephone");
+            synchronized (AccountApi.class) {
+                if (!PHONE_CHANGE_VERIFIED.contains(a.userId)) {
+                    throw new StubServer.Failure("500", "请先验证原手机号");
+                }
+            }
+            checkCode(phone, 5, call.params.get("code"));
+            synchronized (store) {
+                if (byPhone(store, phone) != null) {
+                    throw new StubServer.Failure("500", "该手机号已注册");
+                }
+                a.telephone = phone;
+            }
+            synchronized (AccountApi.class) {
+                PHONE_CHANGE_VERIFIED.remove(a.userId);
+            }
             return null;
         });
         server.on("POST student/getStudentInfo", call -> studentInfo(store, server.requireUser(call.exchange)));

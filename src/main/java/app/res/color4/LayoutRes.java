@@ -11,4 +11,5 @@ public final class LayoutRes {
     public static final int mine_fragment_sett_new_pwd = R.layout.mine_fragment_sett_new_pwd;
     public static final int mine_recycle_class_list_item = R.layout.mine_recycle_class_list_item;
     public static final int mine_activity_logout_account = R.layout.mine_activity_logout_account;
+    public static final int mine_activity_modify_phone_step1 = R.layout.mine_activity_modify_phone_step1;
 }

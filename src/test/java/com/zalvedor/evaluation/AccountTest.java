@@ -83,6 +83,12 @@ public class AccountTest {
         visible(a, id).performClick();
     }
 
+    /** Whether the stand-in gateway has sent the phone a code since before. */
+    static boolean sent(String phone, String before) {
+        String code = AccountApi.lastCode(phone);
+        return code != null && !code.equals(before);
+    }
+
     static void answered(int toasts) throws InterruptedException {
         Host.idleUntil(() -> ShadowToast.shownToastCount() >= toasts);
     }
@@ -111,8 +117,9 @@ public class AccountTest {
     public void smsSignInWithTheCodeSentToThePhone() throws Exception {
         LoginAndRegisterActivity login = open("/mine/LoginRegister", LoginAndRegisterActivity.class);
         type(login, R.id.et_phone_number, "13800000002");
+        String before = AccountApi.lastCode("13800000002");
         tap(login, R.id.btn_get_code);
-        Host.idleUntil(() -> AccountApi.lastCode("13800000002") != null);
+        Host.idleUntil(() -> sent("13800000002", before));
         type(login, R.id.et_msg_code, AccountApi.lastCode("13800000002"));
         Host.idleUntil(() -> !visible(login, R.id.btn_get_code).isEnabled());
         tap(login, R.id.common_btn);
@@ -127,8 +134,9 @@ public class AccountTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         ForgetAndSetPwdActivity reset = Robolectric.buildActivity(ForgetAndSetPwdActivity.class, intent).setup().get();
         type(reset, R.id.et_phone_number, "13800000001");
+        String before = AccountApi.lastCode("13800000001");
         tap(reset, R.id.btn_get_code);
-        Host.idleUntil(() -> AccountApi.lastCode("13800000001") != null);
+        Host.idleUntil(() -> sent("13800000001", before));
         type(reset, R.id.et_msg_code, AccountApi.lastCode("13800000001"));
         Host.idleUntil(() -> !visible(reset, R.id.btn_get_code).isEnabled());
         tap(reset, R.id.common_btn);
@@ -153,7 +161,9 @@ public class AccountTest {
         Host.idleUntil(() -> "该手机号已注册".equals(tip.getText().toString()));
 
         type(login, R.id.et_phone_number, "13900000009");
+        String before = AccountApi.lastCode("13900000009");
         tap(login, R.id.btn_get_code);
+        Host.idleUntil(() -> sent("13900000009", before));
         Host.idleUntil(() -> !visible(login, R.id.btn_get_code).isEnabled());
         type(login, R.id.et_msg_code, AccountApi.lastCode("13900000009"));
         ((CheckBox) visible(login, R.id.cb_protocol)).setChecked(true);

@@ -12,13 +12,17 @@ import android.content.Intent;
 import android.widget.TextView;
 import app.gzip.PhoneCallHelper;
 import app.module.UserConfig;
+import backend.AccountApi;
 import backend.StubServer;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.welrirel.main.mvp.ui.activity.MainActivity;
 import com.welrirel.mine.R;
 import com.welrirel.mine.mvp.ui.activity.LogoutAccountActivity;
+import com.welrirel.mine.mvp.ui.activity.ModifyPhoneStep1Activity;
+import com.welrirel.mine.mvp.ui.activity.ModifyPhoneStep2Activity;
 import com.welrirel.mine.mvp.ui.activity.ModifyPwdActivity;
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +49,12 @@ public class AccountTests {
         UserConfig.getInstance().setLogin(true);
         UserConfig.getInstance().setUserPhone("13800000001");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** The server lives for the whole run: account 1 gets its phone back for the other tests. */
+    @After
+    public void restorePhone() {
+        server.store.accountById(1).telephone = "13800000001";
     }
 
     <T extends Activity> T open(String route, Class<T> type) {
@@ -87,5 +97,35 @@ public class AccountTests {
         Intent call = shadowOf(logout).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:4000000000", call.getDataString());
+    }
+    @Test
+    public void changingThePhoneChecksTheOldPhoneAndPasswordThenBindsTheNewOne() throws Exception {
+        ModifyPhoneStep1Activity step1 = open("/mine/MineModifyPhoneStep1", ModifyPhoneStep1Activity.class);
+        String first = AccountApi.lastCode("13800000001");
+        tapView(step1.findViewById(R.id.btn_get_code));
+        Host.idleUntil(() -> AccountTest.sent("13800000001", first));
+        Host.idleUntil(() -> !step1.findViewById(R.id.btn_get_code).isEnabled());
+        type(step1, R.id.et_msg_code, AccountApi.lastCode("13800000001"));
+        type(step1, R.id.et_password, "abc124");
+        tapView(step1.findViewById(R.id.common_btn));
+        Host.idleUntil(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        String used = AccountApi.lastCode("13800000001");
+        tapView(step1.findViewById(R.id.btn_get_code));
+        Host.idleUntil(() -> AccountTest.sent("13800000001", used));
+        type(step1, R.id.et_msg_code, AccountApi.lastCode("13800000001"));
+        type(step1, R.id.et_password, "abc123");
+        tapView(step1.findViewById(R.id.common_btn));
+        Host.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        ModifyPhoneStep2Activity step2 = Robolectric.buildActivity(ModifyPhoneStep2Activity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        type(step2, R.id.et_phone_number, "13700000007");
+        String none = AccountApi.lastCode("13700000007");
+        tapView(step2.findViewById(R.id.btn_get_code));
+        Host.idleUntil(() -> AccountTest.sent("13700000007", none));
+        Host.idleUntil(() -> !step2.findViewById(R.id.btn_get_code).isEnabled());
+        type(step2, R.id.et_msg_code, AccountApi.lastCode("13700000007"));
+        tapView(step2.findViewById(R.id.common_btn));
+        Host.idleUntil(step2::isFinishing);
+        assertEquals("13700000007", server.store.accountById(1).telephone);
+        assertEquals("13700000007", UserConfig.getInstance().getUserPhone());
     }
 }

@@ -1,5 +1,6 @@
 package com.welrirel.mine.mvp.model
 
+import app.mvp.contract2.AccountModel
 import app.mvp.contract2.BindAccountModel
 import app.mvp.contract2.CityModel
 import app.mvp.contract2.ClassModel
@@ -8,6 +9,7 @@ import app.mvp.contract2.LoginModel
 import app.mvp.contract2.RegisterModel2
 import app.mvp.contract2.RegisterUserModel
 import app.mvp.contract2.ResetPasswordModel
+import app.mvp.contract2.SmsCodeModel
 import app.mvp.contract2.StudentQueryModel
 
 /** Password sign-in. */
@@ -63,4 +65,16 @@ class SchoolListModel : BaseModel(), CityModel {
 /** Changing the password of the signed-in account. */
 class ModifyPwdModel : BaseModel(), ResetPasswordModel {
     override fun resetPassword(oldPwd: String, newPwd: String) = service.updateNewPassword(oldPwd, newPwd)
+}
+
+/** Changing the phone, step 1: a code to the old phone, checked with the password. */
+class ModifyPhoneStep1Model : BaseModel(), SmsCodeModel {
+    override fun requestSmsCode(requestParams: Map<String, Any>) = service.sendMobileCode(requestParams)
+    override fun verifySmsCode(phone: String, code: String, account: String) = service.updateMobileFirstStep(phone, code, account)
+}
+
+/** Changing the phone, step 2: a code to the new phone, which then replaces the old one. */
+class ModifyPhoneStep2Model : BaseModel(), AccountModel {
+    override fun requestCode(requestParams: Map<String, Any>) = service.sendMobileCode(requestParams)
+    override fun checkPhoneCode(phone: String, code: String) = service.updateMobileSecondStep(phone, code)
 }

@@ -25,7 +25,7 @@ import app.click.OnLazyClickListener;
 import app.module.UserConfig;
 import app.gzip.PhoneCallHelper;
 
-import com.logging.core.Logger;
+import com.orhanobut.logger.Logger;
 import com.jakewharton.rxbinding2.InitialValueObservable;
 import com.jakewharton.rxbinding2.widget.RxTextView;
 
@@ -93,7 +93,7 @@ public final class ModifyPhoneStep1Activity extends BaseMvpActivity<SmsCodeView,
       passwordInput.setTypeface(Typeface.defaultFromStyle(0));
       ((Button)this._$_findCachedViewById(ViewIds.common_btn)).setText(this.getString(StringResources.next));
       // The user's stored phone is shown only in masked form.
-      String maskedPhone = PhoneCallHelper.instance.maskPhoneNumber(UserConfig.Companion.getInstance().getUserPhone2());
+      String maskedPhone = PhoneCallHelper.instance.maskPhoneNumber(UserConfig.Companion.getInstance().getUserPhone());
       TextView phoneNumberView = (TextView)this._$_findCachedViewById(ViewIds.tv_current_phone_number);
       phoneNumberView.setText("为保证账号安全，须短信验证" + maskedPhone);
       // Listeners are attached last, after every field is configured, so the first emission sees
@@ -212,10 +212,10 @@ public final class ModifyPhoneStep1Activity extends BaseMvpActivity<SmsCodeView,
    }
 
    @Override
-   public void showUpdateMobileFirstStepResult(HttpResult<Object> result) {
+   public void showVerifyResult(HttpResult<Object> result) {
       if (result.getSuccess()) {
          // Step 2 is opened without finishing this screen, so going back returns here.
-         this.startActivity(new Intent(this.getActivityContext(), ModifyPhoneStep2Activity.class));
+         this.startActivity(new Intent(this.getContext(), ModifyPhoneStep2Activity.class));
       } else {
          this.showDefaultMsg(result.getErrorMsg());
       }
@@ -303,7 +303,7 @@ public final class ModifyPhoneStep1Activity extends BaseMvpActivity<SmsCodeView,
    }
 
    public final void getMsgCode() {
-      String phone = UserConfig.Companion.getInstance().getUserPhone2();
+      String phone = UserConfig.Companion.getInstance().getUserPhone();
       // Keeps insertion order, so the logged map always reads telephone, type, md5.
       Map params = new LinkedHashMap();
       params.put("telephone", phone);
@@ -311,7 +311,7 @@ public final class ModifyPhoneStep1Activity extends BaseMvpActivity<SmsCodeView,
       // The sign is built from the same phone and type as the request. Change both together or the
       // sign will not match the params.
       params.put("md5", PhoneCallHelper.instance.generateSign(phone, 4));
-      Logger.log("更换手机第一步-获取短信验证码->" + params);
+      Logger.d("更换手机第一步-获取短信验证码->" + params);
       SmsCodePresenter presenter = this.getPresenter();
       // With no presenter, no code is requested and the countdown never starts.
       if (presenter != null) {
@@ -321,13 +321,13 @@ public final class ModifyPhoneStep1Activity extends BaseMvpActivity<SmsCodeView,
    }
 
    @Override
-   public void showSendMobileCodeResult(HttpResult<SendMsgCodeBean> result) {
+   public void showSmsCode(HttpResult<SendMsgCodeBean> result) {
       if (result.getSuccess()) {
          // Only a successful send opens the next step. A later failed send sets this back to false
          // and blocks the button again.
          this.hasSendMsg = true;
          this.showDefaultMsg(result.getMsg());
-         ((CountdownButton)this._$_findCachedViewById(ViewIds.btn_get_code)).startCountdown();
+         ((CountdownButton)this._$_findCachedViewById(ViewIds.btn_get_code)).start();
       } else {
          this.hasSendMsg = false;
          this.showDefaultMsg(result.getErrorMsg());
@@ -358,7 +358,7 @@ public final class ModifyPhoneStep1Activity extends BaseMvpActivity<SmsCodeView,
          if (this.hasSendMsg) {
             SmsCodePresenter presenter = this.getPresenter();
             if (presenter != null) {
-               String phone = UserConfig.Companion.getInstance().getUserPhone2();
+               String phone = UserConfig.Companion.getInstance().getUserPhone();
                EditTextShowPsdAndClear edit = (EditTextShowPsdAndClear)this._$_findCachedViewById(ViewIds.et_msg_code);
                String code = edit.getText();
                PhoneCallHelper helper = PhoneCallHelper.instance;

@@ -7,7 +7,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.d.a.a.t;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+import com.orhanobut.logger.Logger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
@@ -24,7 +27,8 @@ import com.zalvedor.common.event.UpdatePhoneSuccess;
 import com.zalvedor.common.utils.CountdownButton;
 import app.gzip.PhoneCallHelper;
 import com.welrirel.mine.R;
-import com.welrirel.mine.mvp.contract.ModifyPhoneStep2Contract;
+import app.mvp.contract2.AccountPresenter;
+import app.mvp.contract2.AccountView;
 import com.welrirel.mine.mvp.presenter.ModifyPhoneStep2Presenter;
 
 import io.reactivex.Observable;
@@ -42,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
  * submit both through the presenter.
  */
 @Route(path = "/mine/MineModifyPhoneStep2", extras = 100086)
-public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneStep2Contract.View, ModifyPhoneStep2Contract.Presenter> implements ModifyPhoneStep2Contract.View, OnLazyClickListener {
+public final class ModifyPhoneStep2Activity extends BaseMvpActivity<AccountView, AccountPresenter> implements AccountView, OnLazyClickListener {
 
     /**
      * Set only by the result of a code request: true after a successful send, false after a failed
@@ -141,10 +145,10 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
         EditTextShowPsdAndClear et_phone_number = (EditTextShowPsdAndClear) getCachedView(R.id.et_phone_number);
         // Text-change stream of the inner edit text. combineLatest emits nothing until both
         // streams have emitted once.
-        Observable<CharSequence> phoneTextChanges = b.k.a.c.a_2.a(et_phone_number.getEt());
+        Observable<CharSequence> phoneTextChanges = RxTextView.textChanges(et_phone_number.getEt());
 
         EditTextShowPsdAndClear et_msg_code = (EditTextShowPsdAndClear) getCachedView(R.id.et_msg_code);
-        Observable<CharSequence> msgCodeTextChanges = b.k.a.c.a_2.a(et_msg_code.getEt());
+        Observable<CharSequence> msgCodeTextChanges = RxTextView.textChanges(et_msg_code.getEt());
 
         // The button is enabled only when both fields hold a valid phone number and a 6-digit code
         Observable.combineLatest(phoneTextChanges, msgCodeTextChanges, new BiFunction<CharSequence, CharSequence, Boolean>() {
@@ -167,7 +171,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
                 checkPhoneNumber(1);
                 checkMsgCode();
 
-                return isPhoneNumberEmpty == false && isMsgCodeEmpty == false && t.f(et_phone_number.getText()) && msgCodeLength == 6;
+                return isPhoneNumberEmpty == false && isMsgCodeEmpty == false && RegexUtils.isMobileExact(et_phone_number.getText()) && msgCodeLength == 6;
             }
         }).subscribe(new Consumer<Boolean>() {
             @Override
@@ -265,7 +269,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
 
             if (phoneNumberLength == 11) {
 
-                if (t.f(et_phone_number.getText())) {
+                if (RegexUtils.isMobileExact(et_phone_number.getText())) {
                     phoneNumberIsRight = true;
 
                     EditTextShowPsdAndClear et_phone_number3 = (EditTextShowPsdAndClear) getCachedView(R.id.et_phone_number);
@@ -341,7 +345,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
         EditTextShowPsdAndClear et_msg_code = (EditTextShowPsdAndClear) getCachedView(R.id.et_msg_code);
         String code = et_msg_code.getText();
 
-        ModifyPhoneStep2Contract.Presenter presenter = getPresenter();
+        AccountPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.checkPhoneCode(phoneNumber, code);
         }
@@ -358,7 +362,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
     }
 
     @Override
-    public void showSendMobileCodeResult(HttpResult<SendMsgCodeBean> result) {
+    public void showCode(HttpResult<SendMsgCodeBean> result) {
 
         // On success the countdown starts and any earlier phone error is cleared. On failure the
         // server's error text goes into the phone tip and the divider turns red.
@@ -367,7 +371,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
             ContextExtKt.showToast(this, result.getMsg());
 
             CountdownButton btn_get_code = (CountdownButton) getCachedView(R.id.btn_get_code);
-            btn_get_code.startCountdown();
+            btn_get_code.start();
 
             TextView tv_error_phone_tip = (TextView) getCachedView(R.id.tv_error_phone_tip);
             tv_error_phone_tip.setVisibility(View.GONE);
@@ -395,7 +399,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
     }
 
     @Override
-    public void showUpdateMobileSecondStepResult(HttpResult<Object> result) {
+    public void showCheckResult(HttpResult<Object> result) {
 
         // The new number is read from the field and stored before the success event is posted and
         // this screen finishes.
@@ -405,7 +409,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
             UserConfig.COMPANION.getInstance().setUserPhone(((EditTextShowPsdAndClear) getCachedView(R.id.et_phone_number)).getText());
 
             EventBus.getDefault().post(new UpdatePhoneSuccess());
-            b.d.a.a.a_2.a(ModifyPhoneStep1Activity.class);
+            ActivityUtils.finishActivity(ModifyPhoneStep1Activity.class);
 
             finish();
         } else {
@@ -417,7 +421,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
     @Override
     public void onClick(View v) {
         // Clicks on both buttons are routed through the dispatcher, which calls onLazyClick.
-        OnLazyClickListener.LazyClickDispatcher.dispatchLazyClick(this, v);
+        OnLazyClickListener.DefaultImpls.onClick(this, v);
     }
 
     @Override
@@ -482,16 +486,16 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<ModifyPhoneS
         // changes, both the "type" entry and this argument must change together.
         params.put("md5", PhoneCallHelper.COMPANION.generateSign(phoneNumber, 5));
 
-        b.p.a.b_2.b("短信验证码登录-获取短信验证码->" + params);
+        Logger.d("短信验证码登录-获取短信验证码->" + params);
 
-        ModifyPhoneStep2Contract.Presenter presenter = getPresenter();
+        AccountPresenter presenter = getPresenter();
         if (presenter != null) {
             presenter.requestCode(params);
         }
     }
 
     @Override
-    public ModifyPhoneStep2Contract.Presenter createPresenter() {
+    public AccountPresenter createPresenter() {
         return new ModifyPhoneStep2Presenter();
     }
 
