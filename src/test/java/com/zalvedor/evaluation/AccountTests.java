@@ -9,7 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.app.Dialog;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.mine.adapter.ClassListAdapter;
+import com.welrirel.mine.mvp.ui.activity.ChooseClassActivity;
+import com.zalvedor.common.bean.StudentInfo;
+import org.robolectric.shadows.ShadowDialog;
 import app.gzip.PhoneCallHelper;
 import app.module.UserConfig;
 import backend.AccountApi;
@@ -127,5 +135,23 @@ public class AccountTests {
         Host.idleUntil(step2::isFinishing);
         assertEquals("13700000007", server.store.accountById(1).telephone);
         assertEquals("13700000007", UserConfig.getInstance().getUserPhone());
+    }
+    @Test
+    public void chooseClassAddsAMissingClassToTheList() throws Exception {
+        StudentInfo info = new StudentInfo(null, null, null, null, null, null, null, null, "2", null, "4", null, null, null, null, null);
+        ARouter.getInstance().build("/mine/ChooseClass").withSerializable("intent_key_student_info", info).navigation(main);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        ChooseClassActivity choose = Robolectric.buildActivity(ChooseClassActivity.class, intent).setup().visible().get();
+        TextView tips = choose.findViewById(R.id.tv_choose_tips);
+        Host.idleUntil(() -> tips.getText() instanceof Spanned);
+        ((Spanned) tips.getText()).getSpans(0, tips.length(), ClickableSpan.class)[0].onClick(tips);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditTextShowPsdAndClear) dialog.findViewById(R.id.et_content)).setText("Class3");
+        dialog.findViewById(R.id.common_btn).performClick();
+
+        ChooseClassActivity again = Robolectric.buildActivity(ChooseClassActivity.class, intent).setup().visible().get();
+        RecyclerView list = again.findViewById(R.id.recycler_view_class_list);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("Class3", ((ClassListAdapter) list.getAdapter()).getData().get(0).getClassName());
     }
 }
