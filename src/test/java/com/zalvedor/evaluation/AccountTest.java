@@ -173,6 +173,23 @@ public class AccountTest {
         assertEquals(FillInInformationActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void reSignInFromAnExamAsksBeforeSwitchingAccounts() throws Exception {
+        UserConfig.getInstance().setUsername("13800000002");
+        ARouter.getInstance().build("/mine/LoginRegister").withInt("arouter_key_from_exam_to_login", 38).navigation(main);
+        LoginAndRegisterActivity login = Robolectric.buildActivity(LoginAndRegisterActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, visible(login, R.id.tv_user_register).getVisibility());
+        tap(login, R.id.tv_login_by_account);
+        type(login, R.id.et_account, "13800000001");
+        type(login, R.id.et_password, "abc123");
+        tap(login, R.id.common_btn);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.tv_cancel).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(UserConfig.getInstance().isLogin());
+    }
+
     /** Signs in account 1 as a finished sign-in would, and opens the screen. */
     <T extends Activity> T signedIn(Class<T> type) {
         UserConfig.getInstance().setToken(server.store.issueToken(server.store.accountById(1)));
