@@ -1,10 +1,16 @@
 package com.welrirel.mine.mvp.model
 
+import app.mvp.contract2.AccountModel
 import app.mvp.contract2.BindAccountModel
+import app.mvp.contract2.CityModel
+import app.mvp.contract2.ClassModel
 import app.mvp.contract2.LoginCodeModel
 import app.mvp.contract2.LoginModel
 import app.mvp.contract2.RegisterModel2
 import app.mvp.contract2.RegisterUserModel
+import app.mvp.contract2.ResetPasswordModel
+import app.mvp.contract2.SmsCodeModel
+import app.mvp.contract2.StudentQueryModel
 
 /** Password sign-in. */
 class AccountLoginModel : BaseModel(), LoginCodeModel {
@@ -32,4 +38,43 @@ class ForgetPwdModel : BaseModel(), RegisterModel2 {
 /** Password reset, step 2: the new (salted) password for the phone. */
 class SetNewPwdModel : BaseModel(), BindAccountModel {
     override fun bindAccount(password: String, telephone: String) = service.updatePassword(password, telephone)
+}
+
+/** Filling in the profile after registration. */
+class FillInInformationModel : BaseModel(), StudentQueryModel {
+    override fun fetchStudentInfo() = service.studentInfo
+    override fun fetchStageAndLevel(schoolId: String) = service.listStages(schoolId)
+    override fun saveStudentInfo(params: Map<String, Any>) = service.updateStudentInfo(params)
+}
+
+/** The classes of a school and stage. */
+class ChooseClassModel : BaseModel(), ClassModel {
+    override fun fetchClasses(schoolId: String, gradeId: String) = service.listClasses(schoolId, gradeId)
+    override fun createClass(className: String, schoolId: String, gradeId: String) = service.addClass(schoolId, gradeId, className)
+}
+
+/** Regions and their schools. */
+class SchoolListModel : BaseModel(), CityModel {
+    override fun fetchCities(parentId: Int) = service.listCities(parentId)
+    override fun fetchAllCities() = service.listProvinces()
+    override fun fetchCitiesByProvince(provinceId: Int) = service.listDistricts(provinceId)
+    override fun selectCity(cityName: String) = service.addSchool(cityName)
+    override fun fetchSchools(params: Map<String, Any>) = service.listSchools(params)
+}
+
+/** Changing the password of the signed-in account. */
+class ModifyPwdModel : BaseModel(), ResetPasswordModel {
+    override fun resetPassword(oldPwd: String, newPwd: String) = service.updateNewPassword(oldPwd, newPwd)
+}
+
+/** Changing the phone, step 1: a code to the old phone, checked with the password. */
+class ModifyPhoneStep1Model : BaseModel(), SmsCodeModel {
+    override fun requestSmsCode(requestParams: Map<String, Any>) = service.sendMobileCode(requestParams)
+    override fun verifySmsCode(phone: String, code: String, account: String) = service.updateMobileFirstStep(phone, code, account)
+}
+
+/** Changing the phone, step 2: a code to the new phone, which then replaces the old one. */
+class ModifyPhoneStep2Model : BaseModel(), AccountModel {
+    override fun requestCode(requestParams: Map<String, Any>) = service.sendMobileCode(requestParams)
+    override fun checkPhoneCode(phone: String, code: String) = service.updateMobileSecondStep(phone, code)
 }
