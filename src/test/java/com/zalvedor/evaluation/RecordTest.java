@@ -26,6 +26,7 @@ import com.welrirel.mine.mvp.ui.activity.DrawQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MarkQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity;
+import com.welrirel.mine.mvp.ui.activity.MineTestHistoryActivity;
 import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
 import com.zalvedor.common.bean.ErrorQuestionItem;
@@ -227,5 +228,21 @@ public class RecordTest {
         SmartChooseParams random = (SmartChooseParams) nextStarted().getSerializableExtra("arouter_key_smart_choose_params");
         assertEquals(1, random.getType());
         assertEquals("15", random.getAmount());
+    }
+
+    @Test
+    public void testHistoryPageListsSearchesAndContinues() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamFrontPageActivity");
+        MineTestHistoryActivity history = Robolectric.buildActivity(MineTestHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        click(list, 1, R.id.test_progress);
+        assertEquals(11, nextStarted().getIntExtra("arouter_key_test_paper_id", 0));
+
+        ((EditTextShowPsdAndClear) history.findViewById(R.id.et_search_content)).getEt().setText("Mechanics");
+        history.findViewById(R.id.tv_search).performClick();
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Mechanics basics", text(list, 1, R.id.tv_product_name));
     }
 }

@@ -24,7 +24,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     abstract fun initData()
 
-    abstract fun start()
+    open fun start() {
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,11 +9,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b.d.a.a.o
+import com.blankj.utilcode.util.KeyboardUtils
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.base.common.utils.ContextUtils
+import app.click.getCompactColor
+import app.click.showToast
 import app.click.OnLazyClickListener
 import com.google.gson.GsonBuilder
 import com.gyf.immersionbar.ImmersionBar
@@ -26,7 +27,7 @@ import com.zalvedor.base.widgets.EditTextShowPsdAndClear
 import com.zalvedor.base.widgets.NormalTitleBar
 import com.zalvedor.common.bean.HttpResult
 import com.zalvedor.common.bean.JsonKit
-import com.zalvedor.common.bean.Page
+import com.zalvedor.common.bean.GetProductListPostBean.PageBean as Page
 import com.zalvedor.common.bean.PaperAnalyseBean
 import com.zalvedor.common.bean.PostTestHistoryJson
 import com.zalvedor.common.bean.TestHistoryBean
@@ -34,10 +35,10 @@ import com.zalvedor.common.bean.TestHistoryItem
 import com.zalvedor.common.bean.TestHistorySection
 import com.zalvedor.common.event.CommitSuccess
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.TestHistorySectionAdapter
-import com.welrirel.mine.mvp.contract.MineTestHistoryContract
-import com.welrirel.mine.mvp.contract.MineTestHistoryContractView
-import com.welrirel.mine.mvp.presenter.MineTestHistoryPresenter
+import app.mine.adapter.TestHistoryAdapter as TestHistorySectionAdapter
+import app.mvp.contract2.TestHistoryPresenter
+import app.mvp.contract2.TestHistoryView
+import com.welrirel.mine.mvp.presenter.ExamRecordPresenter
 
 import kotlinx.android.synthetic.main.mine_activity_mine_test_history.*
 
@@ -45,8 +46,8 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/mine/MineTestHistory", extras = 100086)
-class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, MineTestHistoryContract.Presenter>(),
-        MineTestHistoryContractView, OnLazyClickListener, TextView.OnEditorActionListener, EditTextShowPsdAndClear.OnClearCallBack {
+class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPresenter>(),
+        TestHistoryView, OnLazyClickListener, TextView.OnEditorActionListener, EditTextShowPsdAndClear.OnClearCallBack {
     private var searchEditText: EditTextShowPsdAndClear?=null
     private var clickedItem: TestHistoryItem? = null
     private var pageSize: Int = 10
@@ -64,11 +65,11 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
         return R.layout.mine_activity_mine_test_history
     }
 
-    override fun showMyExamList(myMyExamResult: HttpResult<TestHistoryBean>) {
+    override fun onTestHistory(myMyExamResult: HttpResult<TestHistoryBean>) {
         if (isRefresh) {
-            smart_layout.E()
+            smart_layout.finishRefresh()
         } else {
-            smart_layout.z()
+            smart_layout.finishLoadMore()
         }
         // Page 1 replaces the whole list and is the only path that checks success; later pages
         // append and read content directly.
@@ -78,17 +79,17 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
                 var examList = myMyExamResult.content.rows
                 if (examList.isNotEmpty()) {
                     if (myMyExamResult.content.totalPage == 1) {
-                        smart_layout.P(false)
+                        smart_layout.setEnableLoadMore(false)
                     }
                     datas.addAll(convertData(examList))
-                    adapter.S(datas)
+                    adapter.setList(datas)
                     adapter.notifyDataSetChanged()
                 } else {
                     // An empty first page shows the no-result layout instead of rows.
-                    smart_layout.Q(true)
-                    smart_layout.P(false)
-                    adapter.Q(null)
-                    adapter.N(R.layout.common_layout_no_result)
+                    smart_layout.setEnableOverScrollBounce(true)
+                    smart_layout.setEnableLoadMore(false)
+                    adapter.setNewInstance(null)
+                    adapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }
         } else {
@@ -98,13 +99,13 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
                 showToast("没有更多数据啦")
             } else {
                 datas.addAll(convertData(examList))
-                adapter.S(datas)
+                adapter.setList(datas)
                 adapter.notifyDataSetChanged()
             }
         }
     }
 
-    override fun paperAnalyse(content: HttpResult<PaperAnalyseBean>) {
+    override fun onPaperAnalyse(content: HttpResult<PaperAnalyseBean>) {
         // This status is checked before success, so it shows the dialog even when success is also
         // set.
         if (content.statusCode == "60002") {
@@ -115,8 +116,8 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
         }
     }
 
-    override fun createPresenter(): MineTestHistoryContract.Presenter {
-        return MineTestHistoryPresenter()
+    override fun createPresenter(): TestHistoryPresenter {
+        return ExamRecordPresenter()
     }
 
     override fun initView() {
@@ -124,10 +125,10 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
         //设置 Toolbar
         val NtbHead: NormalTitleBar = findViewById(R.id.ntb)
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.White).titleBar(R.id.ntb).init();
-        NtbHead.setLeftTitle(BaseApplication.getInstance().resources.getString(R.string.test_history))
-        NtbHead.setTvLeftColor(ContextUtils.getColor(this,R.color.color_text_333))
+        NtbHead.setLeftTitle(BaseApplication.instance.resources.getString(R.string.test_history))
+        NtbHead.setTvLeftColor(getCompactColor(this,R.color.color_text_333))
         NtbHead.setTvLeftSize(17f)
-        NtbHead.setBackgroundColor(ContextUtils.getColor(this,R.color.White))
+        NtbHead.setBackgroundColor(getCompactColor(this,R.color.White))
         NtbHead.setLeftImagSrc(R.drawable.btn_return_black)
         NtbHead.setOnLeftImageListener(View.OnClickListener {
             finish()
@@ -137,7 +138,7 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
             it.hideEyes(true)
             it.setEditHint(getString(R.string.please_input_search_key))
             it.setInputType(InputType.TYPE_CLASS_TEXT)
-            it.setEditHintColor(ContextUtils.getColor(this,R.color.color_fb3))
+            it.setEditHintColor(getCompactColor(this,R.color.color_fb3))
             it.setTextSize(16f)
             it.setImeOption(EditorInfo.IME_ACTION_SEARCH)
         }
@@ -157,7 +158,7 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
     fun checkSearchKeyWords(keyWords: String) {
         // Only an empty string is rejected here; whitespace passes and is then sent as no keyword.
         if (keyWords.isNotEmpty()) {
-            o.e(searchEditText!!.et)
+            KeyboardUtils.hideSoftInput(searchEditText!!.et)
             getTestHistoryList(keyWords)
         } else {
             showToast(getString(R.string.search_key_is_notempty))
@@ -185,7 +186,7 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
                     //执行查询
                     checkSearchKeyWords(searchEditText!!.text)
                 } else {
-                    ContextUtils.toast(this, getString(R.string.search_key_is_notempty))
+                    showToast(this, getString(R.string.search_key_is_notempty))
                 }
             }
             else ->{}
@@ -231,8 +232,8 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
     fun getTestHistoryList(testPaperName: String?) {
         val list = ArrayList<String>()
         val sBuilder = GsonBuilder()
-        sBuilder.e(JsonKit(list))
-        val builder = sBuilder.b()
+        sBuilder.setExclusionStrategies(JsonKit(list))
+        val builder = sBuilder.create()
         val smJson = PostTestHistoryJson()
         when {
             // Blank keywords are treated the same as null.
@@ -244,8 +245,8 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
         page.pageSize = pageSize
         smJson.page = page
         // The body is built only after the keyword and page are set, so it carries both.
-        val requestBody = builder.m(smJson)
-        getPresenter()?.getMyExamList(requestBody)
+        val requestBody = builder.toJson(smJson)
+        presenter?.fetchTestHistory(requestBody)
     }
 
     /**
@@ -255,10 +256,10 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
         tv_search.setOnClickListener(this)
         searchEditText!!.et.setOnEditorActionListener(this)
         searchEditText!!.setOnClearListener(this)
-        smart_layout.Q(true)
-        smart_layout.P(true)
-        smart_layout.S(object : OnRefreshLoadMoreListener {
-            override fun b(refreshLayout: RefreshLayout) {
+        smart_layout.setEnableOverScrollBounce(true)
+        smart_layout.setEnableLoadMore(true)
+        smart_layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh goes back to page 1 so showMyExamList clears the list; isRefresh picks
                 // which call ends the layout's spinner.
                 isRefresh = true
@@ -269,7 +270,7 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
                 getTestHistoryList(null)
             }
 
-            override fun f(refreshLayout: RefreshLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // Loading more advances the page, and showMyExamList then appends.
                 currentPage++
                 isRefresh = false
@@ -286,9 +287,9 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
         //条目变换动画
         recycler_view.itemAnimator = DefaultItemAnimator()
         //设置item的监听事件,也可以单独给某个控件设置点击事件
-        adapter.e(R.id.btn_test_now, R.id.test_progress)
-        adapter.U { adapter, view, position ->
-            val item = adapter!!.s()[position] as TestHistorySection
+        adapter.addChildClickViewIds(R.id.btn_test_now, R.id.test_progress)
+        adapter.setOnItemChildClickListener { adapter, view, position ->
+            val item = adapter!!.data[position] as TestHistorySection
             val id = view.id
             if (!item.isHeader) { //忽略头部 item
                 var testHistory = item.any as TestHistoryItem
@@ -335,7 +336,7 @@ class MineTestHistoryActivity : BaseMvpActivity<MineTestHistoryContractView, Min
     }
 
     fun checkAnalyze(item: TestHistoryItem) {
-        getPresenter()?.checkPaperAnalyse(item.examRecordId.toString(), item.testPaperId.toString(), "", item.productId.toString())
+        presenter?.fetchPaperAnalyse(item.examRecordId.toString(), item.testPaperId.toString(), "", item.productId.toString())
     }
 
     fun lookAnalyze() {

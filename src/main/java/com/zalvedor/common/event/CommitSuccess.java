@@ -1,0 +1,7 @@
+package com.zalvedor.common.event;
+
+/**
+ * Answers were committed: the statistics change.
+ */
+public final class CommitSuccess {
+}
