@@ -11,6 +11,7 @@ public final class LayoutRes {
     public static final int common_layout_no_result = R.layout.common_layout_no_result;
     public static final int item_node_first_honwledge = R.layout.item_node_first_honwledge;
     public static final int item_node_second_honwledge = R.layout.item_node_second_honwledge;
+    public static final int mine_activity_test = R.layout.mine_activity_test;
     public static final int mine_error_question_practice_recycle_header = R.layout.mine_error_question_practice_recycle_header;
     public static final int mine_error_question_practice_recycle_item = R.layout.mine_error_question_practice_recycle_item;
     public static final int mine_fragment_error_question = R.layout.mine_fragment_error_question;

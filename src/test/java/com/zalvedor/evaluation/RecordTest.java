@@ -27,8 +27,10 @@ import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MarkQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity;
 import com.welrirel.mine.mvp.ui.activity.MineTestHistoryActivity;
+import com.welrirel.mine.mvp.ui.activity.TestActivity;
 import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
+import com.zalvedor.base.widgets.NormalTitleBar;
 import com.zalvedor.common.bean.ErrorQuestionItem;
 import com.zalvedor.common.bean.ErrorSubject;
 import com.zalvedor.common.bean.SmartChooseParams;
@@ -244,5 +246,13 @@ public class RecordTest {
         history.findViewById(R.id.tv_search).performClick();
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 2);
         assertEquals("Mechanics basics", text(list, 1, R.id.tv_product_name));
+    }
+
+    @Test
+    public void knowledgeTreeDemoPageOpens() throws Exception {
+        login();
+        TestActivity page = Robolectric.buildActivity(TestActivity.class).setup().get();
+        NormalTitleBar bar = page.findViewById(R.id.ntb);
+        assertEquals("测试页面", ((TextView) bar.findViewById(R.id.tv_left)).getText().toString());
     }
 }

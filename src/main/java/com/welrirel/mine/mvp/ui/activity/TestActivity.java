@@ -14,9 +14,9 @@ import app.res.color4.ViewIds;
 import app.mine.adapter.knowledge.FirstKnowledgeProvider;
 import app.mine.adapter.knowledge.KnowledgeTreeAdapter;
 import app.mine.adapter.knowledge.SecondKnowledgeProvider;
-import app.evaluation.mine.test.TestContractPresenter;
-import app.evaluation.mine.test.TestContractView;
-import app.logging.logger.Logger;
+import app.mvp.contract2.KnowledgePresenter;
+import app.mvp.contract2.KnowledgeView;
+import com.orhanobut.logger.Logger;
 
 import com.chad.library.adapter.base.BaseNodeAdapter;
 import com.chad.library.adapter.base.entity.node.BaseExpandNode;
@@ -30,7 +30,7 @@ import com.zalvedor.common.bean.KnowLedgeParent;
 import com.zalvedor.common.bean.konwledgetree.FirstKnowledgeNode;
 import com.zalvedor.common.bean.konwledgetree.SecondKnowledgeNode;
 import com.zalvedor.common.widgets.CenterCheckBox;
-import com.welrirel.mine.test.TestPresenter;
+import com.welrirel.mine.mvp.presenter.KnowledgePointsQuestionPresenter;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,7 +45,7 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-public final class TestActivity extends BaseMvpActivity<TestContractView, TestContractPresenter> implements TestContractView, FirstKnowledgeProvider.OnParentTitleClickListener, FirstKnowledgeProvider.OnParentCheckAllCallback, SecondKnowledgeProvider.OnChildCheckedCallback {
+public final class TestActivity extends BaseMvpActivity<KnowledgeView, KnowledgePresenter> implements KnowledgeView, FirstKnowledgeProvider.OnParentTitleClickListener, FirstKnowledgeProvider.OnParentCheckAllCallback, SecondKnowledgeProvider.OnChildCheckedCallback {
     public static final KProperty[] $$delegatedProperties = {Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(TestActivity.class), "mAdapter",
             "getMAdapter()Lcom/welrirel/mine/adapter/knowledgetree/KnowledgePointsAdapter;"))};
     public final List<KnowLedgeParent> mKnowledgeTree = new ArrayList<>();
@@ -69,8 +69,8 @@ public final class TestActivity extends BaseMvpActivity<TestContractView, TestCo
     }
 
     @Override
-    public void attachPresenter() {
-        super.attachPresenter();
+    public void initView() {
+        super.initView();
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).statusBarColor(ColorResources.White).titleBar(ViewIds.ntb).keyboardEnable(true).init();
         NormalTitleBar titleBar = (NormalTitleBar) this._$_findCachedViewById(ViewIds.ntb);
         titleBar.setLeftTitle("测试页面");
@@ -108,16 +108,16 @@ public final class TestActivity extends BaseMvpActivity<TestContractView, TestCo
     }
 
     @Override
-    public TestContractPresenter createPresenter() {
-        return new TestPresenter();
+    public KnowledgePresenter createPresenter() {
+        return new KnowledgePointsQuestionPresenter();
     }
 
     @Override
     public void start() {
         // No data is loaded when there is no presenter.
-        TestContractPresenter presenter = this.getPresenter();
+        KnowledgePresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.loadData(1);
+            presenter.fetchKnowledgeTree(1);
         }
     }
 
@@ -126,7 +126,7 @@ public final class TestActivity extends BaseMvpActivity<TestContractView, TestCo
     }
 
     @Override
-    public void convertData(List<KnowLedgeParent> knowledgeTree) {
+    public void onKnowledgeTree(List<KnowLedgeParent> knowledgeTree) {
         // An empty result is ignored and the previously shown tree stays.
         if (!knowledgeTree.isEmpty()) {
             this.mKnowledgeTree.clear();
@@ -142,7 +142,7 @@ public final class TestActivity extends BaseMvpActivity<TestContractView, TestCo
      */
     public final void showKnowledgeTre(List<KnowLedgeParent> knowledgeTree) {
         this.mKnowledgeNodes.clear();
-        this.getMAdapter().V(null);
+        this.getMAdapter().setNewInstance(null);
         // pos counts every parent, including ones skipped below for having no children, so if the
         // first parent has none, nothing is expanded on the first load.
         int pos = 0;
@@ -187,7 +187,7 @@ public final class TestActivity extends BaseMvpActivity<TestContractView, TestCo
             pos++;
         }
 
-        this.getMAdapter().V(this.mKnowledgeNodes);
+        this.getMAdapter().setNewInstance(this.mKnowledgeNodes);
         this.getMAdapter().notifyDataSetChanged();
         // Cleared only after the first full build, so later rebuilds keep each parent's stored
         // expand state.
@@ -198,7 +198,7 @@ public final class TestActivity extends BaseMvpActivity<TestContractView, TestCo
     public void onParentTitleClick(BaseNodeAdapter adapter, BaseViewHolder helper, View view, BaseNode data, int position) {
         FirstKnowledgeNode node = (FirstKnowledgeNode) data;
         String message = "位置position："+ "->" + position + "==点击位置展开or收缩==>" + node.isExpanded();
-        Logger.log(message);
+        Logger.d(message);
         for (KnowLedgeParent parent : this.mKnowledgeTree) {
             if (node.getParent().getId() == parent.getId()) {
                 // The stored state becomes the opposite of what the clicked node currently shows,
@@ -227,7 +227,7 @@ public final class TestActivity extends BaseMvpActivity<TestContractView, TestCo
     }
 
     @Override
-    public void onParentCheckAllCallback(BaseNodeAdapter adapter, BaseViewHolder helper, BaseNode data) {
+    public void onParentCheckAll(BaseNodeAdapter adapter, BaseViewHolder helper, BaseNode data) {
         FirstKnowledgeNode node = (FirstKnowledgeNode) data;
         // The checkbox state at callback time is taken as the new value for the parent and for all
         // of its children.
@@ -248,7 +248,7 @@ public final class TestActivity extends BaseMvpActivity<TestContractView, TestCo
     }
 
     @Override
-    public void onChildCheckedCallback(BaseNodeAdapter adapter, BaseViewHolder helper, BaseNode data) {
+    public void onChildChecked(BaseNodeAdapter adapter, BaseViewHolder helper, BaseNode data) {
         SecondKnowledgeNode node = (SecondKnowledgeNode) data;
         CheckBox checkBox = (CenterCheckBox) helper.getView(ViewIds.cb_second_knowledge);
         for (KnowLedgeParent parent : this.mKnowledgeTree) {
