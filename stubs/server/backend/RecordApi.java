@@ -94,6 +94,7 @@ final class RecordApi {
         server.on("POST mark/listSubjectMarks", api::markSubjects);
         server.on("POST mark/listMarkedQuestion", api::markedQuestions);
         server.on("POST mark/deleteMarkedQuestion", api::unmark);
+        server.on("POST mark/getMarkedQuestionDetail/{questionId}", api::markedQuestion);
     }
 
     private void exam(int examRecordId, int userId, int testPaperId, int status, String createTime, String... answers) {
@@ -543,5 +544,20 @@ final class RecordApi {
             }
         }
         return null;
+    }
+
+    /** POST mark/getMarkedQuestionDetail/{questionId}: the question, its answer, and whether the student marked it. */
+    private Object markedQuestion(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        Located l = locate(call.params.get("questionId"));
+        if (l == null) {
+            throw new StubServer.Failure("500", "no such question");
+        }
+        Map<String, Object> out = question(l.question, null);
+        Map<String, String> answer = new LinkedHashMap<String, String>();
+        answer.put("val", l.question.answer);
+        out.put("stdAnswer", new ArrayList<Map<String, String>>(Collections.singletonList(answer)));
+        out.put("mark", marks.contains(user.userId + ":" + l.question.questionId) ? 1 : 0);
+        return out;
     }
 }

@@ -35,10 +35,16 @@ public final class StubServer {
     public static final class Failure extends Exception {
         private static final long serialVersionUID = 1L;
         public final String statusCode;
+        public final Object content;   // answered with the error, where the app reads it
 
         public Failure(String statusCode, String errorMsg) {
+            this(statusCode, errorMsg, null);
+        }
+
+        public Failure(String statusCode, String errorMsg, Object content) {
             super(errorMsg);
             this.statusCode = statusCode;
+            this.content = content;
         }
     }
 
@@ -226,13 +232,13 @@ public final class StubServer {
                 out.close();
                 status = "200 file";
             } else {
-                Endpoint endpoint = endpoints.get(method + " " + path.substring(PREFIX.length()));
+                Map<String, String> params = new HashMap<String, String>();
+                Endpoint endpoint = find(method + " " + path.substring(PREFIX.length()), params);
                 if (endpoint == null) {
                     status = send(ex, 404, envelope("404", "no such endpoint", null));
                 } else {
                     String body = readBody(ex.getRequestBody());
-                    Map<String, String> params = parseParams(ex.getRequestURI().getRawQuery(),
-                            new HashMap<String, String>());
+                    parseParams(ex.getRequestURI().getRawQuery(), params);
                     String type = ex.getRequestHeaders().getFirst("Content-Type");
                     if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                         parseParams(body, params);
@@ -241,7 +247,7 @@ public final class StubServer {
                     try {
                         reply = envelope("0", "", endpoint.answer(new Call(ex, params, body)));
                     } catch (Failure f) {
-                        reply = envelope(f.statusCode, f.getMessage(), null);
+                        reply = envelope(f.statusCode, f.getMessage(), f.content);
                     }
                     status = send(ex, 200, reply);
                 }
@@ -250,6 +256,28 @@ public final class StubServer {
             status = send(ex, 500, envelope("500", String.valueOf(e), null));
         }
         System.out.println("[stub-server] " + method + " " + path + " -> " + status);
+    }
+
+    /** The endpoint for "METHOD path": an exact key, else a key whose {name} segments take the path's values into params. */
+    private Endpoint find(String key, Map<String, String> params) {
+        Endpoint exact = endpoints.get(key);
+        if (exact != null) return exact;
+        String[] parts = key.split("/");
+        for (Map.Entry<String, Endpoint> e : endpoints.entrySet()) {
+            String[] t = e.getKey().split("/");
+            if (t.length != parts.length || !e.getKey().contains("{")) continue;
+            Map<String, String> found = new HashMap<String, String>();
+            boolean match = true;
+            for (int i = 0; i < t.length && match; i++) {
+                if (t[i].startsWith("{") && t[i].endsWith("}")) found.put(t[i].substring(1, t[i].length() - 1), decode(parts[i]));
+                else match = t[i].equals(parts[i]);
+            }
+            if (match) {
+                params.putAll(found);
+                return e.getValue();
+            }
+        }
+        return null;
     }
 
     private static String send(HttpExchange ex, int code, JsonObject reply) throws IOException {

@@ -34,6 +34,7 @@ import com.zalvedor.base.widgets.NormalTitleBar;
 import com.zalvedor.common.bean.ErrorQuestionItem;
 import com.zalvedor.common.bean.ErrorSubject;
 import com.zalvedor.common.bean.SmartChooseParams;
+import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamMarkQuestionDetailsActivity;
 import java.lang.reflect.Field;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import java.util.Map;
@@ -254,5 +255,15 @@ public class RecordTest {
         TestActivity page = Robolectric.buildActivity(TestActivity.class).setup().get();
         NormalTitleBar bar = page.findViewById(R.id.ntb);
         assertEquals("测试页面", ((TextView) bar.findViewById(R.id.tv_left)).getText().toString());
+    }
+
+    @Test
+    public void markedQuestionDetailsShowTheQuestion() throws Exception {
+        login();
+        Intent open = new Intent().putExtra("arouter_key_question_id", "211").putExtra("arouter_key_test_paper_id", 21)
+                .setClassName(RuntimeEnvironment.getApplication(), ExamMarkQuestionDetailsActivity.class.getName());
+        ExamMarkQuestionDetailsActivity details = Robolectric.buildActivity(ExamMarkQuestionDetailsActivity.class, open).setup().get();
+        Host.idleUntil(() -> "C".contentEquals(((TextView) details.findViewById(R.id.tv_answer)).getText()));
+        assertEquals("取消标记", ((TextView) details.findViewById(R.id.tv_mark)).getText().toString());
     }
 }
