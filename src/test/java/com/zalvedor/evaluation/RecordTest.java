@@ -26,11 +26,15 @@ import com.welrirel.mine.mvp.ui.activity.DrawQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.ErrorQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MarkQuestionActivity;
 import com.welrirel.mine.mvp.ui.activity.MarkQuestionListActivity;
+import com.welrirel.mine.mvp.ui.activity.MineTestHistoryActivity;
+import com.welrirel.mine.mvp.ui.activity.TestActivity;
 import com.welrirel.mine.mvp.ui.activity.MineErrorQuestionListActivity;
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
+import com.zalvedor.base.widgets.NormalTitleBar;
 import com.zalvedor.common.bean.ErrorQuestionItem;
 import com.zalvedor.common.bean.ErrorSubject;
 import com.zalvedor.common.bean.SmartChooseParams;
+import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamMarkQuestionDetailsActivity;
 import java.lang.reflect.Field;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import java.util.Map;
@@ -227,5 +231,39 @@ public class RecordTest {
         SmartChooseParams random = (SmartChooseParams) nextStarted().getSerializableExtra("arouter_key_smart_choose_params");
         assertEquals(1, random.getType());
         assertEquals("15", random.getAmount());
+    }
+
+    @Test
+    public void testHistoryPageListsSearchesAndContinues() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamFrontPageActivity");
+        MineTestHistoryActivity history = Robolectric.buildActivity(MineTestHistoryActivity.class).setup().get();
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        click(list, 1, R.id.test_progress);
+        assertEquals(11, nextStarted().getIntExtra("arouter_key_test_paper_id", 0));
+
+        ((EditTextShowPsdAndClear) history.findViewById(R.id.et_search_content)).getEt().setText("Mechanics");
+        history.findViewById(R.id.tv_search).performClick();
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Mechanics basics", text(list, 1, R.id.tv_product_name));
+    }
+
+    @Test
+    public void knowledgeTreeDemoPageOpens() throws Exception {
+        login();
+        TestActivity page = Robolectric.buildActivity(TestActivity.class).setup().get();
+        NormalTitleBar bar = page.findViewById(R.id.ntb);
+        assertEquals("测试页面", ((TextView) bar.findViewById(R.id.tv_left)).getText().toString());
+    }
+
+    @Test
+    public void markedQuestionDetailsShowTheQuestion() throws Exception {
+        login();
+        Intent open = new Intent().putExtra("arouter_key_question_id", "211").putExtra("arouter_key_test_paper_id", 21)
+                .setClassName(RuntimeEnvironment.getApplication(), ExamMarkQuestionDetailsActivity.class.getName());
+        ExamMarkQuestionDetailsActivity details = Robolectric.buildActivity(ExamMarkQuestionDetailsActivity.class, open).setup().get();
+        Host.idleUntil(() -> "C".contentEquals(((TextView) details.findViewById(R.id.tv_answer)).getText()));
+        assertEquals("取消标记", ((TextView) details.findViewById(R.id.tv_mark)).getText().toString());
     }
 }
