@@ -34,6 +34,8 @@ final class LibraryApi {
                 server.requireUser(call.exchange), call.intParam("productId")));
         server.on("POST product/listRecommendProduct", call -> recommend(server.store,
                 num(call.json().getAsJsonObject(), "productId"), viewer(server, call)));
+        server.on("POST product/listMyProduct", call -> myProducts(server.store,
+                server.requireUser(call.exchange), call.json().getAsJsonObject()));
         server.on("GET exam/analysis", call -> {
             Store.ExamRecord r = marked(server, call);
             Store.Product p = server.store.productById(r.productId);
@@ -127,6 +129,40 @@ final class LibraryApi {
             if (!COLLECTIONS.containsKey(userId)) COLLECTIONS.put(userId, new LinkedHashSet<Integer>());
             return COLLECTIONS.get(userId);
         }
+    }
+
+    /** The user's bought products that pass the filters, one page, each with the user's progress. */
+    static JsonObject myProducts(Store store, Store.Account user, JsonObject q) {
+        List<Store.Product> mine = new ArrayList<Store.Product>();
+        for (Store.Product p : filter(store, q)) {
+            int way = p.papers.isEmpty() ? 0 : p.papers.get(0).testWay;
+            String testWay = str(q, "productTestWay");
+            if (store.hasBought(user.userId, p.productId)
+                    && (testWay == null || testWay.isEmpty() || testWay.equals(String.valueOf(way)))) {
+                mine.add(p);
+            }
+        }
+        JsonObject page = page(mine, q, store, user);
+        for (JsonElement e : page.getAsJsonArray("rows")) {
+            JsonObject row = e.getAsJsonObject();
+            Store.Product p = store.productById(row.get("productId").getAsInt());
+            int done = 0;
+            Set<Integer> finishers = new java.util.HashSet<Integer>();
+            for (Store.Paper paper : p.papers) {
+                boolean finished = false;
+                for (Store.ExamRecord r : store.examRecords) {
+                    if (r.productId == p.productId && r.testPaperId == paper.testPaperId && r.finished) {
+                        finishers.add(r.userId);
+                        finished |= r.userId == user.userId;
+                    }
+                }
+                if (finished) done++;
+            }
+            row.addProperty("completeRate", p.papers.isEmpty() ? 0 : (double) done / p.papers.size());
+            row.addProperty("completeNum", finishers.size());
+            row.addProperty("productTestWay", p.papers.isEmpty() ? 0 : p.papers.get(0).testWay);
+        }
+        return page;
     }
 
     /** Collects an on-shelf product, or removes it when already collected; answers the new state. */

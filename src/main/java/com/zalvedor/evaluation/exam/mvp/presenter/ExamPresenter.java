@@ -5,7 +5,7 @@ import app.exam.contract.ExaminationListPresenter;
 import app.exam.contract.ExaminationListView;
 import app.net.ApiObserverKt;
 
-import b.d.a.a.d0;
+import com.blankj.utilcode.util.ToastUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -47,7 +47,7 @@ public final class ExamPresenter extends BasePresenter<ExaminationListModel, Exa
                         getView().showExaminationList(httpResult.getContent());
                 } else
                     // no content: pass the error message on
-                    d0.m(httpResult.getErrorMsg());
+                    ToastUtils.showShort(httpResult.getErrorMsg());
                 return Unit.INSTANCE;
             }
         });

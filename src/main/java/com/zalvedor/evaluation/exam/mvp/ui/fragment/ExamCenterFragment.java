@@ -1,0 +1,125 @@
+package com.zalvedor.evaluation.exam.mvp.ui.fragment;
+
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import app.exam.adapter.ExamPaperAdapter;
+import app.exam.contract.ExaminationListPresenter;
+import app.exam.contract.ExaminationListView;
+import app.module.UserConfig;
+import app.ui.base.BasePresenterFragment;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.zalvedor.common.bean.ExamListPostBean;
+import com.zalvedor.common.bean.ExaminationListData;
+import com.zalvedor.common.bean.FilterOptionList;
+import com.zalvedor.common.bean.HttpResult;
+import com.zalvedor.evaluation.exam.mvp.presenter.ExamPresenter;
+import app.anim.R;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The exam-centre tab: the papers the user bought, with progress, page by page. Signed out it
+ * shows the sign-in row, and with no papers the row that goes to the home tab.
+ */
+@Route(path = "/exam/ExamCenter")
+public class ExamCenterFragment extends BasePresenterFragment<ExaminationListView, ExaminationListPresenter> implements ExaminationListView {
+
+    private final List<ExaminationListData.RowsBean> rows = new ArrayList<>();
+    private final ExamPaperAdapter adapter = new ExamPaperAdapter(rows);
+    private final ExamListPostBean query = new ExamListPostBean();
+    private SmartRefreshLayout refresh;
+
+    @Override
+    public ExaminationListPresenter createPresenter() {
+        return new ExamPresenter();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.exam_fragment_exam_center;
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+        RecyclerView list = view.findViewById(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+        query.page = new ExamListPostBean.PageBean();
+        query.page.pageSize = 10;
+        refresh = view.findViewById(R.id.smart_layout);
+        refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                loadData();
+            }
+
+            @Override
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                query.page.currentPage++;
+                presenter.queryExaminationList(new Gson().toJson(query));
+            }
+        });
+    }
+
+    /** Page 1 for a signed-in user; the sign-in row otherwise. */
+    @Override
+    public void loadData() {
+        query.page.currentPage = 1;
+        if (UserConfig.getInstance().isLogin()) {
+            presenter.queryExaminationList(new Gson().toJson(query));
+        } else {
+            showState(ExaminationListData.NO_LOGIN);
+        }
+    }
+
+    @Override
+    public void onLoginRefresh() {
+        loadData();
+    }
+
+    @Override
+    public void onLogOut() {
+        loadData();
+    }
+
+    private void showState(int itemType) {
+        ExaminationListData.RowsBean row = new ExaminationListData.RowsBean();
+        row.itemType = itemType;
+        rows.clear();
+        rows.add(row);
+        refresh.setEnableLoadMore(false);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showExaminationList(ExaminationListData data) {
+        refresh.finishRefresh();
+        refresh.finishLoadMore();
+        if (query.page.currentPage == 1 && data.rows.isEmpty()) {
+            showState(ExaminationListData.EMPTY_NO_LIST);
+            return;
+        }
+        if (query.page.currentPage == 1) rows.clear();
+        rows.addAll(data.rows);
+        refresh.setEnableLoadMore(query.page.currentPage < data.totalPage);
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showFilterOptions(HttpResult<FilterOptionList> result) {
+    }
+
+    @Override
+    public void showFilterByYear(HttpResult<FilterOptionList> result) {
+    }
+
+    @Override
+    public void showFilterByCategory(HttpResult<FilterOptionList> result) {
+    }
+}

@@ -1,0 +1,77 @@
+package com.zalvedor.evaluation;
+
+import static com.zalvedor.evaluation.LibraryTest.routeIfMissing;
+import static com.zalvedor.evaluation.LibraryTest.row;
+import static com.zalvedor.evaluation.LibraryTest.rows;
+import static com.zalvedor.evaluation.LibraryTest.signIn;
+import static com.zalvedor.evaluation.LibraryTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import app.anim.R;
+import app.module.UserConfig;
+import backend.Store;
+import com.welrirel.main.mvp.ui.activity.MainActivity;
+import com.zalvedor.common.bean.ExaminationListData;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** CEN-1: the exam-centre tab signed out, empty, and with a bought paper and its progress. */
+@RunWith(RobolectricTestRunner.class)
+public class LibraryExamCentreTest {
+
+    static ExaminationListData.RowsBean first(RecyclerView list) {
+        return (ExaminationListData.RowsBean) rows(list).get(0);
+    }
+
+    @Test
+    public void signedOutEmptyAndBoughtPapers() throws Exception {
+        Host.start();
+        Store store = Host.server().store;
+        Store.Account buyer = new Store.Account();
+        buyer.userId = 77;
+        store.accounts.add(buyer);
+        try {
+            routeIfMissing("/mine/LoginRegister");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Fragment centre = tab(main, 2);
+            RecyclerView list = centre.requireView().findViewById(R.id.recycler_view);
+            Host.idleUntil(() -> !rows(list).isEmpty());
+            assertEquals(ExaminationListData.NO_LOGIN, first(list).getItemType());
+            row(list, 0).findViewById(R.id.btn_login).performClick();
+            assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+            signIn(77);
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView empty = tab(main, 2).requireView().findViewById(R.id.recycler_view);
+            Host.idleUntil(() -> !rows(empty).isEmpty() && first(empty).getItemType() == ExaminationListData.EMPTY_NO_LIST);
+            row(empty, 0).findViewById(R.id.tv_go_home).performClick();
+            assertEquals(0, main.getCurrentTab());
+
+            store.markBought(77, 2);
+            Store.ExamRecord done = new Store.ExamRecord();
+            done.userId = 77;
+            done.productId = 2;
+            done.testPaperId = 21;
+            done.finished = true;
+            store.examRecords.add(done);
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            RecyclerView bought = tab(main, 2).requireView().findViewById(R.id.recycler_view);
+            Host.idleUntil(() -> !rows(bought).isEmpty() && first(bought).getItemType() == 0);
+            assertEquals(2, first(bought).getProductId());
+            TextView state = row(bought, 0).findViewById(R.id.tv_has_completion);
+            assertEquals("已完成", state.getText().toString());
+        } finally {
+            store.accounts.remove(buyer);
+            store.examRecords.clear();
+            UserConfig.getInstance().reset();
+        }
+    }
+}
