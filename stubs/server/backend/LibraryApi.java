@@ -34,6 +34,7 @@ final class LibraryApi {
                 server.requireUser(call.exchange), call.intParam("productId")));
         server.on("POST product/listRecommendProduct", call -> recommend(server.store,
                 num(call.json().getAsJsonObject(), "productId"), viewer(server, call)));
+        server.on("GET select/getSelectDictionary", call -> dictionary(server.store));
         server.on("POST product/listMyProduct", call -> myProducts(server.store,
                 server.requireUser(call.exchange), call.json().getAsJsonObject()));
         server.on("GET exam/analysis", call -> {
@@ -129,6 +130,41 @@ final class LibraryApi {
             if (!COLLECTIONS.containsKey(userId)) COLLECTIONS.put(userId, new LinkedHashSet<Integer>());
             return COLLECTIONS.get(userId);
         }
+    }
+
+    /** Every filter choice: the seed's named lists, with the periods, grades, subjects and years of the store. */
+    static JsonObject dictionary(Store store) {
+        JsonObject o = store.dictionary.deepCopy();
+        com.google.gson.JsonArray periods = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray grades = new com.google.gson.JsonArray();
+        Set<Integer> seen = new java.util.HashSet<Integer>();
+        for (Store.Grade g : store.grades) {
+            if (seen.add(g.periodId)) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", g.periodId);
+                p.addProperty("periodName", g.periodName);
+                periods.add(p);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", g.stageId);
+            row.addProperty("gradeName", g.stageName);
+            row.addProperty("periodId", g.periodId);
+            grades.add(row);
+        }
+        com.google.gson.JsonArray subjects = new com.google.gson.JsonArray();
+        for (Store.Subject s : store.subjects) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", s.subjectId);
+            row.addProperty("subjectName", s.subjectName);
+            subjects.add(row);
+        }
+        o.add("period", periods);
+        o.add("grade", grades);
+        o.add("subject", subjects);
+        List<String> years = new ArrayList<String>(years(store));
+        years.add("更早");   // older than the listed years
+        o.add("year", StubServer.GSON.toJsonTree(years));
+        return o;
     }
 
     /** The user's bought products that pass the filters, one page, each with the user's progress. */

@@ -5,6 +5,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -130,6 +131,7 @@ public final class Store {
         public List<Product> products = new ArrayList<Product>();
         public List<Banner> banners = new ArrayList<Banner>();
         public List<Message> messages = new ArrayList<Message>();
+        public JsonObject dictionary = new JsonObject();   // named choices: versions, test types, paper types, test ways
     }
 
     public final List<AppVersion> appVersions;
@@ -139,6 +141,7 @@ public final class Store {
     public final List<Product> products;
     public final List<Banner> banners;
     public final List<Message> messages;
+    public final JsonObject dictionary;
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
     public final List<ExamRecord> examRecords = new ArrayList<ExamRecord>();
     private final Map<Integer, Set<Integer>> bought = new HashMap<Integer, Set<Integer>>();   // userId -> paid productIds
@@ -151,6 +154,7 @@ public final class Store {
         products = seed.products;
         banners = seed.banners;
         messages = seed.messages;
+        dictionary = seed.dictionary;
     }
 
     /** Loads the seed from the property "evaluation.seed", else from DEFAULT_SEED under the working directory. */

@@ -159,4 +159,42 @@ public class LibraryTest {
             store.products.removeAll(extra);
         }
     }
+
+    /** The choice labelled text in the drawer's groups. */
+    static android.view.View choice(android.view.ViewGroup groups, String text) {
+        for (int g = 0; g < groups.getChildCount(); g++) {
+            if (!(groups.getChildAt(g) instanceof android.view.ViewGroup)) continue;
+            android.view.ViewGroup row = (android.view.ViewGroup) groups.getChildAt(g);
+            for (int i = 0; i < row.getChildCount(); i++) {
+                if (text.equals(((android.widget.TextView) row.getChildAt(i)).getText().toString())) return row.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void drawerFiltersTheListAndMarksTheFilterButton() throws Exception {
+        Host.start();
+        Host.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment library = tab(main, 1);
+        RecyclerView list = library.requireView().findViewById(R.id.recycler_view_test_paper);
+        Host.idleUntil(() -> rows(list).size() == 2);
+
+        library.requireView().findViewById(R.id.layout_filter).performClick();
+        android.view.ViewGroup groups = main.findViewById(R.id.ll_filter_groups);
+        Host.idleUntil(() -> choice(groups, "Physics") != null);
+        choice(groups, "Physics").performClick();
+        main.findViewById(R.id.tv_confirm).performClick();
+        Host.idleUntil(() -> rows(list).size() == 1);
+        assertEquals(2, ((ListProductItem) rows(list).get(0)).getProductId());
+        android.widget.TextView filter = library.requireView().findViewById(R.id.tv_filter);
+        assertEquals(main.getColor(R.color.app_color), filter.getCurrentTextColor());
+
+        library.requireView().findViewById(R.id.layout_filter).performClick();
+        main.findViewById(R.id.tv_reset).performClick();
+        main.findViewById(R.id.tv_confirm).performClick();
+        Host.idleUntil(() -> rows(list).size() == 2);
+        assertEquals(main.getColor(R.color.color_text_666), filter.getCurrentTextColor());
+    }
 }

@@ -9,6 +9,8 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.welrirel.main.R
 import com.zalvedor.base.base.BaseActivity
 import com.zalvedor.common.event.ChangeHomeTab
+import com.zalvedor.common.event.OpenDrawer
+import evaluation.testpaperlibrary.ui.FilterDrawer
 import kotlinx.android.synthetic.main.activity_main.*
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -67,6 +69,14 @@ class MainActivity : BaseActivity() {
             val color = if (i == index) R.color.app_color else R.color.color_text_999
             (ll_bottom.getChildAt(i) as TextView).setTextColor(ContextCompat.getColor(this, color))
         }
+    }
+
+    private val filterDrawer by lazy { FilterDrawer(drawer_layout, layout_filter_drawer) }
+
+    /** The library tab's filter button opens the filter drawer. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun openDrawer(event: OpenDrawer) {
+        filterDrawer.open()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
