@@ -34,6 +34,26 @@ final class LibraryApi {
                 server.requireUser(call.exchange), call.intParam("productId")));
         server.on("POST product/listRecommendProduct", call -> recommend(server.store,
                 num(call.json().getAsJsonObject(), "productId"), viewer(server, call)));
+        server.on("POST collect/product/listMyCollect", call -> {
+            Store.Account user = server.requireUser(call.exchange);
+            JsonObject q = call.json().getAsJsonObject();
+            String name = str(q, "productName");
+            List<Store.Product> mine = new ArrayList<Store.Product>();
+            List<Integer> ids = new ArrayList<Integer>(collected(user.userId));
+            java.util.Collections.reverse(ids);   // the latest collected first
+            for (int id : ids) {
+                Store.Product p = server.store.productById(id);
+                if (p != null && (name == null || p.name.contains(name))) mine.add(p);
+            }
+            return page(mine, q, server.store, user);
+        });
+        server.on("POST collect/product/removeCollectBatch", call -> {
+            Store.Account user = server.requireUser(call.exchange);
+            synchronized (COLLECTIONS) {
+                for (JsonElement id : call.json().getAsJsonArray()) collected(user.userId).remove(id.getAsInt());
+            }
+            return null;
+        });
         server.on("GET select/getSelectDictionary", call -> dictionary(server.store));
         server.on("POST product/listMyProduct", call -> myProducts(server.store,
                 server.requireUser(call.exchange), call.json().getAsJsonObject()));

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SpanUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.CollectionItem;
 import com.zalvedor.common.bean.TestPaper;
@@ -35,13 +37,13 @@ import app.res.color4.ViewIds;
  * Binds one collected product row; every view state is set on both branches so a recycled row
  * never keeps the previous item's look.
  */
-public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseViewHolder> implements b.e.a.c.a.k.d_2 {
+public final class CollectionAdapter extends BaseQuickAdapter<CollectionItem, BaseViewHolder> implements LoadMoreModule {
     public CollectionAdapter(List<CollectionItem> datas) {
         super(LayoutRes.mine_collection_recycle_item, datas);
     }
 
     @Override
-    public void k(BaseViewHolder helper, CollectionItem item) {
+    protected void convert(BaseViewHolder helper, CollectionItem item) {
         CheckBox cbCheck = (CheckBox) helper.getView(ViewIds.cb_check);
         // A hidden checkbox is also forced unchecked, so a recycled row cannot carry a stale check
         // into a later item.
@@ -55,15 +57,15 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
         this.setStatusTextColors(helper, item);
         String placeholder;
         String productName;
-        if (item.getProductName() == null || c.k0.q.r(item.getProductName())) {
-            placeholder = this.r().getString(StringResources.text_place);
+        if (item.getProductName() == null || kotlin.text.StringsKt.isBlank(item.getProductName())) {
+            placeholder = this.getContext().getString(StringResources.text_place);
             productName = placeholder;
         } else {
             productName = item.getProductName();
         }
         helper.setText(ViewIds.tv_product_name, productName);
-        if (item.getProductImg() == null || c.k0.q.r(item.getProductImg())) {
-            CharSequence valueString = this.r().getString(StringResources.text_place);
+        if (item.getProductImg() == null || kotlin.text.StringsKt.isBlank(item.getProductImg())) {
+            CharSequence valueString = this.getContext().getString(StringResources.text_place);
         } else {
             item.getProductImg();
         }
@@ -78,15 +80,15 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
         // so a compose item has two tags and a single item has three.
         if (iscompose.equals("1")) {
             subjectText = "套卷";
-        } else if (item.getSubjectName() == null || c.k0.q.r(item.getSubjectName())) {
-            subjectText = this.r().getString(StringResources.text_place);
+        } else if (item.getSubjectName() == null || kotlin.text.StringsKt.isBlank(item.getSubjectName())) {
+            subjectText = this.getContext().getString(StringResources.text_place);
         } else {
             subjectText = item.getSubjectName();
         }
 
         String yearsText;
-        if (item.getYears() == null || c.k0.q.r(item.getYears())) {
-            yearsText = this.r().getString(StringResources.text_place);
+        if (item.getYears() == null || kotlin.text.StringsKt.isBlank(item.getYears())) {
+            yearsText = this.getContext().getString(StringResources.text_place);
         } else {
             yearsText = item.getYears();
         }
@@ -108,12 +110,12 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
             String word = (String) iterator.next();
             // Inflated without attaching so that the addView call below is the only place the tag
             // joins the layout.
-            View item_view = LayoutInflater.from(this.r()).inflate(LayoutRes.common_item_product_filed, flowLayout, false);
+            View item_view = LayoutInflater.from(this.getContext()).inflate(LayoutRes.common_item_product_filed, flowLayout, false);
             TextView tvWord = (TextView) item_view.findViewById(ViewIds.tv_filed_name);
             tvWord.setText(word);
             Context context;
             // With no context, the tag keeps the layout's default colour and background.
-            if ((context = this.r()) != null) {
+            if ((context = this.getContext()) != null) {
                 // Status 1 uses the normal tag style; every other status uses the alternate one.
                 if (status == 1) {
                     tvWord.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_666));
@@ -138,7 +140,7 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
             if (item.getTestPapers() != null && !item.getTestPapers().isEmpty()) {
                 for (TestPaper key : item.getTestPapers()) {
                     temp.add(key.getInitTestNum());
-                    c.a0.o.o(temp);
+                    kotlin.collections.CollectionsKt.sort(temp);
                 }
 
                 peoplePayNum = ((Number) temp.get(0)).intValue();
@@ -166,7 +168,7 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
         llProgress.setVisibility(View.VISIBLE);
         rlPrice.setVisibility(View.GONE);
         double progress;
-        if (completeRate != null && !c.k0.q.r(completeRate)) {
+        if (completeRate != null && !kotlin.text.StringsKt.isBlank(completeRate)) {
             progress = Double.parseDouble(completeRate);
         } else {
             progress = 0.0D;
@@ -192,7 +194,7 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
         String currentPrice = item.getProductPrice();
         // A non-blank price must parse as a number, or Double.parseDouble throws
         // NumberFormatException and the bind fails; a missing price shows as 0.
-        if (currentPrice != null && !c.k0.q.r(currentPrice)) {
+        if (currentPrice != null && !kotlin.text.StringsKt.isBlank(currentPrice)) {
             price = Double.parseDouble(currentPrice);
         } else {
             price = 0.0D;
@@ -200,7 +202,7 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
 
         double oPrice;
 
-        if (originalPrice != null && !c.k0.q.r(originalPrice)) {
+        if (originalPrice != null && !kotlin.text.StringsKt.isBlank(originalPrice)) {
             oPrice = Double.parseDouble(originalPrice);
         } else {
             oPrice = 0.0D;
@@ -209,13 +211,13 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
         String[] priceArray = PhoneCallHelper.splitDecimal(price);
         String[] oPriceArray = PhoneCallHelper.splitDecimal(oPrice);
 
-        SpanUtils spanUtils = SpanUtils.m(tvCurrentPrice);
-        spanUtils.a("¥");
-        spanUtils.g(36);
-        spanUtils.a(priceArray[0]);
-        spanUtils.a(priceArray[1]);
-        spanUtils.g(32);
-        spanUtils.d();
+        SpanUtils spanUtils = SpanUtils.with(tvCurrentPrice);
+        spanUtils.append("¥");
+        spanUtils.setFontSize(36);
+        spanUtils.append(priceArray[0]);
+        spanUtils.append(priceArray[1]);
+        spanUtils.setFontSize(32);
+        spanUtils.create();
 
         // The original price is drawn plainly from both parts of the split, with the
         // strike-through set on its paint above.
@@ -233,7 +235,7 @@ public final class CollectionAdapter extends b.e.a.c.a.d_2<CollectionItem, BaseV
         TextView tv_original_price = (TextView) helper.getView(ViewIds.tv_original_price);
         TextView tv_buy_and_completion_people_count = (TextView) helper.getView(ViewIds.tv_buy_and_completion_people_count);
         Context context;
-        if ((context = this.r()) != null) {
+        if ((context = this.getContext()) != null) {
             if (status == 1) {
                 tv_product_name.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_333));
                 tv_current_price.setTextColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_red));

@@ -1,6 +1,6 @@
 package com.welrirel.mine.mvp.presenter;
 
-import com.welrirel.mine.mvp.contract.MineCollectionContract;
+import app.mvp.contract2.MyCollectionModel;
 import app.mvp.contract2.MyCollectionPresenter;
 import app.mvp.contract2.MyCollectionView;
 
@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 /**
  * Presenter managing the user's collection list operations.
  */
-public final class MineCollectionPresenter extends BasePresenter<MineCollectionContract.Model, MyCollectionView>
+public final class MineCollectionPresenter extends BasePresenter<MyCollectionModel, MyCollectionView>
         implements MyCollectionPresenter {
 
     /**
@@ -27,12 +27,12 @@ public final class MineCollectionPresenter extends BasePresenter<MineCollectionC
      * or observable makes the call a no-op, with no view callback.
      */
     @Override
-    public void listMyCollect(String json) {
-        MineCollectionContract.Model model = getModel();
+    public void fetchMyCollection(String json) {
+        MyCollectionModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<MyCollectionBean>> observable = model.listMyCollect(json);
+        Observable<HttpResult<MyCollectionBean>> observable = model.fetchMyCollection(json);
         if (observable == null) {
             return;
         }
@@ -56,12 +56,12 @@ public final class MineCollectionPresenter extends BasePresenter<MineCollectionC
      * onCollectionCancelled. The list is not reloaded here.
      */
     @Override
-    public void removeCollect(String json) {
-        MineCollectionContract.Model model = getModel();
+    public void cancelCollection(String json) {
+        MyCollectionModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<Object>> observable = model.removeCollect(json);
+        Observable<HttpResult<Object>> observable = model.cancelCollection(json);
         if (observable == null) {
             return;
         }
@@ -84,12 +84,12 @@ public final class MineCollectionPresenter extends BasePresenter<MineCollectionC
      * in this class calls it.
      */
     @Override
-    public void preCheckIsPublish(int productId) {
-        MineCollectionContract.Model model = getModel();
+    public void addCollection(int productId) {
+        MyCollectionModel model = getModel();
         if (model == null) {
             return;
         }
-        Observable<HttpResult<Object>> observable = model.preCheckIsPublish(productId);
+        Observable<HttpResult<Object>> observable = model.addCollection(productId);
         if (observable == null) {
             return;
         }
@@ -107,7 +107,7 @@ public final class MineCollectionPresenter extends BasePresenter<MineCollectionC
     }
 
     @Override
-    public MineCollectionContract.Model createModel() {
+    public MyCollectionModel createModel() {
         return new MineCollectionModel();
     }
 

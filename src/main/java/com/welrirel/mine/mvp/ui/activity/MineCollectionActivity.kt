@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.RecyclerView
 import app.click.OnLazyClickListener
 import app.click.getCompactColor
 import app.click.showToast
-import b.b.a.a.d.a_2
-import b.d.a.a.d0
-import b.d.a.a.l
-import b.j.b.g_2
-import b.r.a.a.e.j
-import b.r.a.a.i.e_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.google.gson.GsonBuilder
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.gyf.immersionbar.ImmersionBar
@@ -34,15 +34,16 @@ import com.zalvedor.common.bean.Page
 import com.zalvedor.common.bean.PostCollectionJson
 import com.zalvedor.common.event.UpdateCollectionList
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.MineCollectionListAdapter
-import com.welrirel.mine.mvp.contract.MineCollectionContract
+import app.mine.adapter.CollectionAdapter as MineCollectionListAdapter
+import app.mvp.contract2.MyCollectionPresenter
+import app.mvp.contract2.MyCollectionView
 import com.welrirel.mine.mvp.presenter.MineCollectionPresenter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Suppress("UNCHECKED_CAST", "PrivatePropertyName", "LocalVariableName", "RedundantModalityModifier", "RemoveRedundantNullCheck")
 @Route(path = "/mine/MineCollectionList", extras = 100086)
-class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, MineCollectionContract.Presenter>(), MineCollectionContract.View,
+class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPresenter>(), MyCollectionView,
     OnLazyClickListener,
     TextView.OnEditorActionListener, EditTextShowPsdAndClear.OnClearCallBack {
 
@@ -69,7 +70,6 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
     }
 
     override fun initView() {
-        super.initView()
         ImmersionBar.with(this)
             .statusBarDarkFont(true, 0.2f)
             .statusBarColor(R.color.White)
@@ -84,8 +84,8 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
                 setEditHint(getString(R.string.please_input_search_key))
                 inputType = InputType.TYPE_CLASS_TEXT
                 setEditHintColor(getCompactColor(this@MineCollectionActivity, R.color.color_fb3))
-                textSize = 16f
-                imeOption = EditorInfo.IME_ACTION_SEARCH
+                setTextSize(16f)
+                setImeOption(EditorInfo.IME_ACTION_SEARCH)
             }
         initRecyclerView()
         initListener()
@@ -109,9 +109,9 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
         val _jsonKeys = mutableListOf<String>()
         // _jsonKeys is handed to JsonKit here but only filled in below, so every key must be added
         // before postJson is serialized.
-        val gson = g_2().run {
-            e(JsonKit(_jsonKeys))
-            b()
+        val gson = GsonBuilder().run {
+            setExclusionStrategies(JsonKit(_jsonKeys))
+            create()
         }
         val postJson = PostCollectionJson().apply {
             // A null or blank productName leaves the field unset and records its key in _jsonKeys.
@@ -128,13 +128,13 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
         page.currentPage = currentPage
         page.pageSize = pageSize
         postJson.page = page
-        val jsonText = gson.m(postJson)
+        val jsonText = gson.toJson(postJson)
         presenter?.fetchMyCollection(jsonText)
     }
 
 
 
-    override fun showMyCollectList(myCollectionResult: HttpResult<MyCollectionBean>) {
+    override fun onMyCollection(myCollectionResult: HttpResult<MyCollectionBean>) {
         // The select-all row follows the management toggle on every response.
         if (findViewById<CheckBox>(R.id.cb_right).isChecked) {
             findViewById<LinearLayout>(R.id.layout_check_all).visibility = View.VISIBLE
@@ -143,9 +143,9 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
         }
         // isRefresh records which refresh callback started this load. Both callbacks set it.
         if (isRefresh) {
-            findViewById<SmartRefreshLayout>(R.id.smart_layout).y()
+            findViewById<SmartRefreshLayout>(R.id.smart_layout).finishRefresh()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.smart_layout).t()
+            findViewById<SmartRefreshLayout>(R.id.smart_layout).finishLoadMore()
         }
 
         // Page 1 replaces mDatas, which is cleared even when success is false. Later pages append.
@@ -155,7 +155,7 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
                 val rows = myCollectionResult.content.rows
                 if (rows.isNotEmpty()) {
                     if (myCollectionResult.content.totalPage == 1) {
-                        findViewById<SmartRefreshLayout>(R.id.smart_layout).J(false)
+                        findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
                     }
                     // Rows loaded while in management mode get their checkbox shown. If select-all
                     // is on, they also arrive checked, so select-all covers pages loaded later.
@@ -176,10 +176,10 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
                     mAdapter.notifyDataSetChanged()
                     setTopBarView(true)
                 } else {
-                    findViewById<SmartRefreshLayout>(R.id.smart_layout).K(true)
-                    findViewById<SmartRefreshLayout>(R.id.smart_layout).J(false)
-                    mAdapter.V(null)
-                    mAdapter.R(R.layout.common_layout_no_result)
+                    findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableOverScrollBounce(true)
+                    findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
+                    mAdapter.setNewInstance(null)
+                    mAdapter.setEmptyView(R.layout.common_layout_no_result)
                     setTopBarView(false)
                 }
             }
@@ -214,8 +214,8 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
         findViewById<ImageButton>(R.id.image_left).setOnClickListener(this)
         findViewById<CheckBox>(R.id.cb_check_all).setOnClickListener(this)
         findViewById<TextView>(R.id.tv_delete).setOnClickListener(this)
-        findViewById<SmartRefreshLayout>(R.id.smart_layout).K(true)
-        findViewById<SmartRefreshLayout>(R.id.smart_layout).J(true)
+        findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableOverScrollBounce(true)
+        findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(true)
         findViewById<CheckBox>(R.id.cb_right).setOnCheckedChangeListener { buttonView, isChecked ->
             // 如果isChecked是true就是选中状态，false就是没选中
             if (buttonView.isChecked) { //选中状态
@@ -243,17 +243,17 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
             }
             mAdapter.notifyDataSetChanged()
         }
-        findViewById<SmartRefreshLayout>(R.id.smart_layout).M(object :
-            e_2 {
+        findViewById<SmartRefreshLayout>(R.id.smart_layout).setOnRefreshLoadMoreListener(object :
+            OnRefreshLoadMoreListener {
             // 下拉刷新
-            override fun b(refreshLayout: j) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 currentPage = 1
                 isRefresh = true
                 getCollectionList(null)
             }
 
             // 上拉加载更多
-            override fun f(refreshLayout: j) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number is raised before the request, so the next response takes the
                 // append branch.
                 currentPage++
@@ -272,17 +272,17 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
         }.also {
             // Only status 1 proceeds. The item is kept in mClickProductBean for
             // gotoTestPaperDetail when showPreCheckIsPublishResult succeeds.
-            mAdapter.c0 { adapter, _, position ->
-                val clickProductBean = adapter.s()[position] as CollectionItem
+            mAdapter.setOnItemClickListener { adapter, _, position ->
+                val clickProductBean = adapter.data[position] as CollectionItem
                 if (clickProductBean.status == 1) {
                     mClickProductBean = clickProductBean
                     presenter?.addCollection(clickProductBean.productId)
                 } else {
-                    d0.m("商品已下架")
+                    ToastUtils.showShort("商品已下架")
                 }
             }
-            mAdapter.e(R.id.cb_check)
-            mAdapter.Z { _, view, position ->
+            mAdapter.addChildClickViewIds(R.id.cb_check)
+            mAdapter.setOnItemChildClickListener { _, view, position ->
                 when (view) {
                     is CheckBox -> {
                         val status = view.isChecked
@@ -377,7 +377,7 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
         // With nothing checked, no request is sent and a prompt is shown instead.
         if (!selectIds.isNullOrEmpty()) {
             val selectIdArray = selectIds.toTypedArray()
-            val json = l.e(selectIds)
+            val json = GsonUtils.toJson(selectIds)
             Log.i("test", "json-->>$json")
             presenter?.cancelCollection(json)
         } else {
@@ -399,7 +399,7 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
         // An empty keyword does not search. The field is refocused with the search action so the
         // user can type again.
         if (keyWords.isNotEmpty()) {
-            KeyboardUtils.e(etSearchContent!!.et)
+            KeyboardUtils.hideSoftInput(etSearchContent!!.et)
             getCollectionList(keyWords)
         } else {
             showDefaultMsg(getString(R.string.search_key_is_notempty))
@@ -425,13 +425,13 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
     private fun gotoTestPaperDetail(clickProductBean: CollectionItem?) {
         // This requires mClickProductBean, which is set only by an item click with status 1.
         val clickProductId = clickProductBean!!.productId
-        a_2.c().a("/testpaperlibrary/TestPaperDetail")
+        ARouter.getInstance().build("/testpaperlibrary/TestPaperDetail")
             .withInt("arouter_key_product_id", clickProductId)
             .withInt("where_from_detail", 3)
-            .greenChannel().navigation(getActivityContext())
+            .greenChannel().navigation(this)
     }
 
-    override fun showRemoveCollectResult(result: HttpResult<Any>) {
+    override fun onCollectionCancelled(result: HttpResult<Any>) {
         if (result.success) {
             // An empty string counts as blank, so this reload drops the name filter even when the
             // search field still holds a keyword.
@@ -439,11 +439,11 @@ class MineCollectionActivity : BaseMvpActivity<MineCollectionContract.View, Mine
         }
     }
 
-    override fun showPreCheckIsPublishResult(result: HttpResult<Any>) {
+    override fun onCollectionAdded(result: HttpResult<Any>) {
         if (result.success) {
             gotoTestPaperDetail(mClickProductBean)
         }
     }
 
-    override fun createPresenter(): MineCollectionContract.Presenter = MineCollectionPresenter()
+    override fun createPresenter(): MyCollectionPresenter = MineCollectionPresenter()
 }
