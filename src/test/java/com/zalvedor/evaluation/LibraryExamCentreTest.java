@@ -62,12 +62,22 @@ public class LibraryExamCentreTest {
             done.testPaperId = 21;
             done.finished = true;
             store.examRecords.add(done);
-            main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            RecyclerView bought = tab(main, 2).requireView().findViewById(R.id.recycler_view);
+            MainActivity last = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Fragment boughtTab = tab(last, 2);
+            RecyclerView bought = boughtTab.requireView().findViewById(R.id.recycler_view);
             Host.idleUntil(() -> !rows(bought).isEmpty() && first(bought).getItemType() == 0);
             assertEquals(2, first(bought).getProductId());
             TextView state = row(bought, 0).findViewById(R.id.tv_has_completion);
             assertEquals("已完成", state.getText().toString());
+
+            Thread.sleep(300);   // the dictionary for the test-way filter
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            last.findViewById(R.id.tv_test_way).performClick();
+            java.lang.reflect.Field popup = boughtTab.getClass().getDeclaredField("testWayPopup");
+            popup.setAccessible(true);
+            RecyclerView ways = ((app.exam.ui.answersheet.ProductTestWayPopupWindow) popup.get(boughtTab)).recyclerView;
+            LibraryTest.tap(ways, 1);
+            Host.idleUntil(() -> first(bought).getItemType() == ExaminationListData.EMPTY_NO_LIST);
         } finally {
             store.accounts.remove(buyer);
             store.examRecords.clear();

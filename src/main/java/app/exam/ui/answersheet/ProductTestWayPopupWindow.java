@@ -13,7 +13,9 @@ import app.anim.LayoutRes;
 import app.anim.ViewIds;
 import app.exam.adapter.WayAdapter;
 
-import b.d.a.a.w;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.zalvedor.common.bean.ProductTestWay;
 import com.zalvedor.common.event.DissPopwindow;
@@ -66,11 +68,11 @@ public class ProductTestWayPopupWindow extends BasePopupWindow {
         recyclerView.setAdapter(adapter);
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         // One fifth of w.a() in integer math, e.g. 2000 gives 400.
-        params.height = (w.a() * 1) / 5;
+        params.height = (ScreenUtils.getScreenHeight() * 1) / 5;
         recyclerView.setLayoutParams(params);
-        adapter.c0(new b.e.a.c.a.i.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b.e.a.c.a.d_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only the tapped way gets status 1. The list is refreshed, then the window
                 // closes, and then the listener hears the index.
                 testWays.get(i).setStatus(1);

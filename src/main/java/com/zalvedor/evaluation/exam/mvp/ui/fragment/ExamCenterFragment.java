@@ -17,14 +17,22 @@ import com.zalvedor.common.bean.ExamListPostBean;
 import com.zalvedor.common.bean.ExaminationListData;
 import com.zalvedor.common.bean.FilterOptionList;
 import com.zalvedor.common.bean.HttpResult;
+import com.zalvedor.common.bean.ProductTestWay;
+import com.zalvedor.common.event.DissPopwindow;
 import com.zalvedor.evaluation.exam.mvp.presenter.ExamPresenter;
+import app.exam.ui.answersheet.ProductTestWayPopupWindow;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import app.anim.R;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The exam-centre tab: the papers the user bought, with progress, page by page. Signed out it
- * shows the sign-in row, and with no papers the row that goes to the home tab.
+ * shows the sign-in row, and with no papers the row that goes to the home tab. The test-way
+ * filter lists the ways of select/getSelectDictionary; a pick reloads the list with it.
  */
 @Route(path = "/exam/ExamCenter")
 public class ExamCenterFragment extends BasePresenterFragment<ExaminationListView, ExaminationListPresenter> implements ExaminationListView {
@@ -33,6 +41,8 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
     private final ExamPaperAdapter adapter = new ExamPaperAdapter(rows);
     private final ExamListPostBean query = new ExamListPostBean();
     private SmartRefreshLayout refresh;
+    private List<ProductTestWay> testWays = new ArrayList<>();
+    private ProductTestWayPopupWindow testWayPopup;
 
     @Override
     public ExaminationListPresenter createPresenter() {
@@ -53,6 +63,17 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
         query.page = new ExamListPostBean.PageBean();
         query.page.pageSize = 10;
         refresh = view.findViewById(R.id.smart_layout);
+        TextView testWay = view.findViewById(R.id.tv_test_way);
+        testWay.setOnClickListener(v -> {
+            testWayPopup = new ProductTestWayPopupWindow(getContext(), testWays, v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            testWayPopup.setListener(position -> {
+                query.productTestWay = String.valueOf(testWays.get(position).getId());
+                testWay.setText(testWays.get(position).getName());
+                loadData();
+            });
+            testWayPopup.showAsDropDown(v);
+        });
+        presenter.queryFilterOptions();
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -115,8 +136,15 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
     public void showFilterOptions(HttpResult<FilterOptionList> result) {
     }
 
+    /** The dictionary: its test ways fill the test-way filter. */
     @Override
     public void showFilterByYear(HttpResult<FilterOptionList> result) {
+        if (result.getSuccess()) testWays = result.getContent().getProductTestWay();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void dismissPopup(DissPopwindow event) {
+        if (testWayPopup != null) testWayPopup.dismiss();
     }
 
     @Override
