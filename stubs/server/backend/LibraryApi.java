@@ -163,6 +163,7 @@ final class LibraryApi {
                 JsonObject p = new JsonObject();
                 p.addProperty("id", g.periodId);
                 p.addProperty("periodName", g.periodName);
+                p.addProperty("status", "0");   // 1 once picked
                 periods.add(p);
             }
             JsonObject row = new JsonObject();

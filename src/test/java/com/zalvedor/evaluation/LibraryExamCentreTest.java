@@ -78,6 +78,14 @@ public class LibraryExamCentreTest {
             RecyclerView ways = ((app.exam.ui.answersheet.ProductTestWayPopupWindow) popup.get(boughtTab)).recyclerView;
             LibraryTest.tap(ways, 1);
             Host.idleUntil(() -> first(bought).getItemType() == ExaminationListData.EMPTY_NO_LIST);
+            LibraryTest.tap(ways, 0);
+            Host.idleUntil(() -> first(bought).getItemType() == 0);
+
+            last.findViewById(R.id.tv_period).performClick();
+            java.lang.reflect.Field periodPopup = boughtTab.getClass().getDeclaredField("periodPopup");
+            periodPopup.setAccessible(true);
+            LibraryTest.tap(((app.exam.ui.answersheet.PeriodPopupWindow) periodPopup.get(boughtTab)).recyclerView, 0);
+            Host.idleUntil(() -> first(bought).getItemType() == ExaminationListData.EMPTY_NO_LIST);
         } finally {
             store.accounts.remove(buyer);
             store.examRecords.clear();

@@ -13,7 +13,9 @@ import app.anim.LayoutRes;
 import app.anim.ViewIds;
 import app.exam.adapter.PeriodAdapter;
 
-import b.d.a.a.w;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.zalvedor.common.bean.Period;
 import com.zalvedor.common.event.DissPopwindow;
@@ -65,11 +67,11 @@ public class PeriodPopupWindow extends BasePopupWindow {
         recyclerView.setAdapter(adapter);
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
         // One quarter of w.a() in integer math, e.g. 2000 gives 500.
-        params.height = (w.a() * 1) / 4;
+        params.height = (ScreenUtils.getScreenHeight() * 1) / 4;
         recyclerView.setLayoutParams(params);
-        adapter.c0(new b.e.a.c.a.i.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b.e.a.c.a.d_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Period status is a String, so "1" is set here rather than the int the other
                 // popups use. Only the tapped entry changes.
                 periods.get(i).setStatus("1");

@@ -20,7 +20,9 @@ import com.zalvedor.common.bean.HttpResult;
 import com.zalvedor.common.bean.ProductTestWay;
 import com.zalvedor.common.event.DissPopwindow;
 import com.zalvedor.evaluation.exam.mvp.presenter.ExamPresenter;
+import app.exam.ui.answersheet.PeriodPopupWindow;
 import app.exam.ui.answersheet.ProductTestWayPopupWindow;
+import com.zalvedor.common.bean.Period;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.greenrobot.eventbus.Subscribe;
@@ -31,8 +33,8 @@ import java.util.List;
 
 /**
  * The exam-centre tab: the papers the user bought, with progress, page by page. Signed out it
- * shows the sign-in row, and with no papers the row that goes to the home tab. The test-way
- * filter lists the ways of select/getSelectDictionary; a pick reloads the list with it.
+ * shows the sign-in row, and with no papers the row that goes to the home tab. The period and
+ * test-way filters list the choices of select/getSelectDictionary; a pick reloads the list with it.
  */
 @Route(path = "/exam/ExamCenter")
 public class ExamCenterFragment extends BasePresenterFragment<ExaminationListView, ExaminationListPresenter> implements ExaminationListView {
@@ -43,6 +45,8 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
     private SmartRefreshLayout refresh;
     private List<ProductTestWay> testWays = new ArrayList<>();
     private ProductTestWayPopupWindow testWayPopup;
+    private List<Period> periods = new ArrayList<>();
+    private PeriodPopupWindow periodPopup;
 
     @Override
     public ExaminationListPresenter createPresenter() {
@@ -72,6 +76,16 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
                 loadData();
             });
             testWayPopup.showAsDropDown(v);
+        });
+        TextView period = view.findViewById(R.id.tv_period);
+        period.setOnClickListener(v -> {
+            periodPopup = new PeriodPopupWindow(getContext(), periods, v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            periodPopup.setListener(position -> {
+                query.periodId = periods.get(position).getId();
+                period.setText(periods.get(position).getPeriodName());
+                loadData();
+            });
+            periodPopup.showAsDropDown(v);
         });
         presenter.queryFilterOptions();
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -136,15 +150,18 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
     public void showFilterOptions(HttpResult<FilterOptionList> result) {
     }
 
-    /** The dictionary: its test ways fill the test-way filter. */
+    /** The dictionary: its periods and test ways fill the two filters. */
     @Override
     public void showFilterByYear(HttpResult<FilterOptionList> result) {
-        if (result.getSuccess()) testWays = result.getContent().getProductTestWay();
+        if (!result.getSuccess()) return;
+        testWays = result.getContent().getProductTestWay();
+        periods = result.getContent().getPeriod();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dismissPopup(DissPopwindow event) {
         if (testWayPopup != null) testWayPopup.dismiss();
+        if (periodPopup != null) periodPopup.dismiss();
     }
 
     @Override
