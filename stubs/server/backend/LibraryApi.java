@@ -34,6 +34,29 @@ final class LibraryApi {
                 server.requireUser(call.exchange), call.intParam("productId")));
         server.on("POST product/listRecommendProduct", call -> recommend(server.store,
                 num(call.json().getAsJsonObject(), "productId"), viewer(server, call)));
+        server.on("POST collect/product/listMyCollect", call -> {
+            Store.Account user = server.requireUser(call.exchange);
+            JsonObject q = call.json().getAsJsonObject();
+            String name = str(q, "productName");
+            List<Store.Product> mine = new ArrayList<Store.Product>();
+            List<Integer> ids = new ArrayList<Integer>(collected(user.userId));
+            java.util.Collections.reverse(ids);   // the latest collected first
+            for (int id : ids) {
+                Store.Product p = server.store.productById(id);
+                if (p != null && (name == null || p.name.contains(name))) mine.add(p);
+            }
+            return page(mine, q, server.store, user);
+        });
+        server.on("POST collect/product/removeCollectBatch", call -> {
+            Store.Account user = server.requireUser(call.exchange);
+            synchronized (COLLECTIONS) {
+                for (JsonElement id : call.json().getAsJsonArray()) collected(user.userId).remove(id.getAsInt());
+            }
+            return null;
+        });
+        server.on("GET select/getSelectDictionary", call -> dictionary(server.store));
+        server.on("POST product/listMyProduct", call -> myProducts(server.store,
+                server.requireUser(call.exchange), call.json().getAsJsonObject()));
         server.on("GET exam/analysis", call -> {
             Store.ExamRecord r = marked(server, call);
             Store.Product p = server.store.productById(r.productId);
@@ -128,6 +151,76 @@ final class LibraryApi {
             if (!COLLECTIONS.containsKey(userId)) COLLECTIONS.put(userId, new LinkedHashSet<Integer>());
             return COLLECTIONS.get(userId);
         }
+    }
+
+    /** Every filter choice: the seed's named lists, with the periods, grades, subjects and years of the store. */
+    static JsonObject dictionary(Store store) {
+        JsonObject o = store.dictionary.deepCopy();
+        com.google.gson.JsonArray periods = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray grades = new com.google.gson.JsonArray();
+        Set<Integer> seen = new java.util.HashSet<Integer>();
+        for (Store.Grade g : store.grades) {
+            if (seen.add(g.periodId)) {
+                JsonObject p = new JsonObject();
+                p.addProperty("id", g.periodId);
+                p.addProperty("periodName", g.periodName);
+                p.addProperty("status", "0");   // 1 once picked
+                periods.add(p);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("id", g.stageId);
+            row.addProperty("gradeName", g.stageName);
+            row.addProperty("periodId", g.periodId);
+            grades.add(row);
+        }
+        com.google.gson.JsonArray subjects = new com.google.gson.JsonArray();
+        for (Store.Subject s : store.subjects) {
+            JsonObject row = new JsonObject();
+            row.addProperty("id", s.subjectId);
+            row.addProperty("subjectName", s.subjectName);
+            subjects.add(row);
+        }
+        o.add("period", periods);
+        o.add("grade", grades);
+        o.add("subject", subjects);
+        List<String> years = new ArrayList<String>(years(store));
+        years.add("更早");   // older than the listed years
+        o.add("year", StubServer.GSON.toJsonTree(years));
+        return o;
+    }
+
+    /** The user's bought products that pass the filters, one page, each with the user's progress. */
+    static JsonObject myProducts(Store store, Store.Account user, JsonObject q) {
+        List<Store.Product> mine = new ArrayList<Store.Product>();
+        for (Store.Product p : filter(store, q)) {
+            int way = p.papers.isEmpty() ? 0 : p.papers.get(0).testWay;
+            String testWay = str(q, "productTestWay");
+            if (store.hasBought(user.userId, p.productId)
+                    && (testWay == null || testWay.isEmpty() || testWay.equals(String.valueOf(way)))) {
+                mine.add(p);
+            }
+        }
+        JsonObject page = page(mine, q, store, user);
+        for (JsonElement e : page.getAsJsonArray("rows")) {
+            JsonObject row = e.getAsJsonObject();
+            Store.Product p = store.productById(row.get("productId").getAsInt());
+            int done = 0;
+            Set<Integer> finishers = new java.util.HashSet<Integer>();
+            for (Store.Paper paper : p.papers) {
+                boolean finished = false;
+                for (Store.ExamRecord r : store.examRecords) {
+                    if (r.productId == p.productId && r.testPaperId == paper.testPaperId && r.finished) {
+                        finishers.add(r.userId);
+                        finished |= r.userId == user.userId;
+                    }
+                }
+                if (finished) done++;
+            }
+            row.addProperty("completeRate", p.papers.isEmpty() ? 0 : (double) done / p.papers.size());
+            row.addProperty("completeNum", finishers.size());
+            row.addProperty("productTestWay", p.papers.isEmpty() ? 0 : p.papers.get(0).testWay);
+        }
+        return page;
     }
 
     /** Collects an on-shelf product, or removes it when already collected; answers the new state. */

@@ -5,6 +5,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -169,6 +170,7 @@ public final class Store {
         public List<Banner> banners = new ArrayList<Banner>();
         public List<Message> messages = new ArrayList<Message>();
         public List<Report> reports = new ArrayList<Report>();
+        public JsonObject dictionary = new JsonObject();   // named choices: versions, test types, paper types, test ways
     }
 
     public final List<AppVersion> appVersions;
@@ -180,6 +182,7 @@ public final class Store {
     public final List<Message> messages;
     public final List<Report> reports;
     public final List<Answer> answers = new ArrayList<Answer>();
+    public final JsonObject dictionary;
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
     public final List<ExamRecord> examRecords = new ArrayList<ExamRecord>();
     private final Map<Integer, Set<Integer>> bought = new HashMap<Integer, Set<Integer>>();   // userId -> paid productIds
@@ -193,6 +196,7 @@ public final class Store {
         banners = seed.banners;
         messages = seed.messages;
         reports = seed.reports;
+        dictionary = seed.dictionary;
     }
 
     /** Loads the seed from the property "evaluation.seed", else from DEFAULT_SEED under the working directory. */

@@ -30,4 +30,6 @@ public final class LayoutRes {
     public static final int exam_analysis_of_test_paper_item = R.layout.exam_analysis_of_test_paper_item;
     public static final int activity_exam_analysis_of_once_question = R.layout.activity_exam_analysis_of_once_question;
     public static final int activity_exam_watch_pictrue = R.layout.activity_exam_watch_pictrue;
+    public static final int exam_main_grade_popwindow = app.R.layout.exam_main_grade_popwindow;
+    public static final int exam_main_grade_popwindow_item = app.R.layout.exam_main_grade_popwindow_item;
 }
