@@ -88,6 +88,8 @@ public final class Store {
         public String title;
         public String imageUrl;
         public String content;
+        public int type;          // 0: url opens in the web page; else the banner's own detail page
+        public String url;
     }
 
     public static final class Message {

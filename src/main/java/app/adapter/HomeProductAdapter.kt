@@ -12,7 +12,7 @@ import app.res2.DrawableIds
 import app.res2.HomeResLayouts
 import app.res2.ResourceIds
 import app.res2.StringIds
-import b.e.a.c.a.f_2
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.blankj.utilcode.util.SpanUtils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalvedor.common.bean.HomeListHeaderBean
@@ -21,17 +21,17 @@ import com.zalvedor.common.bean.ProductContentBean
 import com.zalvedor.common.widgets.ProgressView
 import com.zalvedor.common.widgets.QMUIFloatLayout
 
-class HomeProductAdapter : f_2<HomeProductSection, BaseViewHolder> {
+class HomeProductAdapter : BaseSectionQuickAdapter<HomeProductSection, BaseViewHolder> {
     constructor(layoutResId: Int, sectionHeadResId: Int, data: MutableList<HomeProductSection>) : super(layoutResId, sectionHeadResId, data) {
     }
 
-    override fun k(helper: BaseViewHolder, item: HomeProductSection) {
+    override fun convert(helper: BaseViewHolder, item: HomeProductSection) {
         val bean = item.any as ProductContentBean
         // Blank product, subject and year values fall back to the text_place string. The grade
         // name is added without this fallback.
-        val productName=if(bean.productName.isNullOrBlank()){r().getString(StringIds.text_place)}else bean.productName
+        val productName=if(bean.productName.isNullOrBlank()){context.getString(StringIds.text_place)}else bean.productName
         helper.setText(ResourceIds.tv_product_name,productName)
-        val productImg=if(bean.productImg.isNullOrBlank()){r().getString(StringIds.text_place)}else bean.productImg
+        val productImg=if(bean.productImg.isNullOrBlank()){context.getString(StringIds.text_place)}else bean.productImg
         val flowLayout= helper.getView<QMUIFloatLayout>(ResourceIds.flow_layout)
         val list= arrayListOf<String>()
         val start= bean.gradeName//字段名
@@ -39,9 +39,9 @@ class HomeProductAdapter : f_2<HomeProductSection, BaseViewHolder> {
         // Only iscompose 1 shows the fixed set label, and only 0 adds the year. Any other value
         // shows the subject but no year.
         val middle= if(isCompose==1){"套卷"}else {
-            if(bean.subjectName.isNullOrBlank()) r().getString(StringIds.text_place) else bean.subjectName
+            if(bean.subjectName.isNullOrBlank()) context.getString(StringIds.text_place) else bean.subjectName
         }
-        val end= bean.years.let { if(it.isNullOrBlank()) r().getString(StringIds.text_place) else bean.years }
+        val end= bean.years.let { if(it.isNullOrBlank()) context.getString(StringIds.text_place) else bean.years }
         list.add(start)
         list.add(middle)
         if(isCompose==0){//套卷不显示年份
@@ -54,7 +54,7 @@ class HomeProductAdapter : f_2<HomeProductSection, BaseViewHolder> {
         for (filed in list){
             // attachToRoot is false, so the child gets flowLayout's layout params but is attached
             // once, by addView.
-            val childView=LayoutInflater.from(r()).inflate(HomeResLayouts.common_item_product_filed,flowLayout,false)
+            val childView=LayoutInflater.from(context).inflate(HomeResLayouts.common_item_product_filed,flowLayout,false)
             val tvFiledName=childView.findViewById<TextView>(ResourceIds.tv_filed_name)
             tvFiledName.setText(filed)
             flowLayout.addView(childView)
@@ -102,19 +102,19 @@ class HomeProductAdapter : f_2<HomeProductSection, BaseViewHolder> {
         // elements.
         val dollarSign= PhoneCallHelper.instance.splitDecimal(originPrice)
         val originDollarSign= PhoneCallHelper.instance.splitDecimal(currentOrigionPrice)
-        SpanUtils.m(tvCurrentPrice)
-            .a("¥")
-            .g(36)
-            .a(dollarSign[0])
-            .a(dollarSign[1])
-            .g(32)
-            .d()
+        SpanUtils.with(tvCurrentPrice)
+            .append("¥")
+            .setFontSize(36)
+            .append(dollarSign[0])
+            .append(dollarSign[1])
+            .setFontSize(32)
+            .create()
 
         tvOriginPrice.text="¥"+originDollarSign[0]+originDollarSign[1]
 
     }
 
-    override fun i0(helper: BaseViewHolder, item: HomeProductSection) {
+    override fun convertHeader(helper: BaseViewHolder, item: HomeProductSection) {
         // Throws ClassCastException if the header payload is not a HomeListHeaderBean.
         val bean = item.any as HomeListHeaderBean
         helper.setText(ResourceIds.tv_header_title, bean.title)//标题

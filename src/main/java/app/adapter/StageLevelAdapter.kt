@@ -6,24 +6,24 @@ import app.click.getCompactColor
 import app.res2.ColorRes
 import app.res2.DrawableRes
 import app.res2.ResourceIds
-import b.d.a.a.w
-import b.e.a.c.a.f_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zalvedor.common.bean.StageDetail
 import com.zalvedor.common.bean.StageLevelSection
 
-class StageLevelAdapter : f_2<StageLevelSection, BaseViewHolder> {
+class StageLevelAdapter : BaseSectionQuickAdapter<StageLevelSection, BaseViewHolder> {
     constructor(layoutResId: Int, sectionHeadResId: Int, data: MutableList<StageLevelSection>) : super(layoutResId, sectionHeadResId, data)
 
 
 
-    override fun k(helper: BaseViewHolder, item: StageLevelSection) {
+    override fun convert(helper: BaseViewHolder, item: StageLevelSection) {
         // Throws ClassCastException if the section payload is not a StageDetail.
         val bean = item.any as StageDetail
         val gradeName = helper.getView<TextView>(ResourceIds.tv_grade_name)
-        // Colours are applied only when r() is non-null. Status 1 gets the selected background and
+        // Colours are applied only when context is non-null. Status 1 gets the selected background and
         // app colour; every other status gets the unselected style.
-        r()?.let { context ->
+        context.let { context ->
             if(bean.status==1)
             {
                 gradeName.setBackground(context.getDrawable(DrawableRes.bg_filter_select))
@@ -39,7 +39,7 @@ class StageLevelAdapter : f_2<StageLevelSection, BaseViewHolder> {
         var layoutParams =layoutGradeName.layoutParams
         // Integer math divides before multiplying, so the remainder is dropped: 1080 gives
         // 108*3=324, and 1089 also gives 324.
-        var width=w.f()/10*3
+        var width=ScreenUtils.getScreenWidth()/10*3
         layoutParams.width=width
         layoutGradeName.layoutParams=layoutParams
 
@@ -49,7 +49,7 @@ class StageLevelAdapter : f_2<StageLevelSection, BaseViewHolder> {
     fun setSelectedLevel(selectPos: Int): Unit {
     }
 
-    override fun i0(helper: BaseViewHolder, item: StageLevelSection) {
+    override fun convertHeader(helper: BaseViewHolder, item: StageLevelSection) {
         // Header text is set only for String payloads; any other payload leaves the view's current
         // text unchanged.
         if (item.any is String) {

@@ -8,11 +8,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.modules.common.LayoutIds;
-import app.modules.common.ViewIds;
+import app.anim.ViewIds;
 import app.module.UserConfig;
-import app.support.common.util.AppInfoUtil;
+import com.devkit.util.app.AppInfoUtil;
 import app.support.common.util.HashUtils;
-import logging.core.Logger;
+import app.net.log.Logger;
 
 import com.zalvedor.common.bean.AppVersion;
 import com.zalvedor.common.widgets.dialog.AlertDialog;
@@ -84,7 +84,7 @@ public class AppUpgrader {
                 httpURLConnection.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537. 36 (KHTML, like Gecko) Chrome/74.0.3729. 108 Safari/537.36");
                 httpURLConnection.connect();
                 long contentLength = httpURLConnection.getContentLength();
-                Logger.tag("bytetotal-->>>").log("apk大小-->>" + PhoneCallHelper.instance.formatFileSize(contentLength));
+                Logger.logWithTag("bytetotal-->>>", "apk大小-->>" + PhoneCallHelper.instance.formatFileSize(contentLength));
                 InputStream inputStream = httpURLConnection.getInputStream();
                 File file = new File(StoragePaths.apkDir);
                 File apkFile = new File(file, HashUtils.hash(this.url + AppInfoUtil.getVersionName()));
@@ -190,7 +190,7 @@ public class AppUpgrader {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View clicked) {
                     show.dismiss();
-                    UserConfig.Companion.getInstance4().setUpGradeApp(false);
+                    UserConfig.Companion.getInstance().setUpGradeApp(false);
                 }
             });
             ensureView.setOnClickListener(new View.OnClickListener() {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import app.keyboard.AppConfig;
 import app.keyboard.NetworkUtils;
 import app.base.config.PrimaryDrawableIds;
 import app.base.config.SecondaryDrawableIds;
@@ -21,7 +20,7 @@ import com.zalvedor.base.base.BaseApplication;
 
 public final class ImageLoader {
     public static final ImageLoader instance = new ImageLoader();
-    public static final boolean enabled = !AppConfig.instance.isDebug() || NetworkUtils.instance.isConnected(BaseApplication.Companion.getContext());
+    public static final boolean enabled = !BaseApplication.getInstance().isDebug() || NetworkUtils.instance.isConnected(BaseApplication.Companion.getContext());
 
     public final void loadAvatar(Context context, String str, ImageView imageView) {
         if (imageView != null) {

@@ -22,8 +22,8 @@ import app.mvp.contract.HomeView
 import app.module.UserConfig
 import app.ui.base.BasePresenterFragment
 
-import b.r.a.a.e.j
-import b.r.a.a.i.e_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -54,7 +54,7 @@ import com.zalvedor.common.event.UpDateMsgCount
 import com.zalvedor.common.view.CommonWebActivity
 import com.zalvedor.common.widgets.RoundTransformation
 import com.welrirel.home.R
-import com.welrirel.home.adapter.HomeProductSectionAdapter
+import app.adapter.HomeProductAdapter as HomeProductSectionAdapter
 import com.welrirel.home.mvp.presenter.HomePresenter
 import com.welrirel.home.mvp.ui.activity.BannerDetailActivity
 import com.welrirel.home.mvp.ui.activity.ChooseGradeActivity
@@ -121,7 +121,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
 
     @SuppressLint("CheckResult")
     override fun showBanners(banners: MutableList<HomeBannerBean>) {
-        smart_layout.y()
+        smart_layout.finishRefresh()
         val hasBanners = !banners.isEmpty()
         if (hasBanners) {
             xBanner!!.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
                 // When context2 is null, the image is not loaded and the page shows nothing for
                 // that slide.
                 context2?.let {
-                    ImageLoader.getInstance()
+                    ImageLoader.instance
                         .loadWithOptions(it, iv_url, options, imageView)
                 }
             }
@@ -192,17 +192,17 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
     }
 
     private fun initRefresh() {
-        smart_layout.J(false)
+        smart_layout.setEnableLoadMore(false)
         layoutMgs.setOnClickListener(this)
         ll_search.setOnClickListener(this)
         tv_grade.setOnClickListener(this)
-        smart_layout.M(object : e_2 {
-            override fun f(refreshlayout: j) {
+        smart_layout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshlayout: RefreshLayout) {
             }
 
             // This callback reloads both the product list, for the stored stage, and the banners.
-            override fun b(refreshlayout: j) {
-                presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId2)
+            override fun onRefresh(refreshlayout: RefreshLayout) {
+                presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId)
                 presenter?.loadBanners(1)
             }
         })
@@ -220,7 +220,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
         presenter?.logout()
         presenter?.refreshHome()
         requestHomeData()
-        if (UserConfig.getInstance().isLogin2) {
+        if (UserConfig.getInstance().isLogin) {
             presenter?.loadMsgCount()
         }
     }
@@ -239,13 +239,13 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun loginSuccess(event: LoginSuccess) {
-        presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId2)
+        presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId)
         presenter?.loadMsgCount()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun logOutSuccess(event: LogOutSuccess) {
-        presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId2)
+        presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId)
         // The count is not reloaded after logout, so the red point is hidden directly.
         msg_red_point.visibility = View.GONE
     }
@@ -262,7 +262,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivityForResult(intent, 330)
         } else {
-            val apkUri = FileProvider.getUriForFile(BaseApplication.get(), "com.zalvedor.evaluation.fileprovider", apkFile)
+            val apkUri = FileProvider.getUriForFile(BaseApplication.context, "com.zalvedor.evaluation.fileprovider", apkFile)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             // Without this grant, the installer cannot read the content URI.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -287,7 +287,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
 
         sceAndVfLayout = bannerView.findViewById(R.id.ll_sce_and_vf)
 
-        mHomeProductSectionAdapter.U(true)
+        mHomeProductSectionAdapter.headerWithEmptyEnable = true
         mHomeProductSectionAdapter.setOnItemClickListener(itemClickListener)
         // The listener keeps the fragment so that it reads bannerDatas at click time, which picks
         // up later banner updates.
@@ -297,7 +297,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
                 // The analytics event is logged before the login check, so taps by logged-out
                 // users are counted too.
                 MobclickAgent.onEvent(context, PointIdStatus.NOVTTHPO_SUBJECT_SELECTION)
-                if (UserConfig.getInstance().isLogin2) {
+                if (UserConfig.getInstance().isLogin) {
                     ActivityUtils.startActivity(Intent(context, SubjectChooseExamActivity::class.java))
                 } else {
                     // Users who are not logged in are routed to the login page instead.
@@ -307,7 +307,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
         })
         voluntaryFillingLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (UserConfig.getInstance().isLogin2) {
+                if (UserConfig.getInstance().isLogin) {
                     ARouter.getInstance().build("/exam/PRICAUActivity").greenChannel().navigation(context2)
                 } else {
                     ARouter.getInstance().build("/mine/LoginRegister").greenChannel().navigation(context2)
@@ -365,7 +365,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
             // Otherwise it needs a non-empty url. Both cases require a newer remote code: remote
             // 12 against local 11 shows it, while 11 against 11 does not.
             if (isupdate == 0) {
-                if (UserConfig.getInstance().isUpGradeApp2 && appVersionCode > localVersionCode) {
+                if (UserConfig.getInstance().isUpGradeApp && appVersionCode > localVersionCode) {
                     AppUpgrader.getInstance(context2, appVersion.content).showUpgradeDialog()
                 }
             } else {
@@ -384,7 +384,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshProductList(event: PaySuccess) {
-        presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId2)
+        presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -398,7 +398,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshProductList(event: CommitSuccess) {
-        presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId2)
+        presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId)
     }
 
     override fun showProduct(productList: HttpResult<HomeProductBean>) {
@@ -408,7 +408,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
     }
 
     private fun showHomeProducts(bean: HomeProductBean) {
-        smart_layout.y()
+        smart_layout.finishRefresh()
         // The list is cleared and refilled in place because the adapter was built on this same
         // ArrayList instance.
         homeProductDatas.clear()
@@ -437,10 +437,10 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
             }
         }
         if (!homeProductDatas.isEmpty()) {
-            mHomeProductSectionAdapter.X(homeProductDatas)
+            mHomeProductSectionAdapter.setNewInstance(homeProductDatas)
         } else {
-            mHomeProductSectionAdapter.V(null)
-            mHomeProductSectionAdapter.R(R.layout.home_empty_view)
+            mHomeProductSectionAdapter.setList(null)
+            mHomeProductSectionAdapter.setEmptyView(R.layout.home_empty_view)
         }
         // Notified after both branches, so an emptied list is also redrawn.
         mHomeProductSectionAdapter.notifyDataSetChanged()
@@ -451,7 +451,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
      */
     fun openGradeChooser(view: View) {
         val chooseGradeIntent = Intent(context2, ChooseGradeActivity::class.java)
-        chooseGradeIntent.putExtra("extra_key_user_stage_id", UserConfig.getInstance().homeChooseStageId2)
+        chooseGradeIntent.putExtra("extra_key_user_stage_id", UserConfig.getInstance().homeChooseStageId)
         ActivityUtils.startActivity(chooseGradeIntent)
     }
 
@@ -476,7 +476,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
             openTestPaperDetail(selectedProduct!!)
         } else {
             // When feedback fails, the list is reloaded instead of opening the detail page.
-            presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId2)
+            presenter?.loadProductList(UserConfig.getInstance().homeChooseStageId)
         }
     }
 
@@ -497,6 +497,6 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
     }
 
     override fun showContent() {
-        smart_layout.y()
+        smart_layout.finishRefresh()
     }
 }

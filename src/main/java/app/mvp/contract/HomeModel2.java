@@ -26,9 +26,9 @@ public interface HomeModel2 extends DisposableView {
 
     Observable<HttpResult<HomeProductBean>> loadProduct(int gradeId);
 
-    Observable<HttpResult<MsgCount>> loadMsgCount();
+    Observable<HttpResult<MsgCount>> getNewsCount();
 
-    Observable<HttpResult<AppVersion>> checkVersion(int versionCode);
+    Observable<HttpResult<AppVersion>> getAppVersion(int type);
 
-    Observable<HttpResult<Object>> logout();
+    Observable<HttpResult<Object>> getEntryStatus();
 }

@@ -8,7 +8,7 @@ public interface HomePresenter2 extends BasePresenter2<HomeView> {
 
     void submitFeedback(int productId);
 
-    void loadProduct(int gradeId);
+    void loadProductList(int gradeId);
 
     void checkVersion(int versionCode);
 

@@ -18,9 +18,9 @@ import app.res.color2.LayoutRes;
 import app.res.color2.ResourceIds;
 import app.res.color2.StringResources;
 
-import b.d.a.a.c0;
+import com.blankj.utilcode.util.TimeUtils;
 
-import c.a0.o;
+import kotlin.collections.CollectionsKt;
 
 import com.blankj.utilcode.util.SpanUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -139,7 +139,7 @@ public final class ListProductAdapter extends BaseQuickAdapter<ListProductItem, 
         } else {
 
             // For a composed product, the shown count is entry 0 of the papers' initTestNum list,
-            // read after o.o has run on the list in every iteration.
+            // read after sort has run on the list in every iteration.
             List<Integer> initBuyNumList = new ArrayList<>();
             Collection<TestPaper> testPapers = item.getTestPapers();
             if (testPapers != null && !testPapers.isEmpty()) {
@@ -147,7 +147,7 @@ public final class ListProductAdapter extends BaseQuickAdapter<ListProductItem, 
                 while (iterator.hasNext()) {
                     TestPaper testPaper = iterator.next();
                     initBuyNumList.add(testPaper.getInitTestNum());
-                    o.o(initBuyNumList);
+                    CollectionsKt.sort(initBuyNumList);
                 }
                 initBuyNum = initBuyNumList.get(0);
             } else {
@@ -215,12 +215,12 @@ public final class ListProductAdapter extends BaseQuickAdapter<ListProductItem, 
 
 
         SpanUtils utils = SpanUtils.with(tvCurrentPrice);
-        utils.a("¥");
-        utils.g(36);
-        utils.a(productPriceNumStr[0]);
-        utils.a(productPriceNumStr[1]);
-        utils.g(32);
-        utils.d();
+        utils.append("¥");
+        utils.setFontSize(36);
+        utils.append(productPriceNumStr[0]);
+        utils.append(productPriceNumStr[1]);
+        utils.setFontSize(32);
+        utils.create();
 
         tvOriginalPrice.setText("¥" + orlProductPriceNumStr[0] + orlProductPriceNumStr[1]);
     }
@@ -247,12 +247,12 @@ public final class ListProductAdapter extends BaseQuickAdapter<ListProductItem, 
                 boolean isEndBlank = examEndTimeStr == null || StringsKt.isBlank(examEndTimeStr);
                 // If either time is null or blank, the row falls through to the "待更新" branch.
                 if (!isBeginBlank && !isEndBlank) {
-                    long examBeginTime = c0.k(examBeginTimeStr);// 统考开始时间
+                    long examBeginTime = TimeUtils.string2Millis(examBeginTimeStr);// 统考开始时间
 
                     long examEndTime =
-                            c0.k(examEndTimeStr);// 统考结束时间
+                            TimeUtils.string2Millis(examEndTimeStr);// 统考结束时间
 
-                    long nowTimeInMilli = c0.d();// 获取当前时间
+                    long nowTimeInMilli = TimeUtils.getNowMills();// 获取当前时间
 
 
                     // The three branches cover every case: before the start, start through end
@@ -267,7 +267,7 @@ public final class ListProductAdapter extends BaseQuickAdapter<ListProductItem, 
                                     ColorResources.color_text_999));
                             // Parses the start time again from the item; this is the same string
                             // as examBeginTimeStr, shown with the "yyyy.MM.dd HH:mm" pattern.
-                            String format = c0.h(c0.k(item.getTestStartTime()), "yyyy.MM.dd HH:mm");
+                            String format = TimeUtils.millis2String(TimeUtils.string2Millis(item.getTestStartTime()), "yyyy.MM.dd HH:mm");
                             tvExamStatus.setText("下场开考：" + format);
                             TextPaint paint = tvExamStatus.getPaint();
                             // Bold is set explicitly in every branch because the paint stays with

@@ -9,6 +9,7 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 import com.zalvedor.base.base.BaseApplication;
 import app.crash.CrashHandler;
+import app.gzip.StoragePaths;
 import app.module.ModuleLifecycle;
 
 import java.lang.reflect.Field;
@@ -73,6 +74,7 @@ public final class App extends BaseApplication {
         // 注册crashHandler
         crashHandler.init(getApplicationContext());
         initLitePal();
+        StoragePaths.getInstance().createDirs();
         initUM();
     }
 }

@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener;
 import com.kongzue.dialog.util.BaseDialog;
+import com.kongzue.dialog.util.TextInfo;
 
 public class MessageDialog extends BaseDialog {
     private OnDialogButtonClickListener onOkButtonClickListener;
@@ -60,6 +61,24 @@ public class MessageDialog extends BaseDialog {
 
     public MessageDialog setOnCancelButtonClickListener(OnDialogButtonClickListener listener) {
         this.onCancelButtonClickListener = listener;
+        return this;
+    }
+
+    /** The look of the buttons other than OK. */
+    public MessageDialog setButtonTextInfo(TextInfo textInfo) {
+        return colour(DialogInterface.BUTTON_NEGATIVE, textInfo);
+    }
+
+    /** The look of the OK button. */
+    public MessageDialog setButtonPositiveTextInfo(TextInfo textInfo) {
+        return colour(DialogInterface.BUTTON_POSITIVE, textInfo);
+    }
+
+    private MessageDialog colour(int which, TextInfo textInfo) {
+        Button button = ((AlertDialog) dialog).getButton(which);
+        if (button != null && textInfo.getFontColor() != -1) {
+            button.setTextColor(textInfo.getFontColor());
+        }
         return this;
     }
 

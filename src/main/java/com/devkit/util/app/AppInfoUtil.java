@@ -1,5 +1,7 @@
 package com.devkit.util.app;
 
+import com.blankj.utilcode.util.AppUtils;
+
 /**
  * Facts about this app's release build.
  */
@@ -11,5 +13,10 @@ public final class AppInfoUtil {
      */
     public static String getSignature() {
         return null;
+    }
+
+    /** The installed app's version name. */
+    public static String getVersionName() {
+        return AppUtils.getAppVersionName();
     }
 }

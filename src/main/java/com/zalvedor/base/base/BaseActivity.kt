@@ -19,7 +19,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     abstract fun attachLayoutRes(): Int
 
-    abstract fun initView()
+    open fun initView() {
+    }
 
     abstract fun initData()
 

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import app.res.Ids;
+import app.res.color2.ResourceIds;
 import app.res.Layouts;
 
 /**
@@ -55,11 +55,11 @@ public class EditTextShowPsdAndClear extends RelativeLayout {
         // Inflates the layout into this view. This has to run before the findViewById calls below,
         // which look up its children.
         LayoutInflater.from(context).inflate(Layouts.layout_edittext_show_psd_and_clearr, this);
-        etSingleLine = (EditText) findViewById(Ids.edit_single);
+        etSingleLine = (EditText) findViewById(ResourceIds.edit_single);
         // Starts masked, which matches the checkbox's unchecked state.
         etSingleLine.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-        checkBox = (CheckBox) findViewById(Ids.ch_showpsd);
-        ivClear = (ImageView) findViewById(Ids.iv_clear);
+        checkBox = (CheckBox) findViewById(ResourceIds.ch_showpsd);
+        ivClear = (ImageView) findViewById(ResourceIds.iv_clear);
 
         //按钮点击事件
         checkBox.setOnClickListener(mOnCheckBoxClickListener);

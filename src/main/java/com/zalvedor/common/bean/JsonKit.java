@@ -1,14 +1,14 @@
 package com.zalvedor.common.bean;
 
-import b.j.b.b_2;
-import b.j.b.c_2;
+import com.google.gson.ExclusionStrategy;
+import com.google.gson.FieldAttributes;
 
 import java.util.List;
 
 /**
  * 按字段名过滤序列化字段
  */
-public class JsonKit implements b_2 {
+public class JsonKit implements ExclusionStrategy {
     /**
      * The list is not copied, so later changes to it affect later checks.
      */
@@ -25,13 +25,13 @@ public class JsonKit implements b_2 {
      * @return true: 字段名在 keys 中，跳过 false: 不跳过
      */
     @Override
-    public boolean shouldSkipField(c_2 field) {
+    public boolean shouldSkipField(FieldAttributes field) {
         // Null or empty keys skips no field.
         if (keys != null && keys.size() > 0) {
             for (String key : this.keys) {
                 // Exact, case-sensitive name match. Duplicate keys are harmless, and a null entry
                 // throws NullPointerException.
-                if (key.equals(field.a())) {
+                if (key.equals(field.getName())) {
                     return true;
                 }
             }

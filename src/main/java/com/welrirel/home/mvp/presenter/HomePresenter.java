@@ -35,7 +35,7 @@ public final class HomePresenter extends BasePresenter<HomeModel2, HomeView> imp
      * no model or no Observable the call does nothing and the view is never told.
      */
     @Override
-    public void getAppVersion(int type) {
+    public void checkVersion(int type) {
         HomeModel2 model = getModel();
         if (model!=null){
             Observable<HttpResult<AppVersion>>ob = model.getAppVersion(type);
@@ -57,11 +57,11 @@ public final class HomePresenter extends BasePresenter<HomeModel2, HomeView> imp
     }
 
     /**
-     * Entry status comes back as an untyped HttpResult<Object>, so showStatus has to interpret the
+     * Entry status comes back as an untyped HttpResult<Object>, so showLogoutResult has to interpret the
      * content itself.
      */
     @Override
-    public void getEntryStatus() {
+    public void logout() {
         HomeModel2 model = getModel();
         if (model!=null){
             Observable<HttpResult<Object>>ob = model.getEntryStatus();
@@ -71,7 +71,7 @@ public final class HomePresenter extends BasePresenter<HomeModel2, HomeView> imp
                     public Unit invoke(HttpResult<Object> entryStatusHttpResult) {
                         HomeView view = getView();
                         if (view!=null){
-                            view.showStatus(entryStatusHttpResult);
+                            view.showLogoutResult(entryStatusHttpResult);
                         }
                         return Unit.INSTANCE;
                     }
@@ -81,7 +81,7 @@ public final class HomePresenter extends BasePresenter<HomeModel2, HomeView> imp
     }
 
     @Override
-    public void getNewsCount() {
+    public void loadMsgCount() {
         HomeModel2 model = getModel();
         if (model!=null){
             Observable<HttpResult<MsgCount>>ob = model.getNewsCount();
@@ -111,7 +111,7 @@ public final class HomePresenter extends BasePresenter<HomeModel2, HomeView> imp
      * no status or message and must accept whatever content the result holds.
      */
     @Override
-    public void requestBanner(int source) {
+    public void loadBanners(int source) {
         HomeModel2 model = getModel();
         if (model!=null){
             Observable<HttpResult<List<HomeBannerBean>>> ob = model.loadBanners(source);
@@ -131,7 +131,7 @@ public final class HomePresenter extends BasePresenter<HomeModel2, HomeView> imp
     }
 
     @Override
-    public void requestProductList(int stageId) {
+    public void loadProductList(int stageId) {
         HomeModel2 model = getModel();
         if (model!=null){
             Observable<HttpResult<HomeProductBean>>ob = model.loadProduct(stageId);
@@ -157,9 +157,9 @@ public final class HomePresenter extends BasePresenter<HomeModel2, HomeView> imp
      */
     @SuppressLint("CheckResult")
     @Override
-    public void requestHomeData() {
-        requestBanner(1);
-        requestProductList(UserConfig.Companion.getInstance().getHomeChooseStageId());
+    public void refreshHome() {
+        loadBanners(1);
+        loadProductList(UserConfig.Companion.getInstance().getHomeChooseStageId());
     }
 
     /**
@@ -167,7 +167,7 @@ public final class HomePresenter extends BasePresenter<HomeModel2, HomeView> imp
      * rules as getAppVersion apply.
      */
     @Override
-    public void preCheckIsPublish(int productId) {
+    public void submitFeedback(int productId) {
         HomeModel2 model = getModel();
         if (model!=null){
             Observable<HttpResult<Object>> ob = model.submitFeedback(productId);

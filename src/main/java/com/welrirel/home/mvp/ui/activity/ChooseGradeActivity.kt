@@ -17,14 +17,15 @@ import com.zalvedor.common.bean.StageDetail
 import com.zalvedor.common.bean.StageLevelSection
 import com.zalvedor.common.event.ChooseStage
 import com.welrirel.home.R
-import com.welrirel.home.adapter.ChooseGradeLevelSectionAdapter
-import com.welrirel.home.mvp.contract.ChooseGradeContract
+import app.adapter.StageLevelAdapter as ChooseGradeLevelSectionAdapter
+import app.mvp.contract.GradePresenter
+import app.mvp.contract.GradeView
 import com.welrirel.home.mvp.presenter.ChooseGradePresenter
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/home/ChooseGrade")
-class ChooseGradeActivity : BaseMvpActivity<ChooseGradeContract.View, ChooseGradeContract.Presenter>(),
-    ChooseGradeContract.View {
+class ChooseGradeActivity : BaseMvpActivity<GradeView, GradePresenter>(),
+    GradeView {
 
     private var stageId: Int = 0
     private var gradeLevelDatas: MutableList<StageLevelSection> = mutableListOf()
@@ -44,7 +45,7 @@ class ChooseGradeActivity : BaseMvpActivity<ChooseGradeContract.View, ChooseGrad
     override fun initData() {
     }
 
-    override fun createPresenter(): ChooseGradeContract.Presenter {
+    override fun createPresenter(): GradePresenter {
         return ChooseGradePresenter()
     }
 
@@ -61,11 +62,11 @@ class ChooseGradeActivity : BaseMvpActivity<ChooseGradeContract.View, ChooseGrad
             .keyboardEnable(true)
             .init()
         val ntb = findViewById<NormalTitleBar>(R.id.ntb)
-        ntb.setLeftTitle(BaseApplication.get().resources.getString(R.string.choose_grade))
+        ntb.setLeftTitle(BaseApplication.context.resources.getString(R.string.choose_grade))
         ntb.setTvLeftColor(getCompactColor(R.color.color_text_333))
         ntb.setTvLeftSize(17f)
         ntb.setBackgroundColor(getCompactColor(R.color.White))
-        ntb.setLeftImagSrc(R.drawable.btn_return_black)
+        ntb.setLeftImagSrc(R.mipmap.btn_return_black)
         ntb.setOnLeftImageListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 finish()
@@ -101,7 +102,7 @@ class ChooseGradeActivity : BaseMvpActivity<ChooseGradeContract.View, ChooseGrad
 
     }
 
-    override fun showHomeSelectDictionaryResult(listGradeResult: HttpResult<List<GradeBean>>) {
+    override fun showGrades(listGradeResult: HttpResult<List<GradeBean>>) {
         // A failed or empty result leaves the shown list untouched.
         if (listGradeResult.success
             && listGradeResult.content.isNotEmpty()
@@ -166,6 +167,6 @@ class ChooseGradeActivity : BaseMvpActivity<ChooseGradeContract.View, ChooseGrad
                 }
             }
         }
-        mGradeLevelSectionAdapter.X(gradeLevelDatas)
+        mGradeLevelSectionAdapter.setNewInstance(gradeLevelDatas)
     }
 }

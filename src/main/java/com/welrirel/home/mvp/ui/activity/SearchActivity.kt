@@ -12,11 +12,12 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AppCompatActivity
 
-import app.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 
 import com.welrirel.home.R
 
-import com.welrirel.home.mvp.contract.SearchContract
+import app.mvp.contract.SearchPresenter2
+import app.mvp.contract.SearchView
 
 import app.click.OnLazyClickListener
 import app.click.getCompactColor
@@ -39,7 +40,7 @@ import kotlinx.android.synthetic.main.home_activity_search.*
  * @description 搜索主页
  */
 @Route(path = "/home/Search")
-class SearchActivity : BaseMvpActivity<SearchContract.View, SearchContract.Presenter>(), SearchContract.View,
+class SearchActivity : BaseMvpActivity<SearchView, SearchPresenter2>(), SearchView,
     OnLazyClickListener,
     TextView.OnEditorActionListener {
 
@@ -92,7 +93,7 @@ class SearchActivity : BaseMvpActivity<SearchContract.View, SearchContract.Prese
 
     override fun attachLayoutRes(): Int = R.layout.home_activity_search
 
-    override fun createPresenter(): SearchContract.Presenter = SearchPresenter()
+    override fun createPresenter(): SearchPresenter2 = SearchPresenter()
 
     private fun initListener() {
         etSearchContent!!.et.setOnEditorActionListener(this)
@@ -167,10 +168,10 @@ class SearchActivity : BaseMvpActivity<SearchContract.View, SearchContract.Prese
     }
 
     private fun ensureDeleteHistory() {
-        val activity = ActivityUtils.currentActivity()
+        val activity = ActivityUtils.getTopActivity()
         var tipInfo = TextInfo()
         var btInfo = TextInfo()
-        currentContext()?.let { ctx ->
+        mContext.let { ctx ->
             tipInfo.setFontColor(getCompactColor(ctx, R.color.color_text_333))
             btInfo.setFontColor(getCompactColor(ctx, R.color.app_color))
         }
@@ -190,7 +191,7 @@ class SearchActivity : BaseMvpActivity<SearchContract.View, SearchContract.Prese
     }
 
     // Clears both the local mirror and the stored history, then hides the same views as the empty
-    // branch of `showHistoryData`.
+    // branch of `showHistory`.
     private fun clearHistory() {
         datas.clear()
         presenter?.clearHistory()
@@ -209,7 +210,7 @@ class SearchActivity : BaseMvpActivity<SearchContract.View, SearchContract.Prese
     /**
      * 显示最近搜索历史
      */
-    override fun showHistoryData(historyBeans: MutableList<SearchHistoryBean>) {
+    override fun showHistory(historyBeans: MutableList<SearchHistoryBean>) {
         // Old chips are removed first because this runs on every resume; without it the chips
         // would be appended again each time.
         flow_layout.removeAllViewsInLayout()

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.click.OnLazyClickListener
 import app.click.getCompactColor
-import b.b.a.a.d.a_2
-import b.j.b.g_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.google.gson.GsonBuilder
 import com.gyf.immersionbar.ImmersionBar
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.zalvedor.base.base.BaseApplication
@@ -20,11 +20,14 @@ import com.zalvedor.common.bean.ListProductTestLib
 import com.zalvedor.common.bean.Page
 import com.zalvedor.common.bean.PostRecommendExamJson
 import com.welrirel.home.R
-import com.welrirel.home.adapter.SearchProductAdapter
-import com.welrirel.home.mvp.contract.SearchResultContract
+import app.product.adapter.ListProductAdapter as SearchProductAdapter
+import app.mvp.contract.SubjectPresenter
+import app.mvp.contract.SubjectView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.welrirel.home.mvp.presenter.SearchResultPresenter
 
-class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchResultContract.Presenter>(), SearchResultContract.View, OnLazyClickListener {
+class SearchResultActivity : BaseMvpActivity<SubjectView, SubjectPresenter>(), SubjectView, OnLazyClickListener {
     //来自列表还是来自找试卷
     private var whereFrom = 0
     private var mClickProductBean: ListProductItem? = null
@@ -42,11 +45,11 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.White).titleBar(R.id.ntb).keyboardEnable(true).init()
 
         val normalTitleBar: NormalTitleBar = findViewById(R.id.ntb)
-        normalTitleBar.setLeftTitle(BaseApplication.getInstance().resources.getString(R.string.search_result))
+        normalTitleBar.setLeftTitle(BaseApplication.instance.resources.getString(R.string.search_result))
         normalTitleBar.setTvLeftColor(getCompactColor(this, R.color.color_text_333))
         normalTitleBar.setTvLeftSize(17f)
         normalTitleBar.setBackgroundColor(getCompactColor(this, R.color.White))
-        normalTitleBar.setLeftImagSrc(R.drawable.btn_return_black)
+        normalTitleBar.setLeftImagSrc(R.mipmap.btn_return_black)
         //返回按钮的点击事件
         normalTitleBar.setOnLeftImageListener(View.OnClickListener { finish() })
 
@@ -68,7 +71,7 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
         return R.layout.home_activity_search_result
     }
 
-    override fun createPresenter(): SearchResultContract.Presenter {
+    override fun createPresenter(): SubjectPresenter {
         return SearchResultPresenter()
     }
 
@@ -82,7 +85,7 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
 
     }
 
-    override fun showPreCheckIsPublishResult(result: HttpResult<Any>) {
+    override fun showSubmitResult(result: HttpResult<Any>) {
         if (result.success) {
             gotoTestPaperDetail(mClickProductBean)
         }
@@ -91,9 +94,9 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
     private fun getRecommend(productName: String?) {
         val fields: MutableList<String> = ArrayList()
         val fOut = JsonKit(fields)
-        val gBuilder = g_2()
-        gBuilder.e(fOut)
-        val gson = gBuilder.b()
+        val gBuilder = GsonBuilder()
+        gBuilder.setExclusionStrategies(fOut)
+        val gson = gBuilder.create()
         val body = PostRecommendExamJson()
         val page = Page()
         // currentPage and pageSize are read at call time, so the requested page follows whatever
@@ -109,7 +112,7 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
         } else {
             body.setProductName(productName)
         }
-        val jsonData =gson.m(body)
+        val jsonData =gson.toJson(body)
         presenter?.loadProductTest(jsonData)
     }
 
@@ -118,7 +121,7 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
         // arrives before any item was clicked.
         val isBuy = productBean!!.isBuy
         val productId = productBean.productId
-        val build = a_2.c().a("/testpaperlibrary/TestPaperDetail").withInt("arouter_key_product_id", productId)
+        val build = ARouter.getInstance().build("/testpaperlibrary/TestPaperDetail").withInt("arouter_key_product_id", productId)
                 .withInt("where_from_detail", 4)
         build.greenChannel().navigation(mContext)
     }
@@ -132,11 +135,11 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = mAdapter
         //设置item的内部点击事件
-        mAdapter.c0(object : b.e.a.c.a.i.d_2 {
+        mAdapter.setOnItemClickListener(object : OnItemClickListener {
             // Clicking an item only stores it and records the click. Opening the detail page waits
             // for showPreCheckIsPublishResult to report success.
-            override fun a(adapter: b.e.a.c.a.d_2<*, *>, view: View, position: Int) {
-                val product = adapter.s()[position] as ListProductItem
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val product = adapter.data[position] as ListProductItem
                 mClickProductBean = product
                 //记录点击行为页面
                 presenter?.submitRecord(product.productId)
@@ -159,9 +162,9 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
             // hold has to be added before gson.m serializes body1.
             val fields: MutableList<String> = ArrayList()
             val fOut = JsonKit(fields)
-            val gBuilder = g_2()
-            gBuilder.e(fOut)
-            val gson = gBuilder.b()
+            val gBuilder = GsonBuilder()
+            gBuilder.setExclusionStrategies(fOut)
+            val gson = gBuilder.create()
             val body1 = GetProductListPostBean()
             fields.add("difficulty")
             // A null, empty or whitespace-only name is never set on body1; "productName" is put in
@@ -188,7 +191,7 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
             page1.setCurrentPage(currentPage)
             page1.setPageSize(pageSize)
             body1.setPage(page1)
-            val jsonData = gson.m(body1)
+            val jsonData = gson.toJson(body1)
             search(jsonData)
             //其它界面跳转过来的试题
         } else {
@@ -206,19 +209,19 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
     override fun hideLoading() {
     }
 
-    override fun showListProduct(resultlist: HttpResult<ListProductTestLib>) {
+    override fun showSearchResult(resultlist: HttpResult<ListProductTestLib>) {
         setResultData(resultlist)
     }
 
-    override fun showRecommend(resultlist: HttpResult<ListProductTestLib>) {
+    override fun showProductTest(resultlist: HttpResult<ListProductTestLib>) {
         setResultData(resultlist)
     }
 
     private fun setResultData(resultlist: HttpResult<ListProductTestLib>) {
         if (isRefresh) {
-            findViewById<SmartRefreshLayout>(R.id.smart_layout).y()
+            findViewById<SmartRefreshLayout>(R.id.smart_layout).finishRefresh()
         } else {
-            findViewById<SmartRefreshLayout>(R.id.smart_layout).t()
+            findViewById<SmartRefreshLayout>(R.id.smart_layout).finishLoadMore()
         }
         // Page 1 replaces the list and any other page appends to it. On page 1 the list is cleared
         // even when the request did not succeed.
@@ -230,7 +233,7 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
                     // J(false) runs only when totalPage is exactly 1. A larger total leaves that
                     // setting as it was.
                     if (resultlist.content.totalPage == 1) {
-                        findViewById<SmartRefreshLayout>(R.id.smart_layout).J(false)
+                        findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
                     }
                     mDatas.addAll(rows)
                     // After a clear, i is 0. With 10 rows it notifies positions 0 to 9.
@@ -239,13 +242,13 @@ class SearchResultActivity : BaseMvpActivity<SearchResultContract.View, SearchRe
                     mAdapter.notifyDataSetChanged()
                 } else {
                     //显示无数据
-                    findViewById<SmartRefreshLayout>(R.id.smart_layout).K(true)
+                    findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableRefresh(true)
                     //显示无数据
-                    findViewById<SmartRefreshLayout>(R.id.smart_layout).J(false)
+                    findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
                     // On an empty first page the rows stay cleared and the adapter is given the
                     // no-result layout.
-                    mAdapter.V(null)
-                    mAdapter.R(R.layout.common_layout_no_result)
+                    mAdapter.setList(null)
+                    mAdapter.setEmptyView(R.layout.common_layout_no_result)
 
                 }
             }

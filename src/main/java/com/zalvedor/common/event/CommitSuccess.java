@@ -1,0 +1,5 @@
+package com.zalvedor.common.event;
+
+/** A paper was handed in: lists reload. */
+public final class CommitSuccess {
+}

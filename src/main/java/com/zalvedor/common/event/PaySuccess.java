@@ -1,0 +1,5 @@
+package com.zalvedor.common.event;
+
+/** An order was paid: lists reload. */
+public final class PaySuccess {
+}

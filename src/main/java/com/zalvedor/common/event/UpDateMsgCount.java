@@ -1,0 +1,5 @@
+package com.zalvedor.common.event;
+
+/** Messages were read: the unread count reloads. */
+public final class UpDateMsgCount {
+}
