@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.StageListItem;
 
@@ -16,7 +17,7 @@ import app.res2.ResourceIds;
 
 import java.util.List;
 
-public final class StageAdapter extends b.e.a.c.a.d_2<StageListItem, BaseViewHolder> {
+public final class StageAdapter extends BaseQuickAdapter<StageListItem, BaseViewHolder> {
 
     public StageAdapter(List<StageListItem> datas) {
         super(HomeResLayouts.recycle_stage_item, datas);
@@ -27,7 +28,7 @@ public final class StageAdapter extends b.e.a.c.a.d_2<StageListItem, BaseViewHol
      * keep the previous item's checked look.
      */
     @Override
-    public void k(BaseViewHolder helper, StageListItem item) {
+    protected void convert(BaseViewHolder helper, StageListItem item) {
         helper.setText(ResourceIds.tv_content,item.getStageName());
 
         View view = helper.itemView;
@@ -37,7 +38,7 @@ public final class StageAdapter extends b.e.a.c.a.d_2<StageListItem, BaseViewHol
             TextView textView = view.findViewById(ResourceIds.tv_content);
             // Style 1 is Typeface.BOLD. The unchecked branch uses 0, which is Typeface.NORMAL.
             textView.setTypeface(Typeface.defaultFromStyle(1));
-            Context context = r();
+            Context context = getContext();
             // With no context the color is not set, and the text keeps whatever color it had
             // before.
             if (context != null) {
@@ -48,7 +49,7 @@ public final class StageAdapter extends b.e.a.c.a.d_2<StageListItem, BaseViewHol
             imageView2.setVisibility(View.GONE);
             TextView textView2 = view.findViewById(ResourceIds.tv_content);
             textView2.setTypeface(Typeface.defaultFromStyle(0));
-            Context context2 = r();
+            Context context2 = getContext();
             if (context2 != null) {
                 ((TextView) view.findViewById(ResourceIds.tv_content)).setTextColor(
                         ContextExtKt.getCompactColor(context2, ColorRes.color_text_666));

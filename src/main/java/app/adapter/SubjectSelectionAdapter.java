@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import app.click.ContextExtKt;
@@ -17,7 +18,7 @@ import app.subject.selection.SubjectSelectionListItem;
 
 import java.util.List;
 
-public final class SubjectSelectionAdapter  extends b.e.a.c.a.d_2<SubjectSelectionListItem, BaseViewHolder> {
+public final class SubjectSelectionAdapter  extends BaseQuickAdapter<SubjectSelectionListItem, BaseViewHolder> {
 
     public SubjectSelectionAdapter(List<SubjectSelectionListItem> datas) {
         super(HomeResLayouts.recycle_subject_selection_list_item, datas);
@@ -30,7 +31,7 @@ public final class SubjectSelectionAdapter  extends b.e.a.c.a.d_2<SubjectSelecti
      * row left it.
      */
     @Override
-    public void k(BaseViewHolder helper, SubjectSelectionListItem item) {
+    protected void convert(BaseViewHolder helper, SubjectSelectionListItem item) {
         View view = helper.itemView;
         ((ImageView) view.findViewById(ResourceIds.icon_type)).setImageResource(item.getIcon());
         TextView textView = view.findViewById(ResourceIds.tv_title);
@@ -45,8 +46,8 @@ public final class SubjectSelectionAdapter  extends b.e.a.c.a.d_2<SubjectSelecti
             relativeLayout.setVisibility(View.GONE);
             TextView textView4 = view.findViewById(ResourceIds.tv_tips);
             textView4.setVisibility(View.GONE);
-            Context context = r();
-            // Color and background are applied only when r() is non-null. Otherwise the button
+            Context context = getContext();
+            // Color and background are applied only when getContext() is non-null. Otherwise the button
             // keeps its previous look.
             if (context != null) {
                 ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(
@@ -69,7 +70,7 @@ public final class SubjectSelectionAdapter  extends b.e.a.c.a.d_2<SubjectSelecti
                 // before checking status.
                 textView6.setText(item.getResult());
             }
-            Context context2 = r();
+            Context context2 = getContext();
             if (context2 != null) {
                 ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(
                         ContextExtKt.getCompactColor(context2, ColorRes.app_color));
@@ -86,7 +87,7 @@ public final class SubjectSelectionAdapter  extends b.e.a.c.a.d_2<SubjectSelecti
             if (item.getStatus() == 0) {
                 TextView textView8 = view.findViewById(ResourceIds.tv_tips);
                 textView8.setVisibility(View.GONE);
-                Context context3 = r();
+                Context context3 = getContext();
                 if (context3 != null) {
                     ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(
                             ContextExtKt.getCompactColor(context3, ColorRes.color_text_999));
@@ -97,7 +98,7 @@ public final class SubjectSelectionAdapter  extends b.e.a.c.a.d_2<SubjectSelecti
             } else if (item.getStatus() == 1) {
                 TextView textView10 = view.findViewById(ResourceIds.tv_tips);
                 textView10.setVisibility(View.VISIBLE);
-                Context context5 = r();
+                Context context5 = getContext();
                 if (context5 != null) {
                     ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(
                             ContextExtKt.getCompactColor(context5, ColorRes.app_color));

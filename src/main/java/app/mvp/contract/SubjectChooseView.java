@@ -13,11 +13,11 @@ public interface SubjectChooseView extends BaseView {
     /**
      * Scores and exam status arrive unwrapped; score and save results keep their HttpResult.
      */
-    void showSubjectScores(List<InputSubjectScoreBean> list);
+    void showPastScore(List<InputSubjectScoreBean> list);
 
-    void showScoreResult(HttpResult<Object> result);
+    void showInputScoreResult(HttpResult<Object> result);
 
-    void showSaveResult(HttpResult<Object> result);
+    void setImageUrl(HttpResult<Object> result);
 
-    void showExamStatus(SubjectChooseExamStatus status);
+    void setStatus(SubjectChooseExamStatus status);
 }

@@ -29,6 +29,17 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     open fun initColor() {
     }
 
+    override fun initView() {
+        attachPresenter()
+    }
+
+    /** Sets the screen up once its presenter is attached: the views, title bar and listeners. */
+    open fun attachPresenter() {
+    }
+
+    override fun start() {
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun beforeInitView() {
         mPresenter = createPresenter()

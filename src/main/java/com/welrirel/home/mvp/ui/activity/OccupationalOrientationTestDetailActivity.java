@@ -92,7 +92,7 @@ public final class OccupationalOrientationTestDetailActivity extends BaseMvpActi
     }
 
     public final void setBuyInfo(BuyInfo content) {
-        ImageLoader.Companion.loadImage(getContext(), content.getImageUrl(), (ImageView) getCachedView(ResourceIds.iv_top_banner));
+        ImageLoader.instance.loadImage(getContext(), content.getImageUrl(), (ImageView) getCachedView(ResourceIds.iv_top_banner));
         ImageView ivTopBanner = (ImageView) getCachedView(ResourceIds.iv_top_banner);
         String serviceFeatures = content.getService();
 
@@ -135,11 +135,11 @@ public final class OccupationalOrientationTestDetailActivity extends BaseMvpActi
         String point = currentPrice[1];
 
         SpanUtils.with((TextView) getCachedView(ResourceIds.tv_current_price))
-                .a("¥" + power + point)
-                .e()
-                .g(48)
-                .a(" 超值特惠价")
-                .d();
+                .append("¥" + power + point)
+                .setBold()
+                .setFontSize(48)
+                .append(" 超值特惠价")
+                .create();
 
         TextView tvOriginalPrice = (TextView) getCachedView(ResourceIds.tv_original_price);
 

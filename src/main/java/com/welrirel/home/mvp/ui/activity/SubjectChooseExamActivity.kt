@@ -47,9 +47,10 @@ import com.zalvedor.common.event.ExamHasDoneEvent
 import com.zalvedor.common.event.PayReportSuccess
 import com.zalvedor.common.widgets.dialog.AlertDialog
 import com.welrirel.home.R
-import com.welrirel.home.adapter.SubjectSelectionPageAdapter
-import com.welrirel.home.bean.SubjectSelectionListItem
-import com.welrirel.home.mvp.contract.SubjectChooseExamContract
+import app.adapter.SubjectSelectionAdapter
+import app.subject.selection.SubjectSelectionListItem
+import app.mvp.contract.SubjectChoosePresenter
+import app.mvp.contract.SubjectChooseView
 import com.welrirel.home.mvp.presenter.SubjectChooseExamPresenter
 
 import io.reactivex.Observable
@@ -63,12 +64,12 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class SubjectChooseExamActivity :
-    BaseMvpActivity<SubjectChooseExamContract.View, SubjectChooseExamContract.Presenter>(), SubjectChooseExamContract.View, OnLazyClickListener {
+    BaseMvpActivity<SubjectChooseView, SubjectChoosePresenter>(), SubjectChooseView, OnLazyClickListener {
 
     private val mDatas = mutableListOf<SubjectSelectionListItem>()
     private val mPastScores = mutableListOf<InputSubjectScoreBean>()
-    private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(mActivity) }
-    private val mAdapter: SubjectSelectionPageAdapter by lazy { SubjectSelectionPageAdapter(mDatas) }
+    private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(this) }
+    private val mAdapter: SubjectSelectionAdapter by lazy { SubjectSelectionAdapter(mDatas) }
     private var historyStatus = 0
     private var mOccupationInterest: OccupationInterest? = null
     private var hasChange: Boolean = false
@@ -180,7 +181,7 @@ class SubjectChooseExamActivity :
         mDatas.add(chooseIntention)
         mDatas.add(occupationalInterest)
         mDatas.add(coursePlan)
-        mAdapter.X(mDatas)
+        mAdapter.setList(mDatas)
         mAdapter.notifyDataSetChanged()
 
     }
@@ -188,7 +189,7 @@ class SubjectChooseExamActivity :
     override fun setImageUrl(result: HttpResult<Any>) {
         // content is expected to be a String. Any other type throws here.
         val imgUrl = result.content as String
-        ImageLoader.loadImage(mContext, imgUrl, topBannerImageView)
+        ImageLoader.instance.loadImage(mContext, imgUrl, topBannerImageView)
     }
 
     /**
@@ -212,14 +213,14 @@ class SubjectChooseExamActivity :
         if (score.isEmpty()) {
             // 语文、数学、英语为必填科目
             if (subjectType == 1 || subjectType == 2 || subjectType == 3) {
-                ToastUtils.m(emptyTips)
+                ToastUtils.showShort(emptyTips)
                 return false
             }
             return true
         }
         // A leading dot, as in ".5", is rejected before any parsing.
         if (score.startsWith(".")) {
-            ToastUtils.m("请填写有效分数")
+            ToastUtils.showShort("请填写有效分数")
             return false
         }
         if (score.contains(".")) {
@@ -231,11 +232,11 @@ class SubjectChooseExamActivity :
                 val integerPart = score.substring(0, dotIndex)
                 when (subjectType) {
                     1, 2, 3 -> if (integerPart.toInt() > 150) {
-                        ToastUtils.m("必选科目满分为150分")
+                        ToastUtils.showShort("必选科目满分为150分")
                         return false
                     }
                     5, 6, 7, 8, 9, 10, 11 -> if (integerPart.toInt() > 100) {
-                        ToastUtils.m("选考科目满分为100分")
+                        ToastUtils.showShort("选考科目满分为100分")
                         return false
                     }
                 }
@@ -250,11 +251,11 @@ class SubjectChooseExamActivity :
             val decimalPart = score.substring(dotIndex, dotIndex + 2)
             when (subjectType) {
                 1, 2, 3 -> if (score.toFloat() > 150f) {
-                    ToastUtils.m("必选科目满分为150分")
+                    ToastUtils.showShort("必选科目满分为150分")
                     return false
                 }
                 5, 6, 7, 8, 9, 10, 11 -> if (score.toFloat() > 100f) {
-                    ToastUtils.m("选考科目满分为100分")
+                    ToastUtils.showShort("选考科目满分为100分")
                     return false
                 }
             }
@@ -263,18 +264,18 @@ class SubjectChooseExamActivity :
         }
         when (subjectType) {
             1, 2, 3 -> if (score.toInt() > 150) {
-                ToastUtils.m("必选科目满分为150分")
+                ToastUtils.showShort("必选科目满分为150分")
                 return false
             }
             5, 6, 7, 8, 9, 10, 11 -> if (score.toInt() > 100) {
-                ToastUtils.m("选考科目满分为100分")
+                ToastUtils.showShort("选考科目满分为100分")
                 return false
             }
         }
         return true
     }
 
-    override fun createPresenter(): SubjectChooseExamContract.Presenter =
+    override fun createPresenter(): SubjectChoosePresenter =
         SubjectChooseExamPresenter()
 
     override fun useEventBus(): Boolean = true
@@ -363,7 +364,7 @@ class SubjectChooseExamActivity :
         mAdapter.addChildClickViewIds(R.id.tv_btn, R.id.layout_bottom)
         mAdapter.setOnItemChildClickListener(object : OnItemChildClickListener {
             override fun onItemChildClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>,
+                adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
             ) {
@@ -483,13 +484,13 @@ class SubjectChooseExamActivity :
      */
     private fun setBtnbg(requiredSubject: Boolean?, optionalSubject: Boolean?, btnSave: Button) {
         if (requiredSubject!! && optionalSubject!!) {
-            BaseApplication.getContext()?.let {
+            BaseApplication.context.let {
                 btnSave.background = it.getDrawable(R.drawable.btn_blue)
                 btnSave.setTextColor(it.getCompactColor(R.color.white))
             }
             btnSave.isClickable = true
         } else {
-            BaseApplication.getContext()?.let {
+            BaseApplication.context.let {
                 btnSave.background = it.getDrawable(R.drawable.btn_gray)
                 btnSave.setTextColor(it.getCompactColor(R.color.White))
             }
@@ -529,17 +530,17 @@ class SubjectChooseExamActivity :
 
     private fun setTextPrefix(textView: TextView?, str: String) {
         val spanUtils: SpanUtils = SpanUtils.with(textView)
-        spanUtils.a("*")
-        spanUtils.i(getCompactColor(R.color.color_text_red))
-        spanUtils.a(str)
-        spanUtils.i(getCompactColor(R.color.color_text_333))
-        spanUtils.d()
+        spanUtils.append("*")
+        spanUtils.setForegroundColor(getCompactColor(R.color.color_text_red))
+        spanUtils.append(str)
+        spanUtils.setForegroundColor(getCompactColor(R.color.color_text_333))
+        spanUtils.create()
     }
 
 
     @SuppressLint("CheckResult")
     private fun showInputScoreDialog() {
-        KeyboardUtils.h()
+        KeyboardUtils.toggleSoftInput()
         val inputReportDialog = AlertDialog.Builder(ActivityUtils.getTopActivity()).setContentView(R.layout.layout_input_score_dialog)
             .setOtherCanDissmiss(true).fromBottom(true).setWidthFullScreen()
             .setAnimation(R.style.dialog_from_bottom_anim).show()
@@ -551,7 +552,7 @@ class SubjectChooseExamActivity :
         val layoutParams = layoutFillScore.layoutParams
         // The fill-score layout takes three quarters of ScreenUtils.a(). For example, 2000 gives a
         // height of 1500.
-        layoutParams.height = ScreenUtils.a() * 3 / 4
+        layoutParams.height = ScreenUtils.getScreenHeight() * 3 / 4
         layoutFillScore.layoutParams = layoutParams
 
         val tvChinese = inputReportDialog.getView<TextView>(R.id.tv_subject_chinese)
@@ -810,7 +811,7 @@ class SubjectChooseExamActivity :
                 }
                 // 输入科目分数提交
                 val scores = GsonUtils.toJson(scoreList)
-                Logger.logWithTag(logTAG, "输入分数json-->>$scores")
+                Logger.logWithTag(tag, "输入分数json-->>$scores")
                 presenter?.submitScore(scores)
 
                 // The dialog closes only after every check has passed and the scores are
@@ -847,7 +848,7 @@ class SubjectChooseExamActivity :
 
     class KeyboardDismissListener(private val editText: EditText) : AlertDialog.DismissListener {
         override fun onDismiss() {
-            KeyboardUtils.e(editText)
+            KeyboardUtils.hideSoftInput(editText)
         }
     }
 
@@ -864,7 +865,7 @@ class SubjectChooseExamActivity :
     }
 
     private fun showReportTipDialog(type: Int) {
-        val reportTipDialog = CustomDialog.build(mActivity, R.layout.layout_report_tip_dialog, object : CustomDialog.OnBindView {
+        val reportTipDialog = CustomDialog.build(this, R.layout.layout_report_tip_dialog, object : CustomDialog.OnBindView {
 
             override fun onBind(dialog: CustomDialog, view: View) {
 
