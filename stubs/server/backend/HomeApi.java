@@ -52,7 +52,7 @@ final class HomeApi {
             int stageId = stage == null || stage.isEmpty() ? 0 : call.intParam("stageId");
             List<Store.Product> products = new ArrayList<Store.Product>();
             for (Store.Product p : store.products) {
-                if (p.status == 1 && (stageId == 0 || p.stageId == stageId)) {
+                if (p.status == 1 && !p.papers.isEmpty() && (stageId == 0 || p.stageId == stageId)) {
                     products.add(p);
                 }
             }
@@ -128,13 +128,13 @@ final class HomeApi {
         });
     }
 
-    /** The published products whose name holds the body's productName, of the grade in gradeField when given. */
+    /** The published paper products whose name holds the body's productName, of the grade in gradeField when given. */
     private static List<Store.Product> matching(Store store, JsonObject body, String gradeField) {
         String name = body.has("productName") ? body.get("productName").getAsString() : "";
         int grade = intField(body, gradeField);
         List<Store.Product> rows = new ArrayList<Store.Product>();
         for (Store.Product p : store.products) {
-            if (p.status == 1 && p.name.contains(name) && (grade <= 0 || p.stageId == grade)) {
+            if (p.status == 1 && !p.papers.isEmpty() && p.name.contains(name) && (grade <= 0 || p.stageId == grade)) {
                 rows.add(p);
             }
         }

@@ -5,7 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** A layout that places its children left to right and wraps them onto the next line when a line is full. */
+/**
+ * Lays its children out left to right and wraps them onto a new line when a row is full.
+ */
 public class QMUIFloatLayout extends ViewGroup {
 
     public QMUIFloatLayout(Context context, AttributeSet attrs) {
@@ -14,38 +16,36 @@ public class QMUIFloatLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int maxWidth = MeasureSpec.getSize(widthMeasureSpec);
-        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED) {
-            maxWidth = Integer.MAX_VALUE;
-        }
+        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
         int x = 0;
         int y = 0;
-        int lineHeight = 0;
-        int width = 0;
+        int rowHeight = 0;
+        int widest = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
                 continue;
             }
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
-            if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
+            if (x > 0 && maxWidth > 0 && x + child.getMeasuredWidth() > maxWidth) {
                 x = 0;
-                y += lineHeight;
-                lineHeight = 0;
+                y += rowHeight;
+                rowHeight = 0;
             }
             x += child.getMeasuredWidth();
-            width = Math.max(width, x);
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
+            widest = Math.max(widest, x);
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
-        setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(y + lineHeight, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(widest + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(y + rowHeight + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
     }
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
-        int maxWidth = r - l;
+        int maxWidth = r - l - getPaddingLeft() - getPaddingRight();
         int x = 0;
         int y = 0;
-        int lineHeight = 0;
+        int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child.getVisibility() == GONE) {
@@ -53,12 +53,13 @@ public class QMUIFloatLayout extends ViewGroup {
             }
             if (x > 0 && x + child.getMeasuredWidth() > maxWidth) {
                 x = 0;
-                y += lineHeight;
-                lineHeight = 0;
+                y += rowHeight;
+                rowHeight = 0;
             }
-            child.layout(x, y, x + child.getMeasuredWidth(), y + child.getMeasuredHeight());
+            child.layout(getPaddingLeft() + x, getPaddingTop() + y,
+                    getPaddingLeft() + x + child.getMeasuredWidth(), getPaddingTop() + y + child.getMeasuredHeight());
             x += child.getMeasuredWidth();
-            lineHeight = Math.max(lineHeight, child.getMeasuredHeight());
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
         }
     }
 }
