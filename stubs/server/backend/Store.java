@@ -17,6 +17,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 
 public final class Store {
@@ -68,6 +70,11 @@ public final class Store {
         public int testPaperId;
         public String name;
         public int totalScore;
+        public int testDuration;          // minutes
+        public int testWay;               // 0/1 limited attempts; 2/3 taken between testStartTime and testEndTime
+        public String testStartTime;
+        public String testEndTime;
+        public int allowTestNum;
         public List<Question> questions = new ArrayList<Question>();
     }
 
@@ -78,7 +85,14 @@ public final class Store {
         public int stageId;
         public double price;
         public double originPrice;
-        public int status;
+        public int status;        // 1 on shelf
+        public int versionId;
+        public int testType;
+        public int testPaperType;
+        public String years;
+        public int initBuyNum;
+        public String createTime;
+        public String info;       // the description page, HTML
         public List<Paper> papers = new ArrayList<Paper>();
     }
 
@@ -101,6 +115,40 @@ public final class Store {
         public int isRead;
     }
 
+    /** A user's report; kind: evaluate, interest, schema (subject choice) or volunteer. */
+    public static final class Report {
+        public int reportId;
+        public int userId;
+        public String kind;
+        public int type;
+        public String name;
+        public String stageName;
+        public String createTime;
+        public int score;
+        public List<String> subjects = new ArrayList<String>();
+        public int majorCount;
+    }
+
+    /** One answer a user saved to a paper's question, and whether it was right. */
+    public static final class Answer {
+        public int userId;
+        public int testPaperId;
+        public int questionId;
+        public String answer;
+        public boolean correct;
+    }
+
+    /** One attempt at a paper: finished once handed in; pendingMarking while a teacher still marks it. */
+    public static final class ExamRecord {
+        public int examRecordId;
+        public int userId;
+        public int productId;
+        public int testPaperId;
+        public boolean finished;
+        public boolean pendingMarking;
+        public int score;
+    }
+
     /** The shape of seed.json. */
     public static final class Seed {
         public List<AppVersion> appVersions = new ArrayList<AppVersion>();
@@ -110,6 +158,7 @@ public final class Store {
         public List<Product> products = new ArrayList<Product>();
         public List<Banner> banners = new ArrayList<Banner>();
         public List<Message> messages = new ArrayList<Message>();
+        public List<Report> reports = new ArrayList<Report>();
     }
 
     public final List<AppVersion> appVersions;
@@ -119,7 +168,11 @@ public final class Store {
     public final List<Product> products;
     public final List<Banner> banners;
     public final List<Message> messages;
+    public final List<Report> reports;
+    public final List<Answer> answers = new ArrayList<Answer>();
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
+    public final List<ExamRecord> examRecords = new ArrayList<ExamRecord>();
+    private final Map<Integer, Set<Integer>> bought = new HashMap<Integer, Set<Integer>>();   // userId -> paid productIds
 
     public Store(Seed seed) {
         appVersions = seed.appVersions;
@@ -129,6 +182,7 @@ public final class Store {
         products = seed.products;
         banners = seed.banners;
         messages = seed.messages;
+        reports = seed.reports;
     }
 
     /** Loads the seed from the property "evaluation.seed", else from DEFAULT_SEED under the working directory. */
@@ -186,5 +240,37 @@ public final class Store {
         }
         Integer userId = tokens.get(token);
         return userId == null ? null : accountById(userId);
+    }
+
+    public synchronized Product productById(int productId) {
+        for (Product p : products) {
+            if (p.productId == productId) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** Records that the user has paid for the product. */
+    public synchronized void markBought(int userId, int productId) {
+        if (!bought.containsKey(userId)) {
+            bought.put(userId, new TreeSet<Integer>());
+        }
+        bought.get(userId).add(productId);
+    }
+
+    /** The user's attempts at a paper of a product, oldest first. */
+    public synchronized List<ExamRecord> attempts(int userId, int productId, int testPaperId) {
+        List<ExamRecord> out = new ArrayList<ExamRecord>();
+        for (ExamRecord r : examRecords) {
+            if (r.userId == userId && r.productId == productId && r.testPaperId == testPaperId) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    public synchronized boolean hasBought(int userId, int productId) {
+        return bought.containsKey(userId) && bought.get(userId).contains(productId);
     }
 }

@@ -1,30 +1,54 @@
-/*
- * Stand-in for SmartRefreshLayout 1.x (not served by any registry): a container whose pull down past a
- * threshold refreshes and whose pull up at the bottom loads more, each through the app's listener, until
- * the app finishes it.
- */
+// Stand-in for SmartRefreshLayout 1.x (not served by any registry): a layout around a list that
+// refreshes on autoRefresh() and loads the next page when its list is scrolled to the end, with
+// the state flags the app sets and finishes. No animation.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    public boolean enableRefresh = true;
+    public boolean enableLoadMore = true;
+    public boolean enableOverScrollBounce;
+    public boolean refreshing;
+    public boolean loadingMore;
+    public OnRefreshLoadMoreListener listener;
 
-    private boolean enableRefresh = true;
-    private boolean enableLoadMore = true;
-    private boolean refreshing;
-    private boolean loading;
-    private float downY;
-    private OnRefreshLoadMoreListener listener;
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(new RecyclerView.OnScrollListener() {
+                @Override
+                public void onScrolled(RecyclerView view, int dx, int dy) {
+                    if (dy > 0 && !view.canScrollVertically(1) && enableLoadMore && !loadingMore && !refreshing && listener != null) {
+                        loadingMore = true;
+                        listener.onLoadMore(SmartRefreshLayout.this);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public RefreshLayout setEnableOverScrollBounce(boolean enabled) {
+        enableOverScrollBounce = enabled;
+        return this;
     }
 
     public RefreshLayout setEnableRefresh(boolean enabled) {
@@ -32,60 +56,35 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
+    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         this.listener = listener;
         return this;
     }
 
-    /** Starts a refresh as a pull down would. */
-    public boolean autoRefresh() {
-        if (!enableRefresh || refreshing || listener == null) {
-            return false;
-        }
-        refreshing = true;
-        listener.onRefresh(this);
-        return true;
-    }
-
+    @Override
     public RefreshLayout finishRefresh() {
         refreshing = false;
         return this;
     }
 
+    @Override
     public RefreshLayout finishLoadMore() {
-        loading = false;
+        loadingMore = false;
         return this;
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = event.getY();
-        }
-        return false;
-    }
-
-    @Override
-    public boolean dispatchTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            float dy = event.getY() - downY;
-            View content = getChildCount() > 0 ? getChildAt(0) : null;
-            float threshold = getResources().getDisplayMetrics().density * 60;
-            if (dy > threshold && (content == null || !content.canScrollVertically(-1))) {
-                autoRefresh();
-            } else if (-dy > threshold && enableLoadMore && !loading && listener != null
-                    && (content == null || !content.canScrollVertically(1))) {
-                loading = true;
-                listener.onLoadMore(this);
-            }
-        }
-        return super.dispatchTouchEvent(event);
+    public boolean autoRefresh() {
+        if (listener == null || refreshing) return false;
+        refreshing = true;
+        listener.onRefresh(this);
+        return true;
     }
 }

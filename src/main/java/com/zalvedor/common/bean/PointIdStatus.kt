@@ -1,6 +1,9 @@
 package com.zalvedor.common.bean
 
-/** Analytics event ids. */
+/**
+ * The analytics event ids the screens report.
+ */
 object PointIdStatus {
-    const val NOVTTHPO_SUBJECT_SELECTION = "novtthpo_subject_selection"
+    val START_EXAM = "start_exam"
+    val NOVTTHPO_SUBJECT_SELECTION = "novtthpo_subject_selection"
 }

@@ -1,5 +1,7 @@
 package com.zalvedor.common.event;
 
-/** A paper was handed in: lists reload. */
+/**
+ * Answers were committed: the statistics change.
+ */
 public final class CommitSuccess {
 }

@@ -1,5 +1,5 @@
 package com.zalvedor.common.event;
 
-/** An order was paid: lists reload. */
+/** Posted when a payment has succeeded. */
 public final class PaySuccess {
 }

@@ -1,5 +1,7 @@
 package com.zalvedor.common.event;
 
-/** Messages were read: the unread count reloads. */
+/**
+ * The unread message count changed.
+ */
 public final class UpDateMsgCount {
 }

@@ -9,22 +9,33 @@ import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
-/** A Glide transformation that rounds an image's corners by radius pixels. */
+/**
+ * Rounds a picture's corners by the given radius (pixels).
+ */
 public class RoundTransformation extends BitmapTransformation {
-
-    private final float radius;
+    public final float radius;
 
     public RoundTransformation(float radius) {
         this.radius = radius;
     }
 
     @Override
-    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return TransformationUtils.roundedCorners(pool, toTransform, (int) radius);
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(("RoundTransformation" + radius).getBytes(Charset.forName("UTF-8")));
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof RoundTransformation && ((RoundTransformation) other).radius == radius;
+    }
+
+    @Override
+    public int hashCode() {
+        return ("RoundTransformation" + radius).hashCode();
     }
 }

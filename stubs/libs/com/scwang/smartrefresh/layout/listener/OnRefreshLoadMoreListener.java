@@ -1,6 +1,4 @@
-/*
- * Stand-in for SmartRefreshLayout 1.x (not served by any registry): pull-down and pull-up callbacks.
- */
+// Stand-in for SmartRefreshLayout 1.x (not served by any registry): the pull-down / pull-up listener.
 package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
