@@ -188,7 +188,7 @@ final class LibraryApi {
         String name = str(q, "productName");
         for (Store.Product p : store.products) {
             Store.Grade g = grade(store, p.stageId);
-            if (p.status != 1
+            if (p.status != 1 || g == null
                     || num(q, "periodId") > 0 && (g == null || g.periodId != num(q, "periodId"))
                     || num(q, "gradeId") > 0 && p.stageId != num(q, "gradeId")
                     || num(q, "subjectId") > 0 && p.subjectId != num(q, "subjectId")
