@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -18,10 +17,11 @@ final class HomeApi {
     /** Whether the subject-choice and volunteer-filling entries are open ("1") or not. */
     static volatile String entryStatus = "1";
 
-    /** How often each product was opened from a list (product/preCheckIsPublish): "hot" ranks by it. */
-    static final Map<Integer, Integer> opened = new HashMap<Integer, Integer>();
-
     private static final int HOME_SECTION_SIZE = 4;
+
+    /** Most bought first. */
+    private static final Comparator<Store.Product> HOT =
+            Comparator.comparingInt((Store.Product p) -> -p.initBuyNum).thenComparingInt(p -> p.productId);
 
     private HomeApi() {
     }
@@ -57,10 +57,9 @@ final class HomeApi {
                 }
             }
             Map<String, Object> out = new LinkedHashMap<String, Object>();
-            products.sort(Comparator.comparingInt((Store.Product p) -> -opened.getOrDefault(p.productId, 0))
-                    .thenComparingInt(p -> p.productId));
+            products.sort(HOT);
             out.put("hotProduct", products(store, products.subList(0, Math.min(HOME_SECTION_SIZE, products.size()))));
-            products.sort(Comparator.comparingInt((Store.Product p) -> -p.productId));
+            products.sort(Comparator.comparing((Store.Product p) -> String.valueOf(p.createTime)).reversed());
             out.put("newProduct", products(store, products.subList(0, Math.min(HOME_SECTION_SIZE, products.size()))));
             return out;
         });
@@ -77,16 +76,6 @@ final class HomeApi {
             return out;
         });
         server.on("GET preference/getEntryStatus", call -> entryStatus);
-        server.on("POST product/preCheckIsPublish", call -> {
-            Store.Product p = product(store, call.intParam("productId"));
-            if (p == null || p.status != 1 || p.papers.isEmpty()) {
-                throw new StubServer.Failure("500", "该试卷尚未发布");
-            }
-            synchronized (opened) {
-                opened.merge(p.productId, 1, Integer::sum);
-            }
-            return null;
-        });
         server.on("GET select/getHomeSelectDictionary", call -> {
             Map<Integer, Map<String, Object>> periods = new LinkedHashMap<Integer, Map<String, Object>>();
             for (Store.Grade g : store.grades) {
@@ -104,26 +93,10 @@ final class HomeApi {
             }
             return new ArrayList<Object>(periods.values());
         });
-        server.on("POST product/listProduct", call -> {
-            JsonObject body = call.json().getAsJsonObject();
-            List<Store.Product> rows = matching(store, body, "gradeId");
-            for (String field : new String[]{"subjectId", "periodId"}) {
-                int want = intField(body, field);
-                if (want > 0) {
-                    rows.removeIf(p -> field.equals("subjectId") ? p.subjectId != want : periodOf(store, p) != want);
-                }
-            }
-            String order = body.has("orderStr") ? body.get("orderStr").getAsString() : "";
-            Comparator<Store.Product> sort = "product_price".equals(order) ? Comparator.comparingDouble(p -> p.price)
-                    : Comparator.comparingInt(p -> p.productId);
-            rows.sort(intField(body, "orderType") == 1 ? sort.reversed() : sort);
-            return page(store, rows, body);
-        });
         server.on("POST product/recommend", call -> {
             JsonObject body = call.json().getAsJsonObject();
             List<Store.Product> rows = matching(store, body, "stageId");
-            rows.sort(Comparator.comparingInt((Store.Product p) -> -opened.getOrDefault(p.productId, 0))
-                    .thenComparingInt(p -> p.productId));
+            rows.sort(HOT);
             return page(store, rows, body);
         });
     }
@@ -170,24 +143,6 @@ final class HomeApi {
         return out;
     }
 
-    static Store.Product product(Store store, int productId) {
-        for (Store.Product p : store.products) {
-            if (p.productId == productId) {
-                return p;
-            }
-        }
-        return null;
-    }
-
-    private static int periodOf(Store store, Store.Product p) {
-        for (Store.Grade g : store.grades) {
-            if (g.stageId == p.stageId) {
-                return g.periodId;
-            }
-        }
-        return 0;
-    }
-
     /** Products in the fields of the app's product rows. */
     private static List<Object> products(Store store, List<Store.Product> products) {
         List<Object> out = new ArrayList<Object>();
@@ -211,8 +166,8 @@ final class HomeApi {
                 }
             }
             row.put("iscompose", p.papers.size() > 1 ? 1 : 0);
-            row.put("years", "");
-            row.put("browse", opened.getOrDefault(p.productId, 0));
+            row.put("years", p.years);
+            row.put("initBuyNum", p.initBuyNum);
             row.put("productPrice", String.valueOf(p.price));
             row.put("productOriginPrice", String.valueOf(p.originPrice));
             row.put("isBuy", 0);
