@@ -19,7 +19,7 @@ HOLDERS = ["com/zalvedor/evaluation/R.java", "app/anim/*.java", "app/res*/*.java
 values = {}   # (type, name) -> number
 for pattern in HOLDERS:
     for path in sorted(glob.glob(os.path.join(JAVA, pattern))):
-        for m in re.finditer(r"int\s+(\w+)\s*=\s*(21\d{8}|0x7f[0-9a-fA-F]{6})\b", open(path, encoding="utf-8").read()):
+        for m in re.finditer(r"(?:int\s+)?\b(\w+)\s*=\s*(21\d{8}|0x7f[0-9a-fA-F]{6})\b", open(path, encoding="utf-8").read()):
             number = int(m.group(2), 0)
             kind = TYPES.get((number >> 16) & 0xFF)
             if kind:

@@ -10,4 +10,7 @@ public interface IndexInfoPresenter extends BasePresenter2<IndexInfoView> {
      * 首页信息接口
      */
     void requestIndexInfo();
+
+    /** Records a click point (pointId, type) for the usage statistics. */
+    void reportPoint(String pointId, int type);
 }

@@ -9,10 +9,10 @@ public interface UserRegisterView  extends BaseView {
     /**
      * 申请注册
      */
-    void showRegisterResult(BaseBean baseBean);
+    void saveInformation(BaseBean baseBean);
 
     /**
-     * Receives the unwrapped UserRegister, unlike showRegisterResult's BaseBean.
+     * Receives the unwrapped UserRegister, unlike saveInformation's BaseBean.
      */
-    void showUserRegister(UserRegister baseBean);
+    void userRegister(UserRegister baseBean);
 }

@@ -13,10 +13,10 @@ public final class ScoreTextHelper {
     public static final ScoreTextHelper INSTANCE = new ScoreTextHelper();
 
     public final void setScoreText(String text1, String text2, int appearance1, int appearance2, TextView tvScore, Context context) {
-        c.f0.d.j.d(text1, "text1");
-        c.f0.d.j.d(text2, "text2");
-        c.f0.d.j.d(tvScore, "tvScore");
-        c.f0.d.j.d(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text1, "text1");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(text2, "text2");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(tvScore, "tvScore");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
         // With "95" + " pts", the first appearance covers 0..2 and the second covers 2..6.
         SpannableString spannable = new SpannableString(text1 + text2);

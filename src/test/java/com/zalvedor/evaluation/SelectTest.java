@@ -1,17 +1,24 @@
 package com.zalvedor.evaluation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zalvedor.evaluation.exam.mvp.ui.activity.PerfectInformationNewActivity;
 import app.module.UserConfig;
 import backend.Store;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welrirel.home.R;
 import org.junit.Before;
 import org.junit.Test;
@@ -79,5 +86,54 @@ public class SelectTest {
         WebView web = open().findViewById(R.id.webView);
         assertEquals("https://exam.school.example/cp-app/#/subjectSel/reportMul?reportId=7&tokenId="
                 + UserConfig.getInstance().getToken(), shadowOf(web).getLastLoadedUrl());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void volunteerHubTakesScoreAndSubjectsThenOrdersTheReport() throws Exception {
+        ARouter.getInstance().build("/exam/PRICAUActivity").greenChannel().navigation();
+        Activity hub = open();
+        Host.idleUntil(() -> text(hub, R.id.tv_score).equals("待完善"));
+        assertFalse(hub.findViewById(R.id.tv_octgrr).isEnabled());
+
+        hub.findViewById(R.id.ll_perfect_information).performClick();
+        Activity form = open();
+        assertEquals(PerfectInformationNewActivity.class, form.getClass());
+        RecyclerView subjects = form.findViewById(R.id.rl_select_subject);
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 7);
+        EditText score = form.findViewById(R.id.edit_score);
+        score.setText("800");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.tv_tips).getVisibility());
+        score.setText("612.5");
+        // BRVAH 3.0.13 reads RecyclerView 1.2's getBindingAdapterPosition on a tap, which the
+        // pinned RecyclerView 1.1.0 lacks: the tap is handed to the screen's listener directly.
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) subjects.getAdapter();
+        for (int i = 0; i < 4; i++) {
+            adapter.getOnItemClickListener().onItemClick(adapter, subjects.getChildAt(i), i);
+        }
+        assertTrue(form.findViewById(R.id.tv_make_sure_save).isEnabled());
+        form.findViewById(R.id.tv_make_sure_save).performClick();
+        Host.idleUntil(() -> text(hub, R.id.tv_score).equals("612.5"));
+        assertEquals("物理/化学/生物", text(hub, R.id.tv_select_subject));
+        assertEquals(3, handoff("/exam/EXAMIQFRONTNEWACTIVITY").getExtras().getInt("exam_front_type"));
+
+        hub.findViewById(R.id.tv_octgrr).performClick();
+        Postcard order = handoff("/mine/ConfirmReportOrder");
+        assertEquals(4, order.getExtras().getInt("arouter_key_product_id"));
+        assertEquals(5, order.getExtras().getInt("arouter_key_where_from_confirm_report_order"));
+    }
+
+    @Test
+    public void reducedHubSendsToTheInformationForm() throws Exception {
+        ARouter.getInstance().build("/exam/PRICAUNewActivity").greenChannel().navigation();
+        Activity hub = open();
+        Host.idleUntil(() -> text(hub, R.id.tv_octgrr).equals("完善信息并生成报告"));
+        hub.findViewById(R.id.tv_octgrr).performClick();
+        Intent form = shadowOf(app).getNextStartedActivity();
+        assertEquals(PerfectInformationNewActivity.class.getName(), form.getComponent().getClassName());
+        assertFalse(form.getBooleanExtra("exam_ishasinterestreport", true));
     }
 }

@@ -2,8 +2,13 @@ package com.zalvedor.common.bean;
 
 public class SubjectVOSBean {
 
+    private int id;
     private String name;
     private boolean selected;
+
+    public int getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

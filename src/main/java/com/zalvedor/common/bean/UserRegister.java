@@ -12,6 +12,7 @@ public class UserRegister {
     public boolean hasMajor;
     public double score;
     public List<SubjectVOSBean> subjectVOS;
+    public String scoreConversionDescription;
 
     public int getMajorCount() {
         return majorCount;
@@ -19,6 +20,10 @@ public class UserRegister {
 
     public double getScore() {
         return score;
+    }
+
+    public String getScoreConversionDescription() {
+        return scoreConversionDescription;
     }
 
     public List<SubjectVOSBean> getSubjectVOS() {

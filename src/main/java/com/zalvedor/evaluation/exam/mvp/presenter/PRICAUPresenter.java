@@ -21,6 +21,14 @@ public final class PRICAUPresenter extends BasePresenter<IndexInfoApi, IndexInfo
         return new PRICAUModel();
     }
 
+    /**
+     * Usage statistics, an analytics service: the backend declares no endpoint for click points,
+     * so nothing is sent.
+     */
+    @Override
+    public void reportPoint(String pointId, int type) {
+    }
+
     @Override
     public void requestIndexInfo() {
         if (getModel() == null) return;

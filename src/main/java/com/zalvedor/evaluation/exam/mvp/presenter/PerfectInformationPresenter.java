@@ -26,7 +26,7 @@ public final class PerfectInformationPresenter extends BasePresenter<UserRegiste
      * The JSON goes to the model unchanged, and nothing is validated here.
      */
     @Override
-    public void requestUserRegister(String json) {
+    public void saveInformation(String json) {
         if(getModel() == null)return;
         Observable<BaseBean> observable = getModel().postUserRegister(json);
         if(observable == null)return;
@@ -35,14 +35,14 @@ public final class PerfectInformationPresenter extends BasePresenter<UserRegiste
         ApiObserverKt.subscribeSafely(observable, getModel(), getView(), false, new Function1<BaseBean, Unit>() {
             @Override
             public Unit invoke(BaseBean baseBean) {
-                if (getView() != null) getView().showRegisterResult(baseBean);
+                if (getView() != null) getView().saveInformation(baseBean);
                 return Unit.INSTANCE;
             }
         });
     }
 
     @Override
-    public void requestUserInfo() {
+    public void loadUserRegister() {
         if(getModel() == null) return;
         Observable<HttpResult<UserRegister>> observable = getModel().getUserRegister();
         if(observable== null) return;
@@ -52,7 +52,7 @@ public final class PerfectInformationPresenter extends BasePresenter<UserRegiste
                 // A null content is dropped silently, so showUserRegister is never called with
                 // null and the view hears nothing in that case.
                 if (userRegisterHttpResult.getContent() != null && getView() != null)
-                    getView().showUserRegister(userRegisterHttpResult.getContent());
+                    getView().userRegister(userRegisterHttpResult.getContent());
                 return Unit.INSTANCE;
             }
         });

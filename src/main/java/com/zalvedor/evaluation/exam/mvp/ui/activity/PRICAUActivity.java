@@ -18,8 +18,6 @@ import app.exam.contract.IndexInfoPresenter;
 import app.exam.contract.IndexInfoView;
 import app.exam.ui.answersheet.GenerateReportDialog;
 
-import kotlin.Metadata;
-
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.gyf.immersionbar.ImmersionBar;
@@ -32,8 +30,6 @@ import com.zalvedor.common.event.RefreshPRICAUEvent;
 import com.zalvedor.common.widgets.dialog.AlertDialog;
 import com.zalvedor.evaluation.exam.mvp.presenter.PRICAUPresenter;
 
-import h.b.a.f_2;
-
 import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
@@ -43,16 +39,6 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(
    path = "/exam/PRICAUActivity",
    extras = 100086
-)
-@Metadata(
-   mv = {1, 1, 15},
-   bv = {1, 0, 3},
-   k = 1,
-   d1 = {"\u0000V\n\u0002\u0018\u0002\n\u0002\u0018\u0002\n\u0000\n\u0002\u0018\u0002\n\u0002\u0010\b\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\u0002\n\u0002\u0010\u0002\n\u0002\b\u0002\n\u0002\u0018\u0002\n\u0002\b\n\n\u0002\u0018\u0002\n\u0002\b\u0004\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0018\u0002\n\u0002\b\u0005\n\u0002\u0010\u000b\n\u0002\b\u0006\n\u0002\u0018\u0002\n\u0002\b\b\b\u0007\u0018\u00002\u00020\u00012\u00020\u00022\u00020\u0003B\u0007¢\u0006\u0004\b7\u0010\fJ\u000f\u0010\u0005\u001a\u00020\u0004H\u0014¢\u0006\u0004\b\u0005\u0010\u0006J\u000f\u0010\b\u001a\u00020\u0007H\u0014¢\u0006\u0004\b\b\u0010\tJ\u000f\u0010\u000b\u001a\u00020\nH\u0002¢\u0006\u0004\b\u000b\u0010\fJ\u0017\u0010\u000f\u001a\u00020\n2\u0006\u0010\u000e\u001a\u00020\rH\u0017¢\u0006\u0004\b\u000f\u0010\u0010J\u000f\u0010\u0011\u001a\u00020\nH\u0002¢\u0006\u0004\b\u0011\u0010\fJ\u000f\u0010\u0012\u001a\u00020\nH\u0016¢\u0006\u0004\b\u0012\u0010\fJ\u000f\u0010\u0013\u001a\u00020\nH\u0016¢\u0006\u0004\b\u0013\u0010\fJ\u000f\u0010\u0014\u001a\u00020\nH\u0002¢\u0006\u0004\b\u0014\u0010\fJ\u000f\u0010\u0015\u001a\u00020\nH\u0016¢\u0006\u0004\b\u0015\u0010\fJ\u000f\u0010\u0016\u001a\u00020\nH\u0002¢\u0006\u0004\b\u0016\u0010\fJ\u000f\u0010\u0017\u001a\u00020\nH\u0002¢\u0006\u0004\b\u0017\u0010\fJ\u0019\u0010\u001a\u001a\u00020\n2\b\u0010\u0019\u001a\u0004\u0018\u00010\u0018H\u0016¢\u0006\u0004\b\u001a\u0010\u001bJ\u000f\u0010\u001c\u001a\u00020\nH\u0014¢\u0006\u0004\b\u001c\u0010\fJ\u0017\u0010\u001f\u001a\u00020\n2\u0006\u0010\u001e\u001a\u00020\u001dH\u0007¢\u0006\u0004\b\u001f\u0010 J\u000f\u0010!\u001a\u00020\nH\u0002¢\u0006\u0004\b!\u0010\fJ\u000f\u0010\"\u001a\u00020\nH\u0002¢\u0006\u0004\b\"\u0010\fJ\u0017\u0010$\u001a\u00020\n2\u0006\u0010$\u001a\u00020#H\u0007¢\u0006\u0004\b$\u0010%J\u000f\u0010&\u001a\u00020\nH\u0016¢\u0006\u0004\b&\u0010\fJ\u000f\u0010'\u001a\u00020\nH\u0016¢\u0006\u0004\b'\u0010\fJ\u000f\u0010(\u001a\u00020\nH\u0002¢\u0006\u0004\b(\u0010\fJ\u000f\u0010*\u001a\u00020)H\u0016¢\u0006\u0004\b*\u0010+R\"\u0010\u000e\u001a\u00020\r8\u0006@\u0006X\u0086\u000e¢\u0006\u0012\n\u0004\b\u000e\u0010,\u001a\u0004\b-\u0010.\"\u0004\b/\u0010\u0010R$\u00101\u001a\u0004\u0018\u0001008\u0006@\u0006X\u0086\u000e¢\u0006\u0012\n\u0004\b1\u00102\u001a\u0004\b3\u00104\"\u0004\b5\u00106¨\u00068"},
-   d2 = {"Lcom/zalvedor/evaluation/exam/mvp/ui/activity/PRICAUActivity;", "Lb/u/c/b/k/b/u1;", "android/view/View$OnClickListener", "Lcom/zalvedor/base/base/BaseMvpActivity;", "", "attachLayoutRes", "()I", "Lcom/zalvedor/evaluation/exam/mvp/contract/PRICAUContract$Presenter;", "createPresenter", "()Lcom/zalvedor/evaluation/exam/mvp/contract/PRICAUContract$Presenter;", "", "createReport", "()V", "Lcom/zalvedor/common/bean/IndexInfoBean;", "content", "getIndexInfo", "(Lcom/zalvedor/common/bean/IndexInfoBean;)V", "goToReport", "hideLoading", "initData", "initListener", "initView", "lookHistoryReport", "lookReprot", "Landroid/view/View;", "v", "onClick", "(Landroid/view/View;)V", "onDestroy", "Lcom/zalvedor/common/event/PayReportSuccess;", "payReportSuccess", "payReportSuccessEvent", "(Lcom/zalvedor/common/event/PayReportSuccess;)V", "perfectInformation", "reMoveDialog", "Lcom/zalvedor/common/event/RefreshPRICAUEvent;", "refreshPRICAUEvent", "(Lcom/zalvedor/common/event/RefreshPRICAUEvent;)V", "showLoading", "start", "startTesting", "", "useEventBus", "()Z", "Lcom/zalvedor/common/bean/IndexInfoBean;", "getContent", "()Lcom/zalvedor/common/bean/IndexInfoBean;", "setContent", "Lcom/zalvedor/evaluation/exam/mvp/dialog/ExamGRDialog;", "examGRDialog", "Lcom/zalvedor/evaluation/exam/mvp/dialog/ExamGRDialog;", "getExamGRDialog", "()Lcom/zalvedor/evaluation/exam/mvp/dialog/ExamGRDialog;", "setExamGRDialog", "(Lcom/zalvedor/evaluation/exam/mvp/dialog/ExamGRDialog;)V", "<init>", "module-exam_release"},
-   pn = "",
-   xi = 0,
-   xs = ""
 )
 public final class PRICAUActivity extends BaseMvpActivity<IndexInfoView, IndexInfoPresenter> implements IndexInfoView, View.OnClickListener {
    public GenerateReportDialog examGRDialog;
@@ -89,7 +75,7 @@ public final class PRICAUActivity extends BaseMvpActivity<IndexInfoView, IndexIn
    }
 
    public final void perfectInformation() {
-      b.d.a.a.a_2.g(new Intent(this.getContext(), PerfectInformationActivity.class));
+      com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(this.getContext(), PerfectInformationNewActivity.class));
    }
 
    public final void createReport() {
@@ -163,7 +149,7 @@ public final class PRICAUActivity extends BaseMvpActivity<IndexInfoView, IndexIn
 
    @Override
    @SuppressLint({"SetTextI18n"})
-   public void getIndexInfo(IndexInfoBean content) {
+   public void showIndexInfo(IndexInfoBean content) {
       this.content = content;
       double score = content.getScore();
       String subjectName = content.getSubjectName();
@@ -171,29 +157,29 @@ public final class PRICAUActivity extends BaseMvpActivity<IndexInfoView, IndexIn
          TextView scoreView = (TextView)this.findCachedView(ViewIds.tv_score);
          scoreView.setText(this.getResources().getString(StringIds.to_be_improved));
          scoreView = (TextView)this.findCachedView(ViewIds.tv_score);
-         f_2.b(scoreView, this.getResources().getColor(ColorRes.color_ff999999));
+         scoreView.setTextColor(this.getResources().getColor(ColorRes.color_ff999999));
       } else {
          TextView scoreView = (TextView)this.findCachedView(ViewIds.tv_score);
          scoreView.setText(String.valueOf(score));
          scoreView = (TextView)this.findCachedView(ViewIds.tv_score);
-         f_2.b(scoreView, this.getResources().getColor(ColorRes.color_ff333333));
+         scoreView.setTextColor(this.getResources().getColor(ColorRes.color_ff333333));
       }
 
       if(TextUtils.isEmpty(subjectName)) {
          TextView subjectView = (TextView)this.findCachedView(ViewIds.tv_select_subject);
          subjectView.setText(this.getResources().getString(StringIds.to_be_improved));
          subjectView = (TextView)this.findCachedView(ViewIds.tv_select_subject);
-         f_2.b(subjectView, this.getResources().getColor(ColorRes.color_ff999999));
+         subjectView.setTextColor(this.getResources().getColor(ColorRes.color_ff999999));
       } else {
          TextView subjectView = (TextView)this.findCachedView(ViewIds.tv_select_subject);
          subjectView.setText(subjectName);
          subjectView = (TextView)this.findCachedView(ViewIds.tv_select_subject);
-         f_2.b(subjectView, this.getResources().getColor(ColorRes.color_ff333333));
+         subjectView.setTextColor(this.getResources().getColor(ColorRes.color_ff333333));
       }
 
       if(content.isHasPreferenceBuy()) {
          TextView octgrrView = (TextView)this.findCachedView(ViewIds.tv_octgrr);
-         f_2.a(octgrrView, DrawableIds.exam_octgrr_has_product_shape);
+         octgrrView.setBackgroundResource(DrawableIds.exam_octgrr_has_product_shape);
          octgrrView = (TextView)this.findCachedView(ViewIds.tv_octgrr);
          octgrrView.setText(this.getResources().getString(StringIds.generate_recommendation_report_again));
          TextView processingView = (TextView)this.findCachedView(ViewIds.tv_information_processing);
@@ -207,7 +193,7 @@ public final class PRICAUActivity extends BaseMvpActivity<IndexInfoView, IndexIn
          historyLayout.setVisibility(View.GONE);
          if(!(score <= (double)0) && !TextUtils.isEmpty(subjectName)) {
             TextView octgrrView = (TextView)this.findCachedView(ViewIds.tv_octgrr);
-            f_2.a(octgrrView, DrawableIds.exam_octgrr_has_product_shape);
+            octgrrView.setBackgroundResource(DrawableIds.exam_octgrr_has_product_shape);
             octgrrView = (TextView)this.findCachedView(ViewIds.tv_octgrr);
             octgrrView.setText(this.getResources().getString(StringIds.one_click_to_generate_recommendation_report));
             octgrrView = (TextView)this.findCachedView(ViewIds.tv_octgrr);
@@ -216,7 +202,7 @@ public final class PRICAUActivity extends BaseMvpActivity<IndexInfoView, IndexIn
             processingView.setText(this.getResources().getString(StringIds.modify_information));
          } else {
             TextView octgrrView = (TextView)this.findCachedView(ViewIds.tv_octgrr);
-            f_2.a(octgrrView, DrawableIds.exam_octgrr_shape);
+            octgrrView.setBackgroundResource(DrawableIds.exam_octgrr_shape);
             octgrrView = (TextView)this.findCachedView(ViewIds.tv_octgrr);
             octgrrView.setText(this.getResources().getString(StringIds.one_click_to_generate_recommendation_report));
             octgrrView = (TextView)this.findCachedView(ViewIds.tv_octgrr);

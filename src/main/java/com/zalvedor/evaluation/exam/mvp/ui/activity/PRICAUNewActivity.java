@@ -8,10 +8,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalvedor.evaluation.exam.ResourceColor;
-import com.zalvedor.evaluation.exam.ResourceId;
-import com.zalvedor.evaluation.exam.ResourceLayout;
-import com.zalvedor.evaluation.exam.ResourceString;
+import app.exam.contract.IndexInfoPresenter;
+import app.exam.contract.IndexInfoView;
+import app.exam.ui.answersheet.GenerateReportDialog;
+
+import com.zalvedor.evaluation.exam.R;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.gyf.immersionbar.ImmersionBar;
@@ -23,11 +24,7 @@ import com.zalvedor.common.constant.FlagContant;
 import com.zalvedor.common.event.ChangeHomeTab;
 import com.zalvedor.common.event.PayReportSuccess;
 import com.zalvedor.common.event.RefreshPRICAUEvent;
-import com.zalvedor.evaluation.exam.mvp.contract.PRICAUContract;
-import com.zalvedor.evaluation.exam.mvp.dialog.ExamGRDialog;
 import com.zalvedor.evaluation.exam.mvp.presenter.PRICAUPresenter;
-
-import h.b.a.f_2;
 
 import java.util.HashMap;
 
@@ -36,22 +33,22 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 @Route(extras = 100086, path = "/exam/PRICAUNewActivity")
-public final class PRICAUNewActivity extends BaseMvpActivity<PRICAUContract.View, PRICAUContract.Presenter> implements PRICAUContract.View, View.OnClickListener {
+public final class PRICAUNewActivity extends BaseMvpActivity<IndexInfoView, IndexInfoPresenter> implements IndexInfoView, View.OnClickListener {
 
     public IndexInfoBean indexInfo = new IndexInfoBean();
 
     @Override
-    public int getLayoutRes() {
-        return ResourceLayout.activity_pricau_new;
+    public int attachLayoutRes() {
+        return R.layout.activity_pricau_new;
     }
 
     @Override
-    public void setupTitleBar() {
-        super.setupTitleBar();
+    public void attachPresenter() {
+        super.attachPresenter();
 
-        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(ResourceColor.transparent).titleBar(ResourceId.ntb).keyboardEnable(true).init();
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).statusBarColor(R.color.transparent).titleBar(R.id.ntb).keyboardEnable(true).init();
 
-        ((ImageView) findViewCached(ResourceId.iv_back)).setOnClickListener(
+        ((ImageView) findViewCached(R.id.iv_back)).setOnClickListener(
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -66,7 +63,7 @@ public final class PRICAUNewActivity extends BaseMvpActivity<PRICAUContract.View
     }
 
     @Override
-    public PRICAUContract.Presenter createPresenter() {
+    public IndexInfoPresenter createPresenter() {
         return new PRICAUPresenter();
     }
 
@@ -76,8 +73,8 @@ public final class PRICAUNewActivity extends BaseMvpActivity<PRICAUContract.View
 
 
     public final void bindClickListeners() {
-        ((LinearLayout) findViewCached(ResourceId.ll_look_history_report)).setOnClickListener(this);
-        ((TextView) findViewCached(ResourceId.tv_octgrr)).setOnClickListener(this);
+        ((LinearLayout) findViewCached(R.id.ll_look_history_report)).setOnClickListener(this);
+        ((TextView) findViewCached(R.id.tv_octgrr)).setOnClickListener(this);
     }
 
     /**
@@ -95,13 +92,13 @@ public final class PRICAUNewActivity extends BaseMvpActivity<PRICAUContract.View
         Intent intent = new Intent(getContext(), PerfectInformationNewActivity.class);
         // Carries the interest-report flag from the last loaded index info into the next screen.
         intent.putExtra("exam_ishasinterestreport", indexInfo.isHasInterestReport());
-        b.d.a.a.a_2.g(intent);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent);
     }
 
     public final void dismissDialog() {
         // Does nothing when no dialog was set or its alertDialog was never created.
-        if ((examDialog != null) && (examDialog.alertDialog != null)) {
-            examDialog.alertDialog.dismiss();
+        if ((examDialog != null) && (examDialog.dialog != null)) {
+            examDialog.dialog.dismiss();
         }
     }
 
@@ -116,54 +113,53 @@ public final class PRICAUNewActivity extends BaseMvpActivity<PRICAUContract.View
 
         // Zero and negative scores both show the placeholder text in grey instead of a number.
         if (score <= 0) {
-            ((TextView) findViewCached(ResourceId.tv_score)).setText(getResources().getString(ResourceString.to_be_improved));
-            TextView textView = (TextView) findViewCached(ResourceId.tv_score);
-            f_2.b(textView, getResources().getColor(ResourceColor.color_ff999999));
+            ((TextView) findViewCached(R.id.tv_score)).setText(getResources().getString(R.string.to_be_improved));
+            TextView textView = (TextView) findViewCached(R.id.tv_score);
+            textView.setTextColor(getResources().getColor(R.color.color_ff999999));
         } else {
-            ((TextView) findViewCached(ResourceId.tv_score)).setText(String.valueOf(score));
-            TextView textView = (TextView) findViewCached(ResourceId.tv_score);
-            f_2.b(textView, getResources().getColor(ResourceColor.color_ff333333));
+            ((TextView) findViewCached(R.id.tv_score)).setText(String.valueOf(score));
+            TextView textView = (TextView) findViewCached(R.id.tv_score);
+            textView.setTextColor(getResources().getColor(R.color.color_ff333333));
         }
         if (TextUtils.isEmpty(subjectName)) {
-            ((TextView) findViewCached(ResourceId.tv_select_subject)).setText(getResources().getString(ResourceString.to_be_improved));
-            TextView textView = (TextView) findViewCached(ResourceId.tv_select_subject);
-            f_2.b(textView, getResources().getColor(ResourceColor.color_ff999999));
+            ((TextView) findViewCached(R.id.tv_select_subject)).setText(getResources().getString(R.string.to_be_improved));
+            TextView textView = (TextView) findViewCached(R.id.tv_select_subject);
+            textView.setTextColor(getResources().getColor(R.color.color_ff999999));
         } else {
-            ((TextView) findViewCached(ResourceId.tv_select_subject)).setText(subjectName);
-            TextView textView = (TextView) findViewCached(ResourceId.tv_select_subject);
-            f_2.b(textView, getResources().getColor(ResourceColor.color_ff333333));
+            ((TextView) findViewCached(R.id.tv_select_subject)).setText(subjectName);
+            TextView textView = (TextView) findViewCached(R.id.tv_select_subject);
+            textView.setTextColor(getResources().getColor(R.color.color_ff333333));
         }
 
         // This runs on every load, including reloads triggered by the events below, so the point
         // is reported again each time.
         if (content.isHasPreferenceReport()) {
-            PRICAUContract.Presenter presenter = this.getPresenter();
+            IndexInfoPresenter presenter = this.getPresenter();
             if (presenter != null) {
                 presenter.reportPoint(PointIdStatus.INSTANCE.getEDIT_CREATE_PREFERENCE(), 2);
             }
-            ((TextView) findViewCached(ResourceId.tv_octgrr)).setText(getResources().getString(ResourceString.to_modify_and_regenerate_the_report));
-            ((LinearLayout) findViewCached(ResourceId.ll_look_history_report)).setVisibility(View.VISIBLE);
+            ((TextView) findViewCached(R.id.tv_octgrr)).setText(getResources().getString(R.string.to_modify_and_regenerate_the_report));
+            ((LinearLayout) findViewCached(R.id.ll_look_history_report)).setVisibility(View.VISIBLE);
         } else {
-            PRICAUContract.Presenter presenter = this.getPresenter();
+            IndexInfoPresenter presenter = this.getPresenter();
             if (presenter != null) {
                 presenter.reportPoint(PointIdStatus.INSTANCE.getFILL_CREATE_PREFERENCE(), 2);
             }
-            ((LinearLayout) findViewCached(ResourceId.ll_look_history_report)).setVisibility(View.GONE);
-            ((TextView) findViewCached(ResourceId.tv_octgrr)).setText(getResources().getString(ResourceString.to_refine_and_generate_reports));
+            ((LinearLayout) findViewCached(R.id.ll_look_history_report)).setVisibility(View.GONE);
+            ((TextView) findViewCached(R.id.tv_octgrr)).setText(getResources().getString(R.string.to_refine_and_generate_reports));
         }
 
     }
 
-    @Override
     public void showClick(HttpResult<Object> it) {
     }
 
     @Override
     public void initData() {
         // The presenter may be null, so loading is skipped rather than crashing.
-        PRICAUContract.Presenter presenter = this.getPresenter();
+        IndexInfoPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.loadIndexInfo();
+            presenter.requestIndexInfo();
         }
     }
 
@@ -171,11 +167,11 @@ public final class PRICAUNewActivity extends BaseMvpActivity<PRICAUContract.View
     public void onClick(View v) {
         // A null view yields a null id, so neither branch runs.
         Integer num = v != null ? v.getId() : null;
-        int tv_octgrr_id = ResourceId.tv_octgrr;
+        int tv_octgrr_id = R.id.tv_octgrr;
         if (num != null && num.intValue() == tv_octgrr_id) {
             createReport();
         } else {
-            int ll_look_history_report_id = ResourceId.ll_look_history_report;
+            int ll_look_history_report_id = R.id.ll_look_history_report;
             if (num != null && num.intValue() == ll_look_history_report_id) {
                 goToHomeTab();
             }
@@ -190,17 +186,17 @@ public final class PRICAUNewActivity extends BaseMvpActivity<PRICAUContract.View
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void payReportSuccessEvent(PayReportSuccess payReportSuccess) {
-        PRICAUContract.Presenter presenter = this.getPresenter();
+        IndexInfoPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.loadIndexInfo();
+            presenter.requestIndexInfo();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public final void refreshPRICAUEvent(RefreshPRICAUEvent refreshPRICAUEvent) {
-        PRICAUContract.Presenter presenter = this.getPresenter();
+        IndexInfoPresenter presenter = this.getPresenter();
         if (presenter != null) {
-            presenter.loadIndexInfo();
+            presenter.requestIndexInfo();
         }
     }
 
@@ -240,5 +236,5 @@ public final class PRICAUNewActivity extends BaseMvpActivity<PRICAUContract.View
     }
 
 
-    public ExamGRDialog examDialog = null ;
+    public GenerateReportDialog examDialog = null ;
 }

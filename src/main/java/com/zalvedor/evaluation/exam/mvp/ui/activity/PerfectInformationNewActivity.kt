@@ -6,18 +6,19 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import b.d.a.a.d0
-import b.d.a.a.l
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import com.zalvedor.common.manager.UserManager
-import com.zalvedor.common.watcher.DecimalTextWatcher
+import app.exam.adapter.SubjectAdapter
+import app.exam.contract.UserRegisterPresenter
+import app.exam.contract.UserRegisterView
+import app.exam.helper.ScoreTextHelper
+import app.gzip.DecimalInputWatcher
+import app.module.UserConfig
 import com.zalvedor.evaluation.exam.R
-import com.zalvedor.evaluation.exam.mvp.contract.PerfectInformationContract
-import com.zalvedor.evaluation.exam.mvp.ui.adapter.ExamInterestAdapter
 import com.zalvedor.evaluation.exam.mvp.utils.ExamNavigator
-import com.zalvedor.evaluation.exam.mvp.utils.ScoreStyle
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.immersionbar.ImmersionBar
@@ -38,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/exam/PerfectInformationActivity", extras = 100086)
-class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract.View, PerfectInformationContract.Presenter>() , PerfectInformationContract.View ,View.OnClickListener{
+class PerfectInformationNewActivity : BaseMvpActivity<UserRegisterView, UserRegisterPresenter>() , UserRegisterView ,View.OnClickListener{
 
     override fun attachLayoutRes(): Int = R.layout.activity_perfect_information_new
 
@@ -155,7 +156,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
         }
     }
 
-    override fun createPresenter(): PerfectInformationContract.Presenter = PerfectInformationPresenter()
+    override fun createPresenter(): UserRegisterPresenter = PerfectInformationPresenter()
 
     private fun initListener(){
         tv_choose_the_specialty.setOnClickListener(this)
@@ -167,7 +168,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
         // Subjects are laid out three per row.
         val layoutManager = GridLayoutManager(this, 3)
         rl_select_subject.layoutManager = layoutManager
-        val classAdapter = ExamInterestAdapter(R.layout.exam_interest_questionnaire_item_item, list)
+        val classAdapter = SubjectAdapter(R.layout.exam_interest_questionnaire_item_item, list)
         rl_select_subject.adapter = classAdapter
         classAdapter.setOnItemClickListener(object : OnItemClickListener{
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -181,7 +182,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
                     // At most three subjects may be selected. Deselecting is always allowed, so a
                     // full selection can still be changed.
                     if (hasSelectSVCount >= 3) {
-                        d0.n(resources.getString(R.string.more_select_subject))
+                        ToastUtils.showLong(resources.getString(R.string.more_select_subject))
                         return
                     }
                     subjectVOSBean?.isSelected = true
@@ -196,7 +197,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
     }
 
     private fun setEditScore() {
-        edit_score.addTextChangedListener(object : DecimalTextWatcher(-1,1) {
+        edit_score.addTextChangedListener(object : DecimalInputWatcher(-1,1) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
 
@@ -280,7 +281,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
         val savebean = SaveInformationBean()
         savebean.score = score.toString()
         savebean.subjectIds = subjectIds
-        val json = l.e(savebean)
+        val json = GsonUtils.toJson(savebean)
         mPresenter?.saveInformation(json)
     }
 
@@ -297,7 +298,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
      * 查看报告
      */
     private fun lookReport() {
-        val report_url = "https://portal.example/cp-app/#/subjectSel/reportMajorInt?tokenId=" + UserManager.instance.token
+        val report_url = "https://portal.example/cp-app/#/subjectSel/reportMajorInt?tokenId=" + UserConfig.instance.token
         ARouter.getInstance().build("/exam/CWERActivity").withString("exam_web_title", resources.getString(R.string.inss_report1)).withString(
             "exam_web_url", report_url).greenChannel().navigation(this)
     }
@@ -306,7 +307,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
      * 职业兴趣报告
      */
     private fun gotoReport() {
-        val report_url =  "https://portal.example/cp-app/#/subjectSel/reportInterest?tokenId=" + UserManager.instance.token
+        val report_url =  "https://portal.example/cp-app/#/subjectSel/reportInterest?tokenId=" + UserConfig.instance.token
         ARouter.getInstance().build("/exam/CWERNActivity").withString("exam_web_title", resources.getString(R.string.career_interest_test_report)).withString(
             "exam_web_url", report_url).greenChannel().navigation(this)
         // Finishing here keeps back navigation from returning to this form after saving.
@@ -333,7 +334,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
 
     private fun setTsoceeStyle() {
         val txt3: String = resources.getString(R.string.tsocee)
-        ScoreStyle.instance?.applyStyle(txt3, "  (分)", R.style.style_score1, R.style.style_score2, tv_tsocee,this)
+        ScoreTextHelper.INSTANCE.setScoreText(txt3, "  (分)", R.style.style_score1, R.style.style_score2, tv_tsocee,this)
     }
 
     override fun useEventBus(): Boolean  = true
@@ -343,7 +344,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<PerfectInformationContract
      */
     private  fun setSelectSubject(){
         val txt4 = resources.getString(R.string.all_my_select_subject)
-        ScoreStyle.instance?.applyStyle(
+        ScoreTextHelper.INSTANCE.setScoreText(
             txt4, "  (7选3)", R.style.style_score1,
             R.style.style_score2, tv_all_my_select_subject,this
         )

@@ -1,0 +1,4 @@
+package com.zalvedor.common.event;
+
+public final class RefreshPRICAUEvent {
+}

@@ -1,0 +1,20 @@
+package com.zalvedor.evaluation.exam.mvp.utils
+
+import android.app.Activity
+import android.content.Intent
+
+/**
+ * Where the career-planning screens go back to: the main screen, found by name as the other
+ * modules find it.
+ */
+object ExamNavigator {
+
+    /** Back to the main screen's current tab, closing the screens above it. */
+    @JvmStatic
+    fun toHome(activity: Activity) {
+        val intent = Intent(activity, Class.forName("com.welrirel.main.mvp.ui.activity.MainActivity"))
+        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
+        activity.startActivity(intent)
+        activity.finish()
+    }
+}
