@@ -3,15 +3,18 @@
  */
 package backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.TreeMap;
 import java.util.TreeSet;
 
 final class SelectApi {
@@ -34,10 +37,48 @@ final class SelectApi {
         ELECTIVES.put(11, "技术");
     }
 
+    /** The subject-interest questionnaire: each question offers the seven electives. */
+    static final String[][] INTEREST_QUESTIONS = {
+        {"1", "你最喜欢哪些科目？", "1", "3"},
+        {"2", "你最擅长哪些科目？", "1", "3"},
+        {"3", "你将来最想深入学习哪些科目？", "1", "2"},
+    };
+
+    /** The career-interest test: options A and B of each question point to one of six interest types. */
+    static final String[][] CAREER_QUESTIONS = {
+        {"1", "周末你更愿意", "动手修理或制作东西", "研究一个科学问题", "R", "I"},
+        {"2", "你更喜欢的活动是", "画画、写作或演奏", "帮助和照顾别人", "A", "S"},
+        {"3", "在团队里你更愿意", "带领大家完成目标", "整理资料和安排日程", "E", "C"},
+        {"4", "你更喜欢的课程是", "实验与观察", "文学与艺术", "I", "A"},
+        {"5", "你理想的工作是", "当老师或医生", "创办自己的公司", "S", "E"},
+        {"6", "你更享受", "按步骤把事情做得精确", "在户外使用工具和机器", "C", "R"},
+    };
+    static final Map<String, String> CAREER_TYPES = new LinkedHashMap<String, String>();
+
+    static {
+        CAREER_TYPES.put("R", "现实型:工程师、技师");
+        CAREER_TYPES.put("I", "研究型:科学家、医生");
+        CAREER_TYPES.put("A", "艺术型:设计师、作家");
+        CAREER_TYPES.put("S", "社会型:教师、咨询师");
+        CAREER_TYPES.put("E", "企业型:经理、律师");
+        CAREER_TYPES.put("C", "常规型:会计、审计");
+    }
+
+    /** The majors to choose from, by category. */
+    static final String[][] MAJORS = {
+        {"08", "工学", "080901", "计算机科学与技术", "080701", "电子信息工程"},
+        {"10", "医学", "100201", "临床医学", "100701", "药学"},
+        {"05", "文学", "050101", "汉语言文学", "050201", "英语"},
+    };
+
     /** One student's planning data. */
     static final class Plan {
         double gaokaoScore;
         TreeSet<Integer> gaokaoSubjects = new TreeSet<Integer>();
+        Map<Integer, Integer> subjectInterest;          // elective id -> times chosen
+        Map<String, Integer> careerScores;              // interest type -> score, of the last record
+        int careerRecords;
+        TreeSet<String> likedMajors = new TreeSet<String>();
         boolean careerReport;
         int preferenceReports;
         boolean changedSinceReport = true;
@@ -69,13 +110,220 @@ final class SelectApi {
             Map<String, Object> out = new LinkedHashMap<String, Object>();
             out.put("productId", String.valueOf(product.productId));
             out.put("imageUrl", "");
-            out.put("service", product.name + ": a report of your career interests, from your answers.");
-            out.put("instruction", Arrays.asList("60 questions", "About 15 minutes", "A report right after"));
+            out.put("service", "根据你的作答生成职业兴趣报告");
+            out.put("instruction", Arrays.asList("共" + CAREER_QUESTIONS.length + "题", "每题二选一", "答完即出报告"));
             out.put("price", String.format(Locale.US, "%.2f", product.price));
             out.put("originPrice", String.format(Locale.US, "%.2f", product.originPrice));
             return out;
         });
         registerVolunteer(server);
+        registerTests(server);
+    }
+
+    private static void registerTests(StubServer server) {
+        server.on("GET exam/queryHomePage", call -> {
+            server.requireUser(call.exchange);
+            int type = call.intParam("type");
+            Map<String, Object> out = new LinkedHashMap<String, Object>();
+            List<Map<String, Object>> notices = new ArrayList<Map<String, Object>>();
+            String[] names;
+            if (type == 1) {
+                out.put("testPaperName", "意向专业选择");
+                out.put("totalAmount", MAJORS.length);
+                names = new String[]{"按学科门类浏览专业", "勾选你感兴趣的专业后提交"};
+            } else if (type == 2) {
+                out.put("testPaperName", "选科兴趣测试");
+                out.put("totalAmount", INTEREST_QUESTIONS.length);
+                names = new String[]{"每题可选多个科目", "请按真实想法作答"};
+            } else if (type == 3) {
+                out.put("testPaperName", product(server.store, CAREER_TEST_PRODUCT).name);
+                out.put("totalAmount", CAREER_QUESTIONS.length);
+                names = new String[]{"每题选择一个更符合你的选项", "请按真实想法作答"};
+            } else {
+                throw new StubServer.Failure("500", "unknown test type");
+            }
+            for (String name : names) {
+                Map<String, Object> notice = new LinkedHashMap<String, Object>();
+                notice.put("noticeName", name);
+                notices.add(notice);
+            }
+            out.put("noticeList", notices);
+            return out;
+        });
+        server.on("POST subject_interest/question", call -> {
+            server.requireUser(call.exchange);
+            List<Map<String, Object>> questions = new ArrayList<Map<String, Object>>();
+            for (String[] q : INTEREST_QUESTIONS) {
+                List<Map<String, Object>> options = new ArrayList<Map<String, Object>>();
+                for (Map.Entry<Integer, String> e : ELECTIVES.entrySet()) {
+                    Map<String, Object> o = new LinkedHashMap<String, Object>();
+                    o.put("key", String.valueOf(e.getKey()));
+                    o.put("val", e.getValue());
+                    options.add(o);
+                }
+                Map<String, Object> question = new LinkedHashMap<String, Object>();
+                question.put("questionId", Integer.parseInt(q[0]));
+                question.put("questionTitle", q[1]);
+                question.put("subtitle", "选" + q[2] + "-" + q[3] + "项");
+                question.put("minChooseNum", Integer.parseInt(q[2]));
+                question.put("maxChooseNum", Integer.parseInt(q[3]));
+                question.put("stemJsonArray", options);
+                questions.add(question);
+            }
+            return Collections.singletonMap("questions", questions);
+        });
+        server.on("POST subject_interest/upload", call -> {
+            Plan plan = plan(server.requireUser(call.exchange));
+            Map<Integer, String> answers = answers(call);
+            Map<Integer, Integer> interest = new TreeMap<Integer, Integer>();
+            for (String[] q : INTEREST_QUESTIONS) {
+                String answer = answers.get(Integer.parseInt(q[0]));
+                String[] keys = answer == null || answer.isEmpty() ? new String[0] : answer.split(",");
+                if (keys.length < Integer.parseInt(q[2]) || keys.length > Integer.parseInt(q[3])) {
+                    throw new StubServer.Failure("500", "question " + q[0] + " needs " + q[2] + "-" + q[3] + " choices");
+                }
+                for (String key : keys) {
+                    int id = Integer.parseInt(key.trim());
+                    if (!ELECTIVES.containsKey(id)) throw new StubServer.Failure("500", "unknown subject " + id);
+                    interest.merge(id, 1, Integer::sum);
+                }
+            }
+            synchronized (PLANS) {
+                plan.subjectInterest = interest;
+                plan.changedSinceReport = true;
+            }
+            return null;
+        });
+        server.on("POST occupation_interest/question", call -> {
+            Store.Account account = server.requireUser(call.exchange);
+            requireCareerTestPaid(server, account);
+            List<Map<String, Object>> questions = new ArrayList<Map<String, Object>>();
+            for (String[] q : CAREER_QUESTIONS) {
+                Map<String, Object> question = new LinkedHashMap<String, Object>();
+                question.put("questionId", Integer.parseInt(q[0]));
+                question.put("questionTitle", q[1]);
+                question.put("stemJsonArray", Arrays.asList(option("A", q[2]), option("B", q[3])));
+                questions.add(question);
+            }
+            return Collections.singletonMap("questions", questions);
+        });
+        server.on("POST occupation_interest/upload", call -> {
+            Store.Account account = server.requireUser(call.exchange);
+            requireCareerTestPaid(server, account);
+            Plan plan = plan(account);
+            Map<Integer, String> answers = answers(call);
+            Map<String, Integer> scores = new LinkedHashMap<String, Integer>();
+            for (String type : CAREER_TYPES.keySet()) scores.put(type, 0);
+            for (String[] q : CAREER_QUESTIONS) {
+                String answer = answers.get(Integer.parseInt(q[0]));
+                if ("A".equals(answer)) scores.merge(q[4], 1, Integer::sum);
+                else if ("B".equals(answer)) scores.merge(q[5], 1, Integer::sum);
+                else throw new StubServer.Failure("500", "question " + q[0] + " needs A or B");
+            }
+            int recordId;
+            synchronized (PLANS) {
+                plan.careerScores = scores;
+                plan.careerReport = true;
+                recordId = account.userId * 1000 + ++plan.careerRecords;
+            }
+            return Collections.singletonMap("recordId", recordId);
+        });
+        server.on("GET occupation_interest/reportNewest", call -> {
+            Plan plan = plan(server.requireUser(call.exchange));
+            if (plan.careerScores == null) throw new StubServer.Failure("500", "no career-interest report yet");
+            List<Map<String, Object>> simple = new ArrayList<Map<String, Object>>();
+            for (Map.Entry<String, Integer> e : plan.careerScores.entrySet()) {
+                String[] type = CAREER_TYPES.get(e.getKey()).split(":");
+                Map<String, Object> item = new LinkedHashMap<String, Object>();
+                item.put("name", type[0]);
+                item.put("occupationSimple", type[1]);
+                item.put("val", e.getValue());
+                simple.add(item);
+            }
+            return Collections.singletonMap("simple", simple);
+        });
+        server.on("GET majorSelect/getAllMajor", call -> {
+            server.requireUser(call.exchange);
+            return majors(null);
+        });
+        server.on("GET majorSelect/getMajorByUser", call -> {
+            Plan plan = plan(server.requireUser(call.exchange));
+            Map<String, Object> out = new LinkedHashMap<String, Object>();
+            synchronized (PLANS) {
+                out.put("count", plan.likedMajors.size());
+                out.put("list", majors(plan.likedMajors));
+            }
+            return out;
+        });
+        server.on("POST majorSelect/submitLikeMajor", call -> {
+            Plan plan = plan(server.requireUser(call.exchange));
+            TreeSet<String> codes = new TreeSet<String>();
+            for (String code : String.valueOf(call.params.get("majorCodes")).split(",")) {
+                if (!majorCodes().contains(code.trim())) throw new StubServer.Failure("500", "unknown major " + code);
+                codes.add(code.trim());
+            }
+            synchronized (PLANS) {
+                plan.likedMajors = codes;
+                plan.changedSinceReport = true;
+            }
+            return null;
+        });
+    }
+
+    static void requireCareerTestPaid(StubServer server, Store.Account account) throws StubServer.Failure {
+        if (!server.store.isPaid(account.userId, CAREER_TEST_PRODUCT)) {
+            throw new StubServer.Failure("500", "the career-interest test is not bought");
+        }
+    }
+
+    static Map<String, Object> option(String key, String val) {
+        Map<String, Object> o = new LinkedHashMap<String, Object>();
+        o.put("key", key);
+        o.put("val", val);
+        return o;
+    }
+
+    /** The uploaded answers ({"answer":[{"questionId":1,"answer":"5,6"}]}) by question id. */
+    static Map<Integer, String> answers(StubServer.Call call) throws StubServer.Failure {
+        Map<Integer, String> out = new HashMap<Integer, String>();
+        try {
+            for (JsonElement e : call.json().getAsJsonObject().getAsJsonArray("answer")) {
+                JsonObject a = e.getAsJsonObject();
+                out.put(a.get("questionId").getAsInt(), a.get("answer").getAsString());
+            }
+        } catch (RuntimeException e) {
+            throw new StubServer.Failure("500", "bad answers");
+        }
+        return out;
+    }
+
+    /** The majors by category; with liked codes, each major says whether it was chosen. */
+    static List<Map<String, Object>> majors(TreeSet<String> liked) {
+        List<Map<String, Object>> categories = new ArrayList<Map<String, Object>>();
+        for (String[] c : MAJORS) {
+            List<Map<String, Object>> majors = new ArrayList<Map<String, Object>>();
+            for (int i = 2; i < c.length; i += 2) {
+                Map<String, Object> major = new LinkedHashMap<String, Object>();
+                major.put("majorCode", c[i]);
+                major.put("majorName", c[i + 1]);
+                if (liked != null) major.put("checked", liked.contains(c[i]));
+                majors.add(major);
+            }
+            Map<String, Object> category = new LinkedHashMap<String, Object>();
+            category.put("subjectCategoryCode", c[0]);
+            category.put("subjectCategoryName", c[1]);
+            category.put("majorVOList", majors);
+            categories.add(category);
+        }
+        return categories;
+    }
+
+    static TreeSet<String> majorCodes() {
+        TreeSet<String> codes = new TreeSet<String>();
+        for (String[] c : MAJORS) {
+            for (int i = 2; i < c.length; i += 2) codes.add(c[i]);
+        }
+        return codes;
     }
 
     private static void registerVolunteer(StubServer server) {

@@ -118,6 +118,7 @@ public final class Store {
     public final List<Banner> banners;
     public final List<Message> messages;
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();   // token -> userId
+    private final java.util.Set<String> paid = new java.util.HashSet<String>();      // "userId:productId" bought
 
     public Store(Seed seed) {
         appVersions = seed.appVersions;
@@ -184,5 +185,14 @@ public final class Store {
         }
         Integer userId = tokens.get(token);
         return userId == null ? null : accountById(userId);
+    }
+
+    /** Whether the account has paid for the product (orders are paid by a test's own call only). */
+    public synchronized boolean isPaid(int userId, int productId) {
+        return paid.contains(userId + ":" + productId);
+    }
+
+    public synchronized void markPaid(int userId, int productId) {
+        paid.add(userId + ":" + productId);
     }
 }

@@ -12,6 +12,7 @@ import com.zalvedor.common.bean.CreateOrderResult;
 import com.zalvedor.common.bean.ErrorQuestionBean;
 import com.zalvedor.common.bean.ErrorQuestionListBean;
 import com.zalvedor.common.bean.ErrorQuestionPracticeBean;
+import com.zalvedor.common.bean.ExamAllMajorByUserBean;
 import com.zalvedor.common.bean.EvaluateReportListBean;
 import com.zalvedor.common.bean.ExamAnalysisWTBean;
 import com.zalvedor.common.bean.ExamAnswerSheetBean;
@@ -20,6 +21,7 @@ import com.zalvedor.common.bean.ExamBaseCITBean;
 import com.zalvedor.common.bean.ExamBaseIQBean;
 import com.zalvedor.common.bean.ExamCITACBean;
 import com.zalvedor.common.bean.ExamQueryPaperInfoBean;
+import com.zalvedor.common.bean.ExamReportNewestBean;
 import com.zalvedor.common.bean.ExamViewReportData;
 import com.zalvedor.common.bean.ExamWrongExercisesBean;
 import com.zalvedor.common.bean.ExaminationListData;
@@ -311,6 +313,14 @@ public interface ApiService {
      * GET with no parameters and no paging fields. The whole major list comes back in one
      * response.
      */
+    @GET("majorSelect/getMajorByUser")
+    Observable<HttpResult<ExamAllMajorByUserBean>> listSelectedMajors(
+    );
+
+    @GET("occupation_interest/reportNewest")
+    Observable<HttpResult<ExamReportNewestBean>> getNewestOccupationReport(
+    );
+
     @GET("majorSelect/getAllMajor")
     Observable<HttpResult<List<MajorSelectGetAllMajorBean>>> listAllMajors(
     );

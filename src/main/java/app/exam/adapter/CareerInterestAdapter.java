@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.anim.LayoutRes;
 import app.anim.ViewIds;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.ExamCITBean;
 import com.zalvedor.common.bean.ExamCITItemBean;
@@ -19,7 +21,7 @@ import java.util.List;
 /**
  * 生涯测试
  */
-public class CareerInterestAdapter extends b.e.a.c.a.d_2<ExamCITBean, BaseViewHolder> {
+public class CareerInterestAdapter extends BaseQuickAdapter<ExamCITBean, BaseViewHolder> {
     public OnQuestionItemClickListener listener;
     public TextView positionText;
     public TextView contentText;
@@ -39,7 +41,7 @@ public class CareerInterestAdapter extends b.e.a.c.a.d_2<ExamCITBean, BaseViewHo
      * Views are looked up first because the title and list steps write through these fields.
      */
     @Override
-    public void k(BaseViewHolder holder, ExamCITBean item) {
+    protected void convert(BaseViewHolder holder, ExamCITBean item) {
         bindViews(holder);
         bindData(holder,item);
     }
@@ -84,14 +86,14 @@ public class CareerInterestAdapter extends b.e.a.c.a.d_2<ExamCITBean, BaseViewHo
     public final void bindSubjectList(BaseViewHolder holder, ExamCITBean item) {
         // A new layout manager and child adapter are created on every bind, so the child list
         // always shows this question's options.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this.r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         subjectList.setLayoutManager(layoutManager);
-        b.e.a.c.a.d_2<ExamCITItemBean, BaseViewHolder> adapter =  new CareerInterestItemAdapter(LayoutRes.exam_career_interest_test_item_item,item.getStemJsonArray());
+        BaseQuickAdapter<ExamCITItemBean, BaseViewHolder> adapter =  new CareerInterestItemAdapter(LayoutRes.exam_career_interest_test_item_item,item.getStemJsonArray());
         subjectList.setAdapter(adapter);
         // 子选项点击时回传题目位置和选项位置
-        adapter.c0(new b.e.a.c.a.i.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b.e.a.c.a.d_2<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                if(listener!=null){
                    // The question position is read at click time, so it follows moves made after
                    // binding.

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import app.anim.DrawableIds2;
 import app.anim.ViewIds;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.ExamCITItemBean;
 
@@ -15,7 +16,7 @@ import java.util.List;
  * 生涯测试
  * 二级列表
  */
-public class CareerInterestItemAdapter extends b.e.a.c.a.d_2<ExamCITItemBean, BaseViewHolder> {
+public class CareerInterestItemAdapter extends BaseQuickAdapter<ExamCITItemBean, BaseViewHolder> {
     public TextView keyText;
     public ImageView selectIcon;
     public CareerInterestItemAdapter(int layoutResId, List<ExamCITItemBean> datas) {
@@ -26,7 +27,7 @@ public class CareerInterestItemAdapter extends b.e.a.c.a.d_2<ExamCITItemBean, Ba
      * bindViews runs first, since bindContent uses the fields it sets.
      */
     @Override
-    public void k(BaseViewHolder holder, ExamCITItemBean item) {
+    protected void convert(BaseViewHolder holder, ExamCITItemBean item) {
         bindViews(holder);
         bindContent(item);
     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import app.anim.ViewIds;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.ExamAssessmentFrontPageData;
 
@@ -13,7 +14,7 @@ import java.util.List;
 /**
  * 公告列表
  */
-public class NoticeAdapter extends b.e.a.c.a.d_2<ExamAssessmentFrontPageData.NoticeListBean, BaseViewHolder> {
+public class NoticeAdapter extends BaseQuickAdapter<ExamAssessmentFrontPageData.NoticeListBean, BaseViewHolder> {
 
     public TextView positionText;
     public TextView rightText;
@@ -25,7 +26,7 @@ public class NoticeAdapter extends b.e.a.c.a.d_2<ExamAssessmentFrontPageData.Not
      * bindViews also writes the row number, so it must run on every bind.
      */
     @Override
-    public void k(BaseViewHolder holder, ExamAssessmentFrontPageData.NoticeListBean item) {
+    protected void convert(BaseViewHolder holder, ExamAssessmentFrontPageData.NoticeListBean item) {
         bindViews(holder);
         bindContent(item);
     }

@@ -11,7 +11,7 @@ import com.zalvedor.common.bean.HttpResult;
  */
 public interface CitExamView extends BaseView {
 
-    void showCitResult(HttpResult<ExamCITACBean> result);
+    void showCitUploadResult(HttpResult<ExamCITACBean> result);
 
-    void showBaseInfo(ExamBaseCITBean data);
+    void showCitBaseInfo(ExamBaseCITBean data);
 }

@@ -1,6 +1,8 @@
 package app.exam.contract;
 
 import com.zalvedor.common.bean.BaseBean;
+import com.zalvedor.common.bean.ExamAllMajorByUserBean;
+import com.zalvedor.common.bean.ExamReportNewestBean;
 import com.zalvedor.common.bean.HttpResult;
 import com.zalvedor.common.bean.MajorSelectGetAllMajorBean;
 
@@ -23,4 +25,10 @@ public interface MajorApi extends DisposableView {
      * 志愿选择选中
      */
     Observable<BaseBean> postMajorSelect(String majorId);
+
+    /** The majors the user chose before. */
+    Observable<HttpResult<ExamAllMajorByUserBean>> getSelectedMajors();
+
+    /** The newest career-interest report. */
+    Observable<HttpResult<ExamReportNewestBean>> getNewestReport();
 }

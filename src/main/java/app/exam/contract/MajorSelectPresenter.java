@@ -7,7 +7,16 @@ import app.ui.base.BasePresenter2;
  */
 public interface MajorSelectPresenter extends BasePresenter2<MajorSelectView> {
 
-    void loadMajorList();
+    void loadData();
 
-    void selectMajor(String userId);
+    void submitMajorCodes(String majorCodes);
+
+    /** The majors the user chose before, delivered to getAllMajorByUser. */
+    void loadSelectedMajors();
+
+    /** The newest career-interest report, delivered to report_newest. */
+    void loadDetail();
+
+    /** Records a click point (pointId, type) for the usage statistics. */
+    void recordPoint(String pointId, int type);
 }

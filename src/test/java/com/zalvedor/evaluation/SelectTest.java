@@ -13,7 +13,13 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.exam.adapter.CareerInterestAdapter;
+import app.exam.adapter.QuestionAdapter;
+import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamCareerInteresTestActivity;
+import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamInterestQuestionnaireActivity;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.PerfectInformationNewActivity;
+import com.zalvedor.evaluation.exam.mvp.ui.activity.ProfessionalInteresTestNewActivity;
+import com.zalvedor.evaluation.exam.mvp.ui.activity.PRICAUNewActivity;
 import app.module.UserConfig;
 import backend.Store;
 import com.alibaba.android.arouter.facade.Postcard;
@@ -134,6 +140,73 @@ public class SelectTest {
         hub.findViewById(R.id.tv_octgrr).performClick();
         Intent form = shadowOf(app).getNextStartedActivity();
         assertEquals(PerfectInformationNewActivity.class.getName(), form.getComponent().getClassName());
-        assertFalse(form.getBooleanExtra("exam_ishasinterestreport", true));
+        boolean hasReport = ((PRICAUNewActivity) hub).indexInfo.isHasInterestReport();
+        assertEquals(hasReport, form.getBooleanExtra("exam_ishasinterestreport", !hasReport));
+    }
+
+    /** The test's front page by its route and type, then its answer button's screen. */
+    Activity frontPageThenTest(int type, int occupationStatus, String name) throws Exception {
+        ARouter.getInstance().build("/exam/ExamIQFrontActivityActivity").withInt("exam_front_type", type)
+                .withInt("exam_occupation_interest_status", occupationStatus).greenChannel().navigation();
+        Activity front = open();
+        Host.idleUntil(() -> text(front, R.id.tv_exam_name_describe).equals(name));
+        front.findViewById(R.id.tv_goto_answer).performClick();
+        assertTrue(front.isFinishing());
+        return open();
+    }
+
+    @Test
+    public void subjectInterestQuestionnaireTakesItsChoicesThenShowsTheResult() throws Exception {
+        Activity test = frontPageThenTest(2, 0, "选科兴趣测试");
+        assertEquals(ExamInterestQuestionnaireActivity.class, test.getClass());
+        RecyclerView list = test.findViewById(R.id.rl_question);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 3);
+        QuestionAdapter questions = (QuestionAdapter) list.getAdapter();
+        test.findViewById(R.id.tv_commit).performClick();
+        assertFalse(test.isFinishing());
+        for (int option = 0; option < 4; option++) questions.listener.onOptionClick(0, option);
+        assertEquals(3, questions.getItem(0).getHasChooseNum());
+        questions.listener.onOptionClick(1, 0);
+        questions.listener.onOptionClick(2, 4);
+        test.findViewById(R.id.tv_commit).performClick();
+        Host.idleUntil(test::isFinishing);
+        assertEquals(3, handoff("/home/WebReportPage").getExtras().getInt("extra_key_web_report_page_type"));
+    }
+
+    @Test
+    public void careerInterestTestOpensOnlyWhenBoughtAndReportsItsRecord() throws Exception {
+        ARouter.getInstance().build("/exam/ExamIQFrontActivityActivity").withInt("exam_front_type", 3).greenChannel().navigation();
+        Activity unpaid = open();
+        unpaid.findViewById(R.id.tv_goto_answer).performClick();
+        handoff("/home/OccupationalOrientationTestDetail");
+
+        Host.server().store.markPaid(2, 3);
+        Activity test = frontPageThenTest(3, 2, "Career interest test");
+        assertEquals(ExamCareerInteresTestActivity.class, test.getClass());
+        RecyclerView list = test.findViewById(R.id.rl_question);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        CareerInterestAdapter questions = (CareerInterestAdapter) list.getAdapter();
+        for (int q = 0; q < 6; q++) questions.listener.onSubItemClick(q, q % 2);
+        test.findViewById(R.id.tv_commit).performClick();
+        Host.idleUntil(test::isFinishing);
+        String url = handoff("/exam/CWERActivity").getExtras().getString("exam_web_url");
+        assertTrue(url, url.contains("/subjectSel/reportHolland?tokenId=" + UserConfig.getInstance().getToken() + "&recordId=2"));
+    }
+
+    @Test
+    public void majorChoiceBrowsesCategoriesAndCountsTheTickedMajors() throws Exception {
+        Activity test = frontPageThenTest(1, 0, "意向专业选择");
+        assertEquals(ProfessionalInteresTestNewActivity.class, test.getClass());
+        RecyclerView categories = test.findViewById(R.id.rl_subject_categories);
+        Host.idleUntil(() -> categories.getAdapter() != null && categories.getAdapter().getItemCount() == 3);
+        BaseQuickAdapter<?, ?> categoryAdapter = (BaseQuickAdapter<?, ?>) categories.getAdapter();
+        categoryAdapter.getOnItemClickListener().onItemClick(categoryAdapter, categories.getChildAt(1), 1);
+        RecyclerView majors = test.findViewById(R.id.rl_professional);
+        BaseQuickAdapter<?, ?> majorAdapter = (BaseQuickAdapter<?, ?>) majors.getAdapter();
+        assertEquals("临床医学", ((com.zalvedor.common.bean.MajorVOListBean) majorAdapter.getItem(0)).getMajorName());
+        assertFalse(test.findViewById(R.id.tv_commit).isEnabled());
+        majorAdapter.getOnItemClickListener().onItemClick(majorAdapter, majors.getChildAt(0), 0);
+        assertEquals("已选专业(1)", text(test, R.id.tv_look_has_checked));
+        assertTrue(test.findViewById(R.id.tv_commit).isEnabled());
     }
 }

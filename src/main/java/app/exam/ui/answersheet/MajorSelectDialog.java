@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.a.w;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.exam.R;
 import app.exam.adapter.SubjectTagAdapter;
 
@@ -79,7 +79,7 @@ public class MajorSelectDialog {
             @Override
             public void run() {
                 ViewGroup.LayoutParams layoutParams = heightContainer.getLayoutParams();
-                int screenHeight = w.a();
+                int screenHeight = ScreenUtils.getScreenHeight();
                 int scalledHeight = screenHeight * 3 / 4;
                 int currentHeight = heightContainer.getMeasuredHeight();
                 if (currentHeight >= scalledHeight) {

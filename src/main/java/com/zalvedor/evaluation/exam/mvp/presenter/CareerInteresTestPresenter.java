@@ -1,6 +1,6 @@
 package com.zalvedor.evaluation.exam.mvp.presenter;
 
-import c.Unit;
+import kotlin.Unit;
 
 import com.zalvedor.base.base.BasePresenter;
 import app.net.ApiObserverKt;

@@ -25,7 +25,7 @@ public final class ProfessionalInteresTestPresenter extends BasePresenter<MajorA
     }
 
     @Override
-    public void loadMajorList() {
+    public void loadData() {
         if (getModel() == null) return;
         Observable<HttpResult<List<MajorSelectGetAllMajorBean>>> observable = getModel().getAllMajors();
         if (observable == null) return;
@@ -35,14 +35,14 @@ public final class ProfessionalInteresTestPresenter extends BasePresenter<MajorA
                 // Only null content is filtered. An empty list still reaches showMajorList, which
                 // must handle zero majors.
                 if (listHttpResult.getContent() != null && getView() != null)
-                    getView().showMajorList(listHttpResult.getContent());
+                    getView().majorSelectGetAllMajor(listHttpResult.getContent());
                 return Unit.INSTANCE;
             }
         });
     }
 
     @Override
-    public void selectMajor(String majorCodes) {
+    public void submitMajorCodes(String majorCodes) {
         if (getModel() == null) return;
         Observable<BaseBean> observable = getModel().postMajorSelect(majorCodes);
         if (observable == null) return;
@@ -51,9 +51,35 @@ public final class ProfessionalInteresTestPresenter extends BasePresenter<MajorA
             public Unit invoke(BaseBean baseBean) {
                 // As with the register result, the BaseBean goes to the view whole, so success or
                 // failure is judged there.
-                if (getView() != null) getView().showSelectResult(baseBean);
+                if (getView() != null) getView().majorSelectSubmitLikeMajor(baseBean);
                 return Unit.INSTANCE;
             }
         });
+    }
+
+    @Override
+    public void loadSelectedMajors() {
+        if (getModel() == null) return;
+        ApiObserverKt.subscribeSafely(getModel().getSelectedMajors(), getModel(), getView(), false, result -> {
+            if (result.getContent() != null && getView() != null) getView().getAllMajorByUser(result.getContent());
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    public void loadDetail() {
+        if (getModel() == null) return;
+        ApiObserverKt.subscribeSafely(getModel().getNewestReport(), getModel(), getView(), false, result -> {
+            if (result.getContent() != null && getView() != null) getView().report_newest(result.getContent());
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Usage statistics, an analytics service: the backend declares no endpoint for click points,
+     * so nothing is sent.
+     */
+    @Override
+    public void recordPoint(String pointId, int type) {
     }
 }

@@ -181,7 +181,7 @@ public final class ExamIQFrontActivityActivity extends BaseMvpActivity<Assessmen
         Intent intent;
         int i = this.frontType;
         if (i == 1) {
-            intent = new Intent(getContext(), ProfessionalInteresTestActivity.class);
+            intent = new Intent(getContext(), ProfessionalInteresTestNewActivity.class);
         } else if (i == 2) {
             intent = new Intent(getContext(), ExamInterestQuestionnaireActivity.class);
         } else if (i != 3) {

@@ -19,19 +19,21 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import b.d.a.a.d0
+import com.blankj.utilcode.util.ToastUtils
 import com.alibaba.android.arouter.launcher.ARouter
-import com.zalvedor.common.manager.UserManager
-import com.zalvedor.evaluation.exam.R
-import com.zalvedor.evaluation.exam.mvp.contract.ProfessionalInteresTestContract
-import com.zalvedor.evaluation.exam.mvp.dialog.ExamAutoCommitDialog
-import com.zalvedor.evaluation.exam.mvp.dialog.ExamPitDialog
-import com.zalvedor.evaluation.exam.mvp.ui.adapter.ExamPitAdapter
-import com.zalvedor.evaluation.exam.mvp.ui.adapter.ExamProfessionalAdapter
 import com.zalvedor.evaluation.exam.mvp.ui.adapter.ExamTypeAdapter
+import app.exam.adapter.MajorCategoryAdapter
+import app.exam.adapter.MajorListAdapter
+import app.exam.contract.MajorSelectPresenter
+import app.exam.contract.MajorSelectView
+import app.exam.ui.answersheet.AutoCommitDialog
+import app.exam.ui.answersheet.MajorSelectDialog
+import app.module.UserConfig
+import com.zalvedor.evaluation.exam.R
 import com.zalvedor.evaluation.exam.mvp.utils.ExamNavigator
-import h.b.a.f
 
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.material.appbar.AppBarLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.zalvedor.base.base.BaseApplication
@@ -57,15 +59,15 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTestContract.View, ProfessionalInteresTestContract.Presenter>(), ProfessionalInteresTestContract.View, AppBarLayout.OnOffsetChangedListener, ViewTreeObserver.OnGlobalLayoutListener {
+class ProfessionalInteresTestNewActivity : BaseMvpActivity<MajorSelectView, MajorSelectPresenter>(), MajorSelectView, AppBarLayout.OnOffsetChangedListener, ViewTreeObserver.OnGlobalLayoutListener {
     var pitPosition: Int = 0
     var selectedCount: Int = 0
     var ishasinterestreport: Boolean = false
     var toolbarHeight: Int = 0
     var initHeight: Int = 0
-    private var examAutoCommitDialog: ExamAutoCommitDialog? = null
+    private var examAutoCommitDialog: MajorSelectDialog? = null
     var hasChooseSize: Int = 0
-    private var examPitDialog: ExamPitDialog? = null
+    private var examPitDialog: AutoCommitDialog? = null
     var majorHasSelectCount: Int = 0
     /**
      * The adapter takes whatever `list` instance exists at first access; later reassignments of
@@ -77,14 +79,14 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
     var list: MutableList<ExamReportNewestBean.SimpleBean> = mutableListOf()
     var beginString = ""
     private val examPitAdapter2 by lazy {
-        ExamPitAdapter(R.layout.exam_pit_item, majorSelectGetAllMajorBeanList)
+        MajorCategoryAdapter(R.layout.exam_pit_item, majorSelectGetAllMajorBeanList)
     }
     /**
      * Created on first access from the majors of the first category, so the major list must
      * already hold at least one category by then; an empty list throws here.
      */
     private val examProfessionalAdapter2 by lazy {
-        ExamProfessionalAdapter(
+        MajorListAdapter(
             R.layout.exam_professional_item,
             majorSelectGetAllMajorBeanList[0].majorVOList
         )
@@ -145,32 +147,32 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
         // block is shown.
         getIntentData()
         iv_1.apply {
-            f.a(this, R.mipmap.exam_finish)
+            setBackgroundResource(R.mipmap.exam_finish)
         }
         iv_3.apply {
-            f.a(this, R.mipmap.exam_three_on)
+            setBackgroundResource(R.mipmap.exam_three_on)
         }
         iv_2.apply {
-            f.a(this, R.mipmap.exam_finish)
+            setBackgroundResource(R.mipmap.exam_finish)
         }
         vw_1.apply {
-            f.a(this, R.drawable.shape_line_dash_4e6fec)
+            setBackgroundResource(R.drawable.shape_line_dash_4e6fec)
         }
         vw_2.apply {
-            f.a(this, R.drawable.shape_line_dash_4e6fec)
+            setBackgroundResource(R.drawable.shape_line_dash_4e6fec)
         }
         tv_perfect_information.apply {
-            f.b(this, resources.getColor(R.color.color_ff999999))
+            setTextColor(resources.getColor(R.color.color_ff999999))
             typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             textSize = 12f
         }
         tv_professional_interest.apply {
-            f.b(this, resources.getColor(R.color.color_ff999999))
+            setTextColor(resources.getColor(R.color.color_ff999999))
             typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
             textSize = 12f
         }
         tv_intended_major.apply {
-            f.b(this, resources.getColor(R.color.color_4E6FEC))
+            setTextColor(resources.getColor(R.color.color_4E6FEC))
             typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             textSize = 14f
         }
@@ -212,7 +214,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
                 runOnUiThread {
                     examPitDialog?.dismiss()
                     examPitDialog = null
-                    examPitDialog = ExamPitDialog()
+                    examPitDialog = AutoCommitDialog()
                     examPitDialog?.show(this@ProfessionalInteresTestNewActivity, 1)
                 }
                 // Shadows the majorCodes field. Selected codes are joined with commas, e.g. codes
@@ -254,7 +256,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
 
     }
 
-    override fun createPresenter(): ProfessionalInteresTestContract.Presenter {
+    override fun createPresenter(): MajorSelectPresenter {
         return ProfessionalInteresTestPresenter()
     }
 
@@ -299,8 +301,8 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
         rl_subject_categories.layoutManager = linearLayoutManager4
         rl_subject_categories.adapter = examPitAdapter2
         rl_subject_categories.itemAnimator = DefaultItemAnimator()
-        examPitAdapter2.c0(object : b.e.a.c.a.i.d {
-            override fun a(adapter: b.e.a.c.a.d<*, *>, view: View, position: Int) {
+        examPitAdapter2.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // Tapping the category already shown does nothing. Otherwise the tapped category
                 // becomes the only selected one, and the major list switches to its majors and
                 // scrolls back to the top.
@@ -308,8 +310,8 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
                     for (i in 0 until majorSelectGetAllMajorBeanList.size) {
                         if (i == position) {
                             majorSelectGetAllMajorBeanList[i].isSelect = true
-                            examProfessionalAdapter2.k0(majorSelectGetAllMajorBeanList[i].majorVOList)
-                            examProfessionalAdapter2.X(majorSelectGetAllMajorBeanList[i].majorVOList)
+                            examProfessionalAdapter2.setNewInstance(majorSelectGetAllMajorBeanList[i].majorVOList)
+                            examProfessionalAdapter2.setList(majorSelectGetAllMajorBeanList[i].majorVOList)
                             rl_professional.scrollToPosition(0)
                             val mLayoutManager =
                                 rl_professional.layoutManager as LinearLayoutManager
@@ -331,8 +333,8 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
         rl_professional.layoutManager = linearLayoutManager22
         rl_professional.adapter = examProfessionalAdapter2
         rl_professional.itemAnimator = DefaultItemAnimator()
-        examProfessionalAdapter2.c0(object : b.e.a.c.a.i.d {
-            override fun a(adapter: b.e.a.c.a.d<*, *>, view: View, position: Int) {
+        examProfessionalAdapter2.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The tapped position indexes into the category stored in pitPosition, so that
                 // must match the list the adapter is showing.
                 val majorVOListBeans = majorSelectGetAllMajorBeanList[pitPosition].majorVOList
@@ -424,7 +426,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
         list = content.simple
         // `list` now points at a new instance, so it is passed to the adapter here instead of
         // relying on the one captured at creation.
-        examTypeAdapter2.W(list)
+        examTypeAdapter2.setList(list)
     }
 
     override fun onGlobalLayout() {
@@ -462,7 +464,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
         if (result.statusCode.equals("0")) {
             val handler = Handler()
             val r = Runnable {
-                d0.n(getString(R.string.commit_success))
+                ToastUtils.showLong(getString(R.string.commit_success))
                 dismissPitDialog()
                 gotoReport(result.content.reportId)
             }
@@ -472,7 +474,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
             ExamNavigator.navigateToLogin(this)
             dismissPitDialog()
         } else {
-            d0.n(result.errorMsg)
+            ToastUtils.showLong(result.errorMsg)
             dismissPitDialog()
         }
     }
@@ -499,7 +501,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
         if (result.statusCode.equals("0")) {
             val handler = Handler()
             val r = Runnable {
-                d0.n(getString(R.string.commit_success))
+                ToastUtils.showLong(getString(R.string.commit_success))
                 dismissPitDialog()
                 if (FlagContant.isFinish) {
                     EventBus.getDefault().post(MajorHasSelectCountEvent(majorHasSelectCount))
@@ -539,7 +541,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
 
     private fun gotoReport(reportId: Int) {
         val url = "https://exam.example/cp-app/#/volunteer?reportId=" + reportId + "&tokenId=" +
-                UserManager.instance.getToken()
+                UserConfig.instance.token
         val title = getString(R.string.voluntary_filling)
         ARouter.getInstance().build("/exam/CWERNewActivity")
             .withString("exam_web_title", title)
@@ -732,14 +734,14 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
             }
         }
 
-        examAutoCommitDialog = ExamAutoCommitDialog()
+        examAutoCommitDialog = MajorSelectDialog()
         examAutoCommitDialog?.show(
             majorSGMHSelect,
             this,
-            object : ExamAutoCommitDialog.Callback {
+            object : MajorSelectDialog.MajorSelectCallback {
                 // Flags are copied back by matching category code, then major code. Only majors
                 // shown in the dialog (those selected before it opened) can change here.
-                override fun onConfirm(majorSelectGetAllMajorBeans: MutableList<MajorSelectGetAllMajorBean>) {
+                override fun onHandIn(majorSelectGetAllMajorBeans: MutableList<MajorSelectGetAllMajorBean>) {
                     for (i in 0 until majorSelectGetAllMajorBeans.size) {
                         val majorSelectGetAllMajorBean = majorSelectGetAllMajorBeans[i]
                         for (k in 0 until majorSelectGetAllMajorBeanList.size) {
@@ -770,7 +772,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<ProfessionalInteresTe
                 }
 
                 // Nothing is written back on cancel; the edited copies are simply dropped.
-                override fun onCancel() {
+                override fun onClose() {
 
                 }
             })

@@ -1,0 +1,15 @@
+package com.zalvedor.common.bean;
+
+/**
+ * One answered question: its id and the keys of the chosen options, comma-separated.
+ */
+public class ExamCITAnswerBean {
+
+    public int questionId;
+    public String answer;
+
+    public ExamCITAnswerBean(int questionId, String answer) {
+        this.questionId = questionId;
+        this.answer = answer;
+    }
+}
