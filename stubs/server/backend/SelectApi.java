@@ -23,6 +23,11 @@ final class SelectApi {
     static final int CAREER_TEST_PRODUCT = 3;
     /** The college-application recommendation report. */
     static final int VOLUNTEER_REPORT_PRODUCT = 4;
+    /** The subject-choice plan report. */
+    static final int PLAN_REPORT_PRODUCT = 5;
+    /** The required subjects (full marks 150), then the electives (100). */
+    static final int[] REQUIRED = {1, 2, 3};
+    static int reportIds = 0;
 
     /** The seven elective subjects of the new exam, by the ids the app uses. */
     static final Map<Integer, String> ELECTIVES = new LinkedHashMap<Integer, String>();
@@ -82,6 +87,9 @@ final class SelectApi {
         boolean careerReport;
         int preferenceReports;
         boolean changedSinceReport = true;
+        Map<Integer, Float> pastScores = new TreeMap<Integer, Float>();
+        int schemaReports;
+        boolean changedSinceSchema = true;
     }
 
     private static final Map<Integer, Plan> PLANS = new HashMap<Integer, Plan>();
@@ -118,6 +126,135 @@ final class SelectApi {
         });
         registerVolunteer(server);
         registerTests(server);
+        registerSubjectChoice(server);
+    }
+
+    private static void registerSubjectChoice(StubServer server) {
+        server.on("GET report/optional/checkStatus", call -> {
+            Store.Account account = server.requireUser(call.exchange);
+            Plan plan = plan(account);
+            synchronized (PLANS) {
+                boolean scores = scoresComplete(plan);
+                Map<String, Object> former = new LinkedHashMap<String, Object>();
+                former.put("status", scores ? 0 : 1);
+                former.put("msg", scores ? "" : "暂无完整的历史成绩，请输入成绩或参加考试");
+                Map<String, Object> occupation = new LinkedHashMap<String, Object>();
+                occupation.put("status", server.store.isPaid(account.userId, CAREER_TEST_PRODUCT) ? 2 : 0);
+                occupation.put("hasReport", plan.careerReport ? 1 : 0);
+                Map<String, Object> schema = new LinkedHashMap<String, Object>();
+                schema.put("canGenSchema", scores && plan.subjectInterest != null && !plan.likedMajors.isEmpty());
+                schema.put("hasChange", plan.changedSinceSchema);
+                schema.put("hasSchemaReport", plan.schemaReports > 0);
+                Map<String, Object> out = new LinkedHashMap<String, Object>();
+                out.put("former", former);
+                out.put("hasInterestReport", plan.subjectInterest != null ? 1 : 0);
+                out.put("hasMajorReport", plan.likedMajors.isEmpty() ? 0 : 1);
+                out.put("occupationInterest", occupation);
+                out.put("gainOptionalSchema", schema);
+                out.put("productId", PLAN_REPORT_PRODUCT);
+                return out;
+            }
+        });
+        server.on("GET report/optional/getPastScore", call -> {
+            Plan plan = plan(server.requireUser(call.exchange));
+            List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
+            synchronized (PLANS) {
+                for (int id : allSubjects()) {
+                    Map<String, Object> score = new LinkedHashMap<String, Object>();
+                    score.put("subjectId", id);
+                    score.put("score", plan.pastScores.get(id));
+                    out.add(score);
+                }
+            }
+            return out;
+        });
+        server.on("POST report/optional/saveInputScore", call -> {
+            Plan plan = plan(server.requireUser(call.exchange));
+            Map<Integer, Float> scores = new TreeMap<Integer, Float>();
+            try {
+                for (JsonElement e : call.json().getAsJsonArray()) {
+                    JsonObject o = e.getAsJsonObject();
+                    scores.put(o.get("subjectId").getAsInt(), o.get("score").getAsFloat());
+                }
+            } catch (RuntimeException e) {
+                throw new StubServer.Failure("500", "bad scores");
+            }
+            synchronized (PLANS) {
+                for (Map.Entry<Integer, Float> e : scores.entrySet()) {
+                    int id = e.getKey();
+                    float full = Arrays.stream(REQUIRED).anyMatch(r -> r == id) ? 150 : 100;
+                    if (!allSubjects().contains(id) || e.getValue() < 0 || e.getValue() > full
+                            || Math.round(e.getValue() * 10) != e.getValue() * 10) {
+                        throw new StubServer.Failure("500", "subject " + id + " takes 0-" + (int) full + ", one decimal");
+                    }
+                    if (plan.pastScores.containsKey(id)) {
+                        throw new StubServer.Failure("500", "subject " + id + " already has a score");
+                    }
+                }
+                plan.pastScores.putAll(scores);
+                plan.changedSinceSchema = true;
+            }
+            return null;
+        });
+        server.on("GET imageBanner/getImageUrl", call -> {
+            int source = call.intParam("source");
+            synchronized (server.store) {
+                for (Store.Banner b : server.store.banners) {
+                    if (b.source == source) return b.imageUrl;
+                }
+            }
+            throw new StubServer.Failure("500", "no banner for this source");
+        });
+        server.on("POST schemaReport/createSchemaReport", call -> {
+            Store.Account account = server.requireUser(call.exchange);
+            Plan plan = plan(account);
+            requirePaid(server, account, PLAN_REPORT_PRODUCT, call);
+            synchronized (PLANS) {
+                if (!scoresComplete(plan) || plan.subjectInterest == null || plan.likedMajors.isEmpty()) {
+                    throw new StubServer.Failure("500", "scores, subject interests and majors come first");
+                }
+                plan.schemaReports++;
+                plan.changedSinceSchema = false;
+                return Collections.singletonMap("reportId", ++reportIds);
+            }
+        });
+        server.on("POST preference/createReport", call -> {
+            Store.Account account = server.requireUser(call.exchange);
+            Plan plan = plan(account);
+            requirePaid(server, account, VOLUNTEER_REPORT_PRODUCT, call);
+            synchronized (PLANS) {
+                if (plan.gaokaoScore <= 0 || plan.gaokaoSubjects.isEmpty()) {
+                    throw new StubServer.Failure("500", "score and subjects come first");
+                }
+                plan.preferenceReports++;
+                plan.changedSinceReport = false;
+                return Collections.singletonMap("reportId", ++reportIds);
+            }
+        });
+    }
+
+    static void requirePaid(StubServer server, Store.Account account, int productId, StubServer.Call call)
+            throws StubServer.Failure {
+        String orderNo = call.params.get("orderNo");
+        if (orderNo == null || orderNo.isEmpty() || !server.store.isPaid(account.userId, productId)) {
+            throw new StubServer.Failure("500", "the report is not paid");
+        }
+    }
+
+    static List<Integer> allSubjects() {
+        List<Integer> ids = new ArrayList<Integer>();
+        for (int id : REQUIRED) ids.add(id);
+        ids.addAll(ELECTIVES.keySet());
+        return ids;
+    }
+
+    /** The three required subjects and at least three electives have scores. */
+    static boolean scoresComplete(Plan plan) {
+        int electives = 0;
+        for (int id : ELECTIVES.keySet()) {
+            if (plan.pastScores.containsKey(id)) electives++;
+        }
+        return plan.pastScores.keySet().containsAll(Arrays.asList(1, 2, 3)) && electives >= 3;
     }
 
     private static void registerTests(StubServer server) {
@@ -191,6 +328,7 @@ final class SelectApi {
             synchronized (PLANS) {
                 plan.subjectInterest = interest;
                 plan.changedSinceReport = true;
+                plan.changedSinceSchema = true;
             }
             return null;
         });
@@ -265,6 +403,7 @@ final class SelectApi {
             synchronized (PLANS) {
                 plan.likedMajors = codes;
                 plan.changedSinceReport = true;
+                plan.changedSinceSchema = true;
             }
             return null;
         });
