@@ -124,7 +124,7 @@ public class SelectTest {
         form.findViewById(R.id.tv_make_sure_save).performClick();
         Host.idleUntil(() -> text(hub, R.id.tv_score).equals("612.5"));
         assertEquals("物理/化学/生物", text(hub, R.id.tv_select_subject));
-        assertEquals(3, handoff("/exam/EXAMIQFRONTNEWACTIVITY").getExtras().getInt("exam_front_type"));
+        assertEquals(3, handoff("/exam/ExamIQFrontActivityActivity").getExtras().getInt("exam_front_type"));
 
         hub.findViewById(R.id.tv_octgrr).performClick();
         Postcard order = handoff("/mine/ConfirmReportOrder");

@@ -289,7 +289,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<UserRegisterView, UserRegi
      * 职业兴趣测试
      */
     private fun goToTest() {
-        ARouter.getInstance().build("/exam/EXAMIQFRONTNEWACTIVITY").withInt("exam_front_type", 3).greenChannel().navigation()
+        ARouter.getInstance().build("/exam/ExamIQFrontActivityActivity").withInt("exam_front_type", 3).greenChannel().navigation()
         // Finishing here keeps back navigation from returning to this form after saving.
         finish()
     }
@@ -308,7 +308,7 @@ class PerfectInformationNewActivity : BaseMvpActivity<UserRegisterView, UserRegi
      */
     private fun gotoReport() {
         val report_url =  "https://portal.example/cp-app/#/subjectSel/reportInterest?tokenId=" + UserConfig.instance.token
-        ARouter.getInstance().build("/exam/CWERNActivity").withString("exam_web_title", resources.getString(R.string.career_interest_test_report)).withString(
+        ARouter.getInstance().build("/exam/CWERActivity").withString("exam_web_title", resources.getString(R.string.career_interest_test_report)).withString(
             "exam_web_url", report_url).greenChannel().navigation(this)
         // Finishing here keeps back navigation from returning to this form after saving.
         finish()

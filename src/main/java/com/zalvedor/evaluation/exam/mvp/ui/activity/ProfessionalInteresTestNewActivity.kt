@@ -543,7 +543,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<MajorSelectView, Majo
         val url = "https://exam.example/cp-app/#/volunteer?reportId=" + reportId + "&tokenId=" +
                 UserConfig.instance.token
         val title = getString(R.string.voluntary_filling)
-        ARouter.getInstance().build("/exam/CWERNewActivity")
+        ARouter.getInstance().build("/exam/CWERActivity")
             .withString("exam_web_title", title)
             .withString("exam_web_url", url)
             .withInt("arouter_key_report_id", reportId)
