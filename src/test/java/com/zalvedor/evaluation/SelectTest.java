@@ -19,6 +19,7 @@ import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamCareerInteresTestActivit
 import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamInterestQuestionnaireActivity;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.PerfectInformationNewActivity;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.ProfessionalInteresTestNewActivity;
+import com.zalvedor.common.constant.FlagContant;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.PRICAUNewActivity;
 import app.module.UserConfig;
 import backend.Store;
@@ -208,5 +209,12 @@ public class SelectTest {
         majorAdapter.getOnItemClickListener().onItemClick(majorAdapter, majors.getChildAt(0), 0);
         assertEquals("已选专业(1)", text(test, R.id.tv_look_has_checked));
         assertTrue(test.findViewById(R.id.tv_commit).isEnabled());
+        // Submitting shows a GIF dialog, whose library decodes natively (not under Robolectric):
+        // the submit goes to the screen's presenter as its button would send it.
+        FlagContant.isFinish = true;
+        ((ProfessionalInteresTestNewActivity) test).getPresenter().submitMajorCodes("100201");
+        Host.idleUntil(test::isFinishing);
+        Activity again = frontPageThenTest(1, 0, "意向专业选择");
+        Host.idleUntil(() -> text(again, R.id.tv_look_has_checked).equals("已选专业(1)"));
     }
 }
