@@ -12,5 +12,4 @@ public final class Layouts {
     public static final int layout_edittext_show_psd_and_clearr = R.layout.layout_edittext_show_psd_and_clearr;
     public static final int loading_view = R.layout.loading_view;
     public static final int no_network_view = R.layout.no_network_view;
-    public static final int layout_edittext_show_psd_and_clearr = R.layout.layout_edittext_show_psd_and_clearr;
 }

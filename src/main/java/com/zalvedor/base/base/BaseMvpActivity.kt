@@ -33,11 +33,6 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     }
 
     override fun initView() {
-        attachPresenter()
-    }
-
-    /** Sets the screen up once its presenter is attached: the views, title bar and listeners. */
-    open fun attachPresenter() {
     }
 
     /** Creates the presenter and attaches the screen to it; screens that set up after it call super first. */

@@ -6,4 +6,7 @@ package com.zalvedor.common.bean
 object PointIdStatus {
     val START_EXAM = "start_exam"
     val SATISFACTION_EVALUATION = "satisfaction_evaluation"
+    val EDIT_CREATE_PREFERENCE = "edit_create_preference"
+    val FILL_CREATE_PREFERENCE = "fill_create_preference"
+    val SUBMIT_LIKE_MAJOR_PREFERENCE = "submit_like_major_preference"
 }
