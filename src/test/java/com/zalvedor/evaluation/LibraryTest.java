@@ -92,21 +92,13 @@ public class LibraryTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /*
-     * A tap on a row or on one of its views, handed to the adapter's listener as BRVAH's own click
-     * binding would: that binding calls getBindingAdapterPosition(), which the pinned recyclerview
-     * 1.1.0 lacks (BRVAH 3.0.13 wants 1.2.1, not served offline here).
-     */
-    @SuppressWarnings("unchecked")
+    /** A tap on a row, or on one of its views. */
     static void tap(RecyclerView list, int position) {
-        com.chad.library.adapter.base.BaseQuickAdapter<Object, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<Object, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, row(list, position), position);
+        row(list, position).performClick();
     }
 
-    @SuppressWarnings("unchecked")
     static void tap(RecyclerView list, int position, int viewId) {
-        com.chad.library.adapter.base.BaseQuickAdapter<Object, ?> adapter = (com.chad.library.adapter.base.BaseQuickAdapter<Object, ?>) list.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, row(list, position).findViewById(viewId), position);
+        row(list, position).findViewById(viewId).performClick();
     }
 
     static List<?> rows(RecyclerView list) {

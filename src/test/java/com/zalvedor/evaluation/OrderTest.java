@@ -22,7 +22,6 @@ import backend.OrderApi;
 import backend.Store;
 import backend.StubServer;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welrirel.main.mvp.ui.activity.MainActivity;
 import com.welrirel.mine.R;
@@ -202,13 +201,9 @@ public class OrderTest {
         return ((TabPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.recycler_view);
     }
 
-    /**
-     * A tap on a row's button, as the list adapter hands it on. Its own click handler can't run
-     * here: BRVAH 3.0.13 calls RecyclerView 1.2's getBindingAdapterPosition, and the build has 1.1.0.
-     */
+    /** A tap on a row's button. */
     static void tap(RecyclerView list, int row, int id) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, list.getChildAt(row).findViewById(id), row);
+        list.getChildAt(row).findViewById(id).performClick();
     }
 
     static String rowText(RecyclerView list, int row, int id) {

@@ -84,21 +84,14 @@ public class RecordTest {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
-    /**
-     * A tap on a row's child view. BRVAH 3.0.13 wires its row listeners through RecyclerView 1.2's
-     * getBindingAdapterPosition, which the pinned RecyclerView 1.1.0 lacks, so the tap is handed to
-     * the adapter's listener as BRVAH does.
-     */
+    /** A tap on a row's child view. */
     static void click(RecyclerView list, int position, int id) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        View view = list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter, view, position);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(id).performClick();
     }
 
-    /** A tap on a row, handed to the adapter's listener for the reason given at click(). */
+    /** A tap on a row. */
     static void tap(RecyclerView list, int position) {
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemClickListener().onItemClick(adapter, list.findViewHolderForAdapterPosition(position).itemView, position);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     @Test

@@ -19,7 +19,6 @@ import backend.Store;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.app.evaluation.report.R;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrirel.main.mvp.ui.activity.MainActivity;
 import com.zalvedor.common.event.ChangeHomeTab;
@@ -109,11 +108,7 @@ public class ReportTest {
         RecyclerView list = reports.getViewPagerAdapter().getItem(page).getView().findViewById(R.id.rv_report_list);
         Host.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null
                 && list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_report) != null);
-        // The row's listener as the adapter calls it (its own click path needs RecyclerView 1.2's
-        // getBindingAdapterPosition, which the pinned RecyclerView 1.1 lacks).
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
-        adapter.getOnItemChildClickListener().onItemChildClick(adapter,
-                list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_report), 0);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look_report).performClick();
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(CWERActivity.class.getName(), intent.getComponent().getClassName());
         return intent;

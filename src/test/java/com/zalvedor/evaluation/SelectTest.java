@@ -115,11 +115,10 @@ public class SelectTest {
         score.setText("800");
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_tips).getVisibility());
         score.setText("612.5");
-        // BRVAH 3.0.13 reads RecyclerView 1.2's getBindingAdapterPosition on a tap, which the
-        // pinned RecyclerView 1.1.0 lacks: the tap is handed to the screen's listener directly.
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) subjects.getAdapter();
         for (int i = 0; i < 4; i++) {
-            adapter.getOnItemClickListener().onItemClick(adapter, subjects.getChildAt(i), i);
+            Host.idleUntil(() -> !subjects.isLayoutRequested() && !subjects.hasPendingAdapterUpdates());
+            subjects.getChildAt(i).performClick();
+            Thread.sleep(700);   // the click guard lets one tap through per 600 ms
         }
         assertTrue(form.findViewById(R.id.tv_make_sure_save).isEnabled());
         form.findViewById(R.id.tv_make_sure_save).performClick();
