@@ -7,4 +7,5 @@ public final class HomeResLayouts {
     public static final int recycle_subject_selection_list_item = app.R.layout.recycle_subject_selection_list_item;
     public static final int activity_occupational_orientation_test_detail = app.R.layout.activity_occupational_orientation_test_detail;
     public static final int item_buy_info_desc = app.R.layout.item_buy_info_desc;
+    public static final int recycle_stage_item = app.R.layout.recycle_stage_item;
 }

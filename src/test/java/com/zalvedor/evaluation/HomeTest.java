@@ -27,7 +27,6 @@ import com.zalvedor.common.bean.ProductContentBean;
 import com.zalvedor.common.view.CommonWebActivity;
 import java.util.concurrent.TimeUnit;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,11 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * HOME-1..5: the home tab from MainActivity's tab 0 against the stand-in server. The tab's fragment
- * names the subject-choice screen (SubjectChooseExamActivity), which does not compile yet: once it
- * does, HomeFragment.kt comes off build-excludes.txt and these run.
+ * HOME-1..5: the home tab from MainActivity's tab 0 against the stand-in server.
  */
-@Ignore("HomeFragment waits for SubjectChooseExamActivity")
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

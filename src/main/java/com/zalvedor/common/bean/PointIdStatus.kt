@@ -9,4 +9,5 @@ object PointIdStatus {
     val EDIT_CREATE_PREFERENCE = "edit_create_preference"
     val FILL_CREATE_PREFERENCE = "fill_create_preference"
     val SUBMIT_LIKE_MAJOR_PREFERENCE = "submit_like_major_preference"
+    val NOVTTHPO_SUBJECT_SELECTION = "novtthpo_subject_selection"
 }

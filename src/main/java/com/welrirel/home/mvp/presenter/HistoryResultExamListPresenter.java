@@ -32,7 +32,7 @@ public final class HistoryResultExamListPresenter extends BasePresenter<ProductT
      * This is the only call in these presenters that passes true to subscribeSafely.
      */
     @Override
-    public void getRecommend(@NotNull String json) {
+    public void loadProductTest(@NotNull String json) {
         ProductTestModel model = getModel();
         if (model!=null){
             Observable<HttpResult<ListProductTestLib>> ob = model.loadProductTest(json);
@@ -57,7 +57,7 @@ public final class HistoryResultExamListPresenter extends BasePresenter<ProductT
      * Observable means no request and no callback.
      */
     @Override
-    public void preCheckIsPublish(int productId) {
+    public void submitRecord(int productId) {
         ProductTestModel model = getModel();
         if (model!=null){
             Observable<HttpResult<Object>> ob = model.submitRecord(productId);

@@ -24,16 +24,17 @@ import com.zalvedor.common.bean.PostRecommendExamJson
 import com.zalvedor.common.bean.StageListItem
 import com.zalvedor.common.widgets.CustomPopWindow
 import com.welrirel.home.R
-import com.welrirel.home.adapter.RecommendExamListAdapter
+import app.product.adapter.ListProductAdapter as RecommendExamListAdapter
 import app.adapter.StageAdapter
-import com.welrirel.home.mvp.contract.HistoryResultExamListContract
+import app.mvp.contract.ProductTestPresenter
+import app.mvp.contract.ProductTestView
 import com.welrirel.home.mvp.presenter.HistoryResultExamListPresenter
 import app.click.OnLazyClickListener
 import kotlinx.android.synthetic.main.activity_history_result_exam_list.*
 
 class HistoryResultExamListActivity :
-    BaseMvpActivity<HistoryResultExamListContract.View, HistoryResultExamListContract.Presenter>(),
-    HistoryResultExamListContract.View,
+    BaseMvpActivity<ProductTestView, ProductTestPresenter>(),
+    ProductTestView,
     OnLazyClickListener {
     private var pageSize = 10
     private var currentPage = 1
@@ -52,14 +53,14 @@ class HistoryResultExamListActivity :
         getRecommend()
     }
 
-    override fun showPreCheckIsPublishResult(submitRecord: HttpResult<Any>) {
+    override fun showSubmitResult(submitRecord: HttpResult<Any>) {
         // Only a successful check opens the detail page for the stored row.
         if (submitRecord.success) {
             gotoTestPaperDetail(clickProductBean)
         }
     }
 
-    override fun showRecommend(productTestLib: HttpResult<ListProductTestLib>) {
+    override fun showProductTest(productTestLib: HttpResult<ListProductTestLib>) {
         // isRefresh records which gesture started this request, so the matching indicator is
         // stopped.
         if (isRefresh) {
@@ -108,7 +109,7 @@ class HistoryResultExamListActivity :
         }
     }
 
-    override fun createPresenter(): HistoryResultExamListContract.Presenter = HistoryResultExamListPresenter()
+    override fun createPresenter(): ProductTestPresenter = HistoryResultExamListPresenter()
 
     override fun attachLayoutRes(): Int = R.layout.activity_history_result_exam_list
 
@@ -176,7 +177,7 @@ class HistoryResultExamListActivity :
     private fun getRecommend() {
         val ignoreProperties = mutableListOf<String>()
         val gsonBuilder = GsonBuilder()
-        gsonBuilder.registerTypeAdapterFactory(JsonKit(ignoreProperties))
+        gsonBuilder.setExclusionStrategies(JsonKit(ignoreProperties))
         val gson = gsonBuilder.create()
         val postRecommendExamJson = PostRecommendExamJson()
         val page = Page()
@@ -210,7 +211,7 @@ class HistoryResultExamListActivity :
         ARouter.getInstance().build("/testpaperlibrary/TestPaperDetail")
             .withInt("arouter_key_product_id", productId)
             .withInt("where_from_detail", 4)
-            .greenChannel().navigation(mActivity)
+            .greenChannel().navigation(this)
     }
 
     private fun initListener() {
