@@ -54,7 +54,13 @@ final class LibraryApi {
             }
             return null;
         });
-        server.on("GET select/getSelectDictionary", call -> dictionary(server.store));
+        server.on("GET select/getSelectDictionary", call -> dictionary(server.store, 0));
+        server.on("GET select/getSelectByPeriod", call -> dictionary(server.store, call.intParam("periodId")));
+        server.on("GET select/getSelectByStage", call -> {
+            Store.Grade g = grade(server.store, call.intParam("stageId"));
+            if (g == null) throw new StubServer.Failure("500", "年级不存在");
+            return dictionary(server.store, g.periodId);
+        });
         server.on("POST product/listMyProduct", call -> myProducts(server.store,
                 server.requireUser(call.exchange), call.json().getAsJsonObject()));
         server.on("GET exam/analysis", call -> {
@@ -153,8 +159,11 @@ final class LibraryApi {
         }
     }
 
-    /** Every filter choice: the seed's named lists, with the periods, grades, subjects and years of the store. */
-    static JsonObject dictionary(Store store) {
+    /**
+     * Every filter choice: the seed's named lists, with the periods, grades, subjects and years of
+     * the store; the grades and subjects only of periodId when it is above 0.
+     */
+    static JsonObject dictionary(Store store, int periodId) {
         JsonObject o = store.dictionary.deepCopy();
         com.google.gson.JsonArray periods = new com.google.gson.JsonArray();
         com.google.gson.JsonArray grades = new com.google.gson.JsonArray();
@@ -167,14 +176,16 @@ final class LibraryApi {
                 p.addProperty("status", "0");   // 1 once picked
                 periods.add(p);
             }
+            if (periodId > 0 && g.periodId != periodId) continue;
             JsonObject row = new JsonObject();
-            row.addProperty("id", g.stageId);
+            row.addProperty("gradeId", g.stageId);
             row.addProperty("gradeName", g.stageName);
             row.addProperty("periodId", g.periodId);
             grades.add(row);
         }
         com.google.gson.JsonArray subjects = new com.google.gson.JsonArray();
         for (Store.Subject s : store.subjects) {
+            if (periodId > 0 && s.periodId != periodId) continue;
             JsonObject row = new JsonObject();
             row.addProperty("id", s.subjectId);
             row.addProperty("subjectName", s.subjectName);

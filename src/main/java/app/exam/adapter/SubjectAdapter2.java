@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import app.anim.ViewIds;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zalvedor.common.bean.Subject;
 
 import java.util.List;
 
-public class SubjectAdapter2 extends b.e.a.c.a.d_2<Subject, BaseViewHolder> {
+public class SubjectAdapter2 extends BaseQuickAdapter<Subject, BaseViewHolder> {
 
     public TextView contentText;
     public ImageView selectIcon;
@@ -25,7 +26,7 @@ public class SubjectAdapter2 extends b.e.a.c.a.d_2<Subject, BaseViewHolder> {
      * bindViews runs first because bindContent writes through the fields it sets.
      */
     @Override
-    public void k(BaseViewHolder holder, Subject item) {
+    public void convert(BaseViewHolder holder, Subject item) {
         bindViews(holder);
         bindContent(item);
     }

@@ -13,7 +13,9 @@ import app.anim.LayoutRes;
 import app.anim.ViewIds;
 import app.exam.adapter.GradeAdapter;
 
-import b.d.a.a.w;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.zalvedor.common.bean.Grade;
 import com.zalvedor.common.event.DissPopwindow;
@@ -64,12 +66,12 @@ public class GradePopupWindow extends BasePopupWindow {
         GradeAdapter adapter = new GradeAdapter(LayoutRes.exam_main_grade_popwindow_item, grades);
         recyclerView.setAdapter(adapter);
         ViewGroup.LayoutParams params = recyclerView.getLayoutParams();
-        // Two fifths of w.a() in integer math, e.g. 2000 gives 800.
-        params.height = (w.a() * 2) / 5;
+        // Two fifths of the screen height in integer math, e.g. 2000 gives 800.
+        params.height = (ScreenUtils.getScreenHeight() * 2) / 5;
         recyclerView.setLayoutParams(params);
-        adapter.c0(new b.e.a.c.a.i.d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(b.e.a.c.a.d_2<?, ?> baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only the tapped entry's status is set to 1 here. The whole list is refreshed,
                 // then the window closes, and then the listener gets the index.
                 grades.get(i).setStatus(1);

@@ -20,9 +20,13 @@ import com.zalvedor.common.bean.HttpResult;
 import com.zalvedor.common.bean.ProductTestWay;
 import com.zalvedor.common.event.DissPopwindow;
 import com.zalvedor.evaluation.exam.mvp.presenter.ExamPresenter;
+import app.exam.ui.answersheet.GradePopupWindow;
 import app.exam.ui.answersheet.PeriodPopupWindow;
+import app.exam.ui.answersheet.SubjectSelectPopup;
 import app.exam.ui.answersheet.ProductTestWayPopupWindow;
+import com.zalvedor.common.bean.Grade;
 import com.zalvedor.common.bean.Period;
+import com.zalvedor.common.bean.Subject;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,8 +37,10 @@ import java.util.List;
 
 /**
  * The exam-centre tab: the papers the user bought, with progress, page by page. Signed out it
- * shows the sign-in row, and with no papers the row that goes to the home tab. The period and
- * test-way filters list the choices of select/getSelectDictionary; a pick reloads the list with it.
+ * shows the sign-in row, and with no papers the row that goes to the home tab. The period, grade,
+ * subject and test-way filters list the choices of select/getSelectDictionary; a pick reloads the
+ * list with it. A period narrows the grades and subjects (select/getSelectByPeriod), a grade the
+ * subjects (select/getSelectByStage).
  */
 @Route(path = "/exam/ExamCenter")
 public class ExamCenterFragment extends BasePresenterFragment<ExaminationListView, ExaminationListPresenter> implements ExaminationListView {
@@ -47,6 +53,12 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
     private ProductTestWayPopupWindow testWayPopup;
     private List<Period> periods = new ArrayList<>();
     private PeriodPopupWindow periodPopup;
+    private List<Grade> grades = new ArrayList<>();
+    private GradePopupWindow gradePopup;
+    private List<Subject> subjects = new ArrayList<>();
+    private SubjectSelectPopup subjectPopup;
+    private TextView grade;
+    private TextView subject;
 
     @Override
     public ExaminationListPresenter createPresenter() {
@@ -78,14 +90,42 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
             testWayPopup.showAsDropDown(v);
         });
         TextView period = view.findViewById(R.id.tv_period);
+        grade = view.findViewById(R.id.tv_grade);
+        subject = view.findViewById(R.id.tv_subject);
         period.setOnClickListener(v -> {
             periodPopup = new PeriodPopupWindow(getContext(), periods, v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             periodPopup.setListener(position -> {
                 query.periodId = periods.get(position).getId();
                 period.setText(periods.get(position).getPeriodName());
+                query.gradeId = 0;
+                grade.setText(R.string.exam_center_grade);
+                query.subjectId = 0;
+                subject.setText(R.string.exam_center_subject);
+                presenter.queryFilterByYear(query.periodId);
                 loadData();
             });
             periodPopup.showAsDropDown(v);
+        });
+        grade.setOnClickListener(v -> {
+            gradePopup = new GradePopupWindow(getContext(), grades, v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            gradePopup.setListener(position -> {
+                query.gradeId = grades.get(position).getId();
+                grade.setText(grades.get(position).getGradeName());
+                query.subjectId = 0;
+                subject.setText(R.string.exam_center_subject);
+                presenter.queryFilterByCategory(query.gradeId);
+                loadData();
+            });
+            gradePopup.showAsDropDown(v);
+        });
+        subject.setOnClickListener(v -> {
+            subjectPopup = new SubjectSelectPopup(getContext(), subjects, v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            subjectPopup.setListener(position -> {
+                query.subjectId = subjects.get(position).getId();
+                subject.setText(subjects.get(position).getSubjectName());
+                loadData();
+            });
+            subjectPopup.showAsDropDown(v);
         });
         presenter.queryFilterOptions();
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
@@ -146,25 +186,34 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
         adapter.notifyDataSetChanged();
     }
 
+    /** A grade's options: its subjects. */
     @Override
     public void showFilterOptions(HttpResult<FilterOptionList> result) {
+        if (result.getSuccess()) subjects = result.getContent().getSubject();
     }
 
-    /** The dictionary: its periods and test ways fill the two filters. */
+    /** The dictionary: its periods, grades, subjects and test ways fill the filters. */
     @Override
     public void showFilterByYear(HttpResult<FilterOptionList> result) {
         if (!result.getSuccess()) return;
         testWays = result.getContent().getProductTestWay();
         periods = result.getContent().getPeriod();
+        showFilterByCategory(result);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void dismissPopup(DissPopwindow event) {
         if (testWayPopup != null) testWayPopup.dismiss();
         if (periodPopup != null) periodPopup.dismiss();
+        if (gradePopup != null) gradePopup.dismiss();
+        if (subjectPopup != null) subjectPopup.dismiss();
     }
 
+    /** A period's options: its grades and subjects. */
     @Override
     public void showFilterByCategory(HttpResult<FilterOptionList> result) {
+        if (!result.getSuccess()) return;
+        grades = result.getContent().getGrade();
+        subjects = result.getContent().getSubject();
     }
 }
