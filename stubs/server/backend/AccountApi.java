@@ -122,6 +122,13 @@ public final class AccountApi {
         return school;
     }
 
+    private static Integer parentOf(Integer areaId) {
+        for (Object[] area : AREAS) {
+            if (area[0].equals(areaId)) return (Integer) area[1];
+        }
+        return null;
+    }
+
     private static List<Map<String, Object>> areas(int parentId) {
         List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
         for (Object[] area : AREAS) {
@@ -262,13 +269,17 @@ public final class AccountApi {
         server.on("POST area/listDistrict", call -> areas(call.intParam("city")));
         server.on("POST student/listSchool", call -> {
             Store.Account a = server.requireUser(call.exchange);
-            String areaId = call.params.get("areaId");
-            String keyword = call.params.get("schoolName");
+            String district = call.params.get("district");
+            String keyword = call.params.get("searchName");
             List<Map<String, Object>> out = new ArrayList<Map<String, Object>>();
             synchronized (AccountApi.class) {
-                if (areaId != null) LAST_DISTRICT.put(a.userId, Integer.parseInt(areaId));
+                if (district != null) LAST_DISTRICT.put(a.userId, Integer.parseInt(district));
                 for (Map<String, Object> school : SCHOOLS) {
-                    if ((areaId == null || areaId.equals(String.valueOf(school.get("areaId"))))
+                    // A school lies in its district, the district's city and that city's province.
+                    Integer areaId = (Integer) school.get("areaId"), cityId = parentOf(areaId), provinceId = parentOf(cityId);
+                    if ((district == null || district.equals(String.valueOf(areaId)))
+                            && (call.params.get("city") == null || call.params.get("city").equals(String.valueOf(cityId)))
+                            && (call.params.get("province") == null || call.params.get("province").equals(String.valueOf(provinceId)))
                             && (keyword == null || ((String) school.get("schoolName")).contains(keyword))) {
                         out.add(school);
                     }

@@ -27,6 +27,7 @@ public final class LayoutRes {
     public static final int mine_recycle_mark_question_subject_list_item = R.layout.mine_recycle_mark_question_subject_list_item;
     public static final int mine_recycle_random_question_item = R.layout.mine_recycle_random_question_item;
     public static final int mine_recycle_class_list_item = R.layout.mine_recycle_class_list_item;
+    public static final int mine_recycle_school_list_item = R.layout.mine_recycle_school_list_item;
     public static final int mine_activity_logout_account = R.layout.mine_activity_logout_account;
     public static final int mine_activity_modify_phone_step1 = R.layout.mine_activity_modify_phone_step1;
     public static final int mine_collection_recycle_item = app.R.layout.mine_collection_recycle_item;

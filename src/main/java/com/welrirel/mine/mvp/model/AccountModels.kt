@@ -9,6 +9,7 @@ import app.mvp.contract2.LoginModel
 import app.mvp.contract2.RegisterModel2
 import app.mvp.contract2.RegisterUserModel
 import app.mvp.contract2.ResetPasswordModel
+import app.mvp.contract2.SchoolModel
 import app.mvp.contract2.SmsCodeModel
 import app.mvp.contract2.StudentQueryModel
 
@@ -60,6 +61,12 @@ class SchoolListModel : BaseModel(), CityModel {
     override fun fetchCitiesByProvince(provinceId: Int) = service.listDistricts(provinceId)
     override fun selectCity(cityName: String) = service.addSchool(cityName)
     override fun fetchSchools(params: Map<String, Any>) = service.listSchools(params)
+}
+
+/** Searching schools by name or region, and adding one by name. */
+class SearchSchoolActivityModel : BaseModel(), SchoolModel {
+    override fun querySchools(requestParams: Map<String, Any>) = service.listSchools(requestParams)
+    override fun saveSchool(schoolName: String) = service.addSchool(schoolName)
 }
 
 /** Changing the password of the signed-in account. */

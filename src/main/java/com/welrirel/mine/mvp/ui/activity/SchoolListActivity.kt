@@ -1,15 +1,18 @@
 package com.welrirel.mine.mvp.ui.activity
 
+import android.content.Intent
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import app.mvp.contract2.CityPresenter
 import app.mvp.contract2.RegionView
 import com.welrirel.mine.R
 import com.welrirel.mine.mvp.presenter.SchoolListPresenter
 import com.zalvedor.base.base.BaseMvpActivity
 import com.zalvedor.base.widgets.NormalTitleBar
+import com.zalvedor.common.bean.ChooseCityBean
 import com.zalvedor.common.bean.CityBean
 import com.zalvedor.common.bean.HttpResult
 import com.zalvedor.common.bean.SchoolBean
@@ -18,6 +21,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * Choosing a school: province, then city, then district, then the district's schools; the chosen
  * school is posted as a SchoolBean. A school that is missing can be added to the district by name.
+ * The search opens SearchSchoolActivityActivity with the typed name and the region chosen so far.
  */
 class SchoolListActivity : BaseMvpActivity<RegionView, CityPresenter>(), RegionView {
 
@@ -25,6 +29,7 @@ class SchoolListActivity : BaseMvpActivity<RegionView, CityPresenter>(), RegionV
     private var level = 0
     private var rows: List<Any> = emptyList()
     private var districtId = 0
+    private val region = ChooseCityBean()
 
     override fun attachLayoutRes(): Int = R.layout.mine_activity_school_list
 
@@ -40,10 +45,12 @@ class SchoolListActivity : BaseMvpActivity<RegionView, CityPresenter>(), RegionV
         findViewById<ListView>(R.id.list_view_area).setOnItemClickListener { _, _, position, _ ->
             val row = rows[position]
             when (level) {
-                0 -> presenter?.fetchCities((row as CityBean).id)
-                1 -> presenter?.fetchCitiesByProvince((row as CityBean).id)
+                0 -> (row as CityBean).let { region.provinceName = it.name; region.provinceId = it.id; presenter?.fetchCities(it.id) }
+                1 -> (row as CityBean).let { region.cityNameName = it.name; region.cityId = it.id; presenter?.fetchCitiesByProvince(it.id) }
                 2 -> {
                     districtId = (row as CityBean).id
+                    region.districtName = row.name
+                    region.districtId = districtId
                     fetchSchools()
                 }
                 else -> {
@@ -56,6 +63,11 @@ class SchoolListActivity : BaseMvpActivity<RegionView, CityPresenter>(), RegionV
             val name = findViewById<EditText>(R.id.et_school_name).text.toString().trim()
             if (level == 3 && name.isNotEmpty()) presenter?.selectCity(name)
         }
+        findViewById<TextView>(R.id.layout_search).setOnClickListener {
+            startActivity(Intent(this, SearchSchoolActivityActivity::class.java)
+                .putExtra("intent_search_key_word", findViewById<EditText>(R.id.et_school_name).text.toString().trim())
+                .putExtra("intent_search_choose_city", if (region.provinceName == null) null else region))
+        }
     }
 
     override fun initData() {
@@ -66,7 +78,7 @@ class SchoolListActivity : BaseMvpActivity<RegionView, CityPresenter>(), RegionV
     }
 
     private fun fetchSchools() {
-        presenter?.fetchSchools(mutableMapOf<String, Any>("areaId" to districtId))
+        presenter?.fetchSchools(mutableMapOf<String, Any>("district" to districtId))
     }
 
     private fun show(newLevel: Int, result: HttpResult<out List<Any>>) {

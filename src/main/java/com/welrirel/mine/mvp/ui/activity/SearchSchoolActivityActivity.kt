@@ -28,8 +28,8 @@ import app.click.OnLazyClickListener
 import app.click.clickWithTrigger
 import app.click.getCompactColor
 
-import b.k.a.c.a
-import b.p.a.b
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.orhanobut.logger.Logger
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ActivityUtils
@@ -43,14 +43,15 @@ import com.zalvedor.common.bean.SchoolBean
 import com.zalvedor.common.widgets.RecyclerViewItemDecoration
 import com.zalvedor.common.widgets.dialog.AlertDialog
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.SchoolListAdapter
-import com.welrirel.mine.mvp.contract.SearchSchoolActivityContract
+import app.mine.adapter.SchoolAdapter
+import app.mvp.contract2.SchoolPresenter
+import app.mvp.contract2.SchoolView
 import com.welrirel.mine.mvp.presenter.SearchSchoolActivityPresenter
 
 import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/mine/MineSearchSchool",extras = 100086)
-class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContract.View, SearchSchoolActivityContract.Presenter>(), SearchSchoolActivityContract.View,OnLazyClickListener, TextView.OnEditorActionListener {
+class SearchSchoolActivityActivity : BaseMvpActivity<SchoolView, SchoolPresenter>(), SchoolView,OnLazyClickListener, TextView.OnEditorActionListener {
     private var keyWords: String? = null
     private var chooseCityBean: ChooseCityBean? = null
     private var searchEditText: EditTextShowPsdAndClear?=null
@@ -67,7 +68,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
         RecyclerViewItemDecoration(this, 1, 2, getCompactColor(R.color.color_divider_line))
     }
      private val mAdapter by lazy {
-        SchoolListAdapter(schoolList)
+        SchoolAdapter(schoolList)
     }
 
     private var searchType=1//1:根据关键词搜索 2：根据城市搜索
@@ -125,7 +126,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
 
     }
 
-    override fun createPresenter(): SearchSchoolActivityContract.Presenter = SearchSchoolActivityPresenter()
+    override fun createPresenter(): SchoolPresenter = SearchSchoolActivityPresenter()
 
     private fun initListener(){
         findViewById<ImageButton>(R.id.image_left).setOnClickListener(this)
@@ -147,7 +148,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
             val schoolBean=adapter.data[position] as SchoolBean
             // The chosen school is not passed as an intent extra. It is posted with a plain post,
             // not postSticky, so only subscribers registered at the moment of posting receive it.
-            ActivityUtils.a(SchoolListActivity::class.java)
+            ActivityUtils.finishActivity(SchoolListActivity::class.java)
             finish()
             EventBus.getDefault().post(schoolBean)
         }
@@ -179,7 +180,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
                 }
             }
 
-            b.b("initSearch->$chooseCityInfo")
+            Logger.d("initSearch->$chooseCityInfo")
         }
         searchSchoolByKeyWords(params)
     }
@@ -189,7 +190,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
      */
     @SuppressLint("CheckResult")
     private fun manualInputSchool(){
-        KeyboardUtils.h()
+        KeyboardUtils.toggleSoftInput()
         // The dialog is built on the current top activity.
         val dialog = AlertDialog.Builder(ActivityUtils.getTopActivity())
                 .setContentView(R.layout.mine_dialog_fill_info)
@@ -216,7 +217,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
 
         dialog.setDismissListener(object : AlertDialog.DismissListener {
             override fun onDismiss() {
-                KeyboardUtils.e(etDialogContent.et)
+                KeyboardUtils.hideSoftInput(etDialogContent.et)
             }
         })
         close.setOnClickListener {
@@ -226,7 +227,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
         commitBtn.setText(R.string.commit)
         commitBtn.setTextColor(getCompactColor(R.color.White))
         // Updates on every text change: a grey button when the field is empty, blue otherwise.
-        a.a(etDialogContent.et).subscribe {
+        RxTextView.textChanges(etDialogContent.et).subscribe {
             if(TextUtils.isEmpty(it)){
                 commitBtn.background=getDrawable(R.drawable.common_btn_gray_bg)
             }else{
@@ -238,18 +239,18 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
             // An empty name keeps the dialog open and shows a message.
             if(schoolName.isNotEmpty()){
                 dialog.dismiss()
-                getPresenter()?.saveSchool(schoolName)
+                presenter?.saveSchool(schoolName)
             }else showDefaultMsg(getString(R.string.search_key_is_notempty))
 
         }
     }
 
     private fun searchSchoolByKeyWords(params:Map<String,Any?>){
-        b.b("searchSchoolByKeyWords->$params")
-        getPresenter()?.querySchools(params)
+        Logger.d("searchSchoolByKeyWords->$params")
+        presenter?.querySchools(params)
     }
 
-    override fun showSearchSchoolResult(schoolList: HttpResult<List<SchoolBean>>) {
+    override fun showSchools(schoolList: HttpResult<List<SchoolBean>>) {
         // A failed response leaves the list, the tips and the header as they were.
         if(schoolList.success){
             // The emptiness check is made before filtering. If every item is dropped below, the
@@ -273,7 +274,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
                         this.schoolList.add(item)
                     }
                 }
-                mAdapter.keyword=keyWords
+                mAdapter.setKeyword(keyWords)
                 mAdapter.setNewData(this.schoolList)
             }else{
                 findViewById<RecyclerView>(R.id.recycler_view_search_school_result).background=null
@@ -291,7 +292,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
             manualInputSchool()
         }
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = activityContext!!.resources.getColor(R.color.color_f4e)
+            ds.color = mContext.resources.getColor(R.color.color_f4e)
             ds.isUnderlineText = false //去掉下划线
         }
     }
@@ -303,7 +304,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
                 // The prefix text is 13 characters long and the appended part (a space plus four
                 // characters) runs to 18, so the span covers only the appended part. Changing
                 // either literal means recomputing both offsets.
-                builder.setSpan(ManualInputSpan(activityContext!!), 13, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                builder.setSpan(ManualInputSpan(mContext), 13, 18, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 findViewById<TextView>(R.id.tv_search_tips).run {
                     text=builder
                     // A ClickableSpan receives onClick only when the TextView has a
@@ -334,7 +335,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
                 // Any search from the keyboard switches to keyword mode. Unlike the search button,
                 // it sends the text even when it is empty.
                 searchType=1
-                KeyboardUtils.d(this)
+                KeyboardUtils.hideSoftInput(this)
                 val searchKey="${v?.text}"
                 val params= mutableMapOf<String, Any?>()
                 params.clear()
@@ -371,7 +372,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SearchSchoolActivityContrac
     override fun attachLayoutRes()=R.layout.mine_activity_search_school
 
 
-    override fun showAddSchoolResult(addSchoolResult: HttpResult<Any>) {
+    override fun showSaveResult(addSchoolResult: HttpResult<Any>) {
         if(addSchoolResult.success){
             // Both outcomes show the server message; a failure is not handled any differently.
             showDefaultMsg(addSchoolResult.msg)
