@@ -220,6 +220,11 @@ public final class AccountApi {
             }
             return null;
         });
+        server.on("POST student/uploadHeadImg", call -> {
+            Store.Account a = server.requireUser(call.exchange);
+            a.headImg = MineApi.upload(call, "head");
+            return ReportApi.row("imgPath", a.headImg);
+        });
         server.on("POST student/getStudentInfo", call -> studentInfo(store, server.requireUser(call.exchange)));
         server.on("POST student/updateStudentInfo", call -> {
             Store.Account a = server.requireUser(call.exchange);

@@ -22,6 +22,18 @@ public final class MineApi {
     static final Map<String, byte[]> uploads = new LinkedHashMap<String, byte[]>();
     public static final List<Map<String, Object>> suggestions = new ArrayList<Map<String, Object>>();
 
+    /** Keeps the multipart file of the call under a new path below dir, and answers the path. */
+    static String upload(StubServer.Call call, String dir) throws StubServer.Failure {
+        Matcher part = Pattern.compile("filename=\"([^\"]*)\"[^\\n]*\\n(?:[^\\n]*\\S[^\\n]*\\n)*\\r?\\n(.*?)\\r\\n--",
+                Pattern.DOTALL).matcher(call.body);
+        if (!part.find()) throw new StubServer.Failure("500", "no file");
+        synchronized (uploads) {
+            String path = dir + "/" + (uploads.size() + 1) + "/" + part.group(1);
+            uploads.put(path, part.group(2).getBytes(StandardCharsets.UTF_8));
+            return path;
+        }
+    }
+
     static void register(StubServer server) {
         server.on("GET exam/getUserExamStat", call -> {
             Store.Account user = server.requireUser(call.exchange);
@@ -39,14 +51,7 @@ public final class MineApi {
         });
         server.on("POST suggestion/uploadSuggestionImg", call -> {
             server.requireUser(call.exchange);
-            Matcher part = Pattern.compile("filename=\"([^\"]*)\"[^\\n]*\\n(?:[^\\n]*\\S[^\\n]*\\n)*\\r?\\n(.*?)\\r\\n--",
-                    Pattern.DOTALL).matcher(call.body);
-            if (!part.find()) throw new StubServer.Failure("500", "no file");
-            synchronized (uploads) {
-                String path = "suggestion/" + (uploads.size() + 1) + "/" + part.group(1);
-                uploads.put(path, part.group(2).getBytes(StandardCharsets.UTF_8));
-                return ReportApi.row("imgPath", path);
-            }
+            return ReportApi.row("imgPath", upload(call, "suggestion"));
         });
         server.on("POST suggestion/addSuggestions", call -> {
             Store.Account user = server.requireUser(call.exchange);

@@ -10,7 +10,9 @@ import app.mvp.contract2.RegisterModel2
 import app.mvp.contract2.RegisterUserModel
 import app.mvp.contract2.ResetPasswordModel
 import app.mvp.contract2.SmsCodeModel
+import app.mvp.contract2.StudentModel
 import app.mvp.contract2.StudentQueryModel
+import okhttp3.MultipartBody
 
 /** Password sign-in. */
 class AccountLoginModel : BaseModel(), LoginCodeModel {
@@ -77,4 +79,12 @@ class ModifyPhoneStep1Model : BaseModel(), SmsCodeModel {
 class ModifyPhoneStep2Model : BaseModel(), AccountModel {
     override fun requestCode(requestParams: Map<String, Any>) = service.sendMobileCode(requestParams)
     override fun checkPhoneCode(phone: String, code: String) = service.updateMobileSecondStep(phone, code)
+}
+
+/** The profile screen: the profile, its avatar and its stages. */
+class PersonalInfoModel : BaseModel(), StudentModel {
+    override fun uploadAvatar(file: MultipartBody.Part) = service.uploadHeadImage(file)
+    override fun fetchStudentInfo() = service.studentInfo
+    override fun fetchStageAndLevel(req: String) = service.listStages(req)
+    override fun saveStudentInfo(params: Map<String, Any>) = service.updateStudentInfo(params)
 }

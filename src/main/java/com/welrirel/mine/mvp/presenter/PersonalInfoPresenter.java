@@ -138,7 +138,7 @@ public final class PersonalInfoPresenter extends BasePresenter<StudentModel,Stud
                         Intrinsics.checkParameterIsNotNull(it, "it");
                         StudentView view = getView();
                         if (view != null) {
-                            view.onStudentSaved(it);
+                            view.onStudentSaved((HttpResult<Object>) it);
                         }
                     }
 

@@ -16,11 +16,18 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b.d.a.a.r
-import b.d.a.a.t
-import b.d.a.a.w
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.PermissionUtils
+import com.blankj.utilcode.util.RegexUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.jakewharton.rxbinding2.widget.RxTextView
+import com.orhanobut.logger.Logger
+import timber.log.Timber
 import com.gyf.immersionbar.ImmersionBar
 import com.kongzue.dialog.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialog.util.BaseDialog
@@ -54,8 +61,9 @@ import com.zalvedor.common.event.UpdatePhoneSuccess
 import com.zalvedor.common.widgets.CircleImageView
 import com.zalvedor.common.widgets.dialog.AlertDialog
 import com.welrirel.mine.R
-import com.welrirel.mine.adapter.GradeLevelSectionAdapter
-import com.welrirel.mine.mvp.contract.PersonalInfoContract
+import app.mine.adapter.ReviewStageAdapter
+import app.mvp.contract2.StudentPresenter
+import app.mvp.contract2.StudentView
 import com.welrirel.mine.mvp.presenter.PersonalInfoPresenter
 import java.io.File
 import java.util.ArrayList
@@ -73,8 +81,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 @Route(path = "/mine/PersonalInfo", extras = 100086)
 class PersonalInfoActivity :
-    BaseMvpActivity<PersonalInfoContract.View, PersonalInfoContract.Presenter>(),
-    PersonalInfoContract.View, OnLazyClickListener {
+    BaseMvpActivity<StudentView, StudentPresenter>(),
+    StudentView, OnLazyClickListener {
     private lateinit var studentInfo: StudentInfo
     private var hasBindMobile = true
     private var isChooseSchool = false
@@ -84,8 +92,8 @@ class PersonalInfoActivity :
      * The adapter is built over gradeLevelDatas itself, so convertData refills that same list
      * rather than replacing it.
      */
-    private val mGradeLevelSectionAdapter: GradeLevelSectionAdapter by lazy {
-        GradeLevelSectionAdapter(R.layout.mine_grade_level_dialog_recycle_header, R.layout.mine_grade_level_dialog_recycle_content, gradeLevelDatas)
+    private val mGradeLevelSectionAdapter: ReviewStageAdapter by lazy {
+        ReviewStageAdapter(R.layout.mine_grade_level_dialog_recycle_header, R.layout.mine_grade_level_dialog_recycle_content, gradeLevelDatas)
     }
     private var selectedList: MutableList<LocalMedia> = mutableListOf()
 
@@ -122,7 +130,7 @@ class PersonalInfoActivity :
         // The stage list must be flattened into gradeLevelDatas before the dialog binds the
         // adapter below.
         convertData(content)
-        val dialog = AlertDialog.Builder(b.d.a.a.a_2.d())
+        val dialog = AlertDialog.Builder(ActivityUtils.getTopActivity())
             .setContentView(R.layout.mine_dialog_choose_grade)
             .setOtherCanDissmiss(true)
             .fromBottom(true)
@@ -134,23 +142,23 @@ class PersonalInfoActivity :
         val recyclerView = dialog.getView(R.id.recycler_view_grade) as RecyclerView
         val layoutParams = layoutRight.layoutParams
         // Height is three quarters of screenHeight, divided first: 1922 gives 480 * 3 = 1440.
-        val screenHeight = w.a()
-        layoutParams.width = w.b()
+        val screenHeight = ScreenUtils.getScreenHeight()
+        layoutParams.width = ScreenUtils.getScreenWidth()
         layoutParams.height = 3 * (screenHeight / 4)
         layoutRight.layoutParams = layoutParams
         recyclerView.adapter = mGradeLevelSectionAdapter
         recyclerView.layoutManager = GridLayoutManager(
-            context,
+            mContext,
             3
         )
         recyclerView.itemAnimator = DefaultItemAnimator()
         ivClose.setOnClickListener { dialog.dismiss() }
 
-        mGradeLevelSectionAdapter.c0(object : b.e.a.c.a.i.d_2 {
-            override fun a(adapter: b.e.a.c.a.d_2<*, *>, view: View, position: Int) {
+        mGradeLevelSectionAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val header = LinkedHashMap<String, Any?>()
                 header.clear()
-                val sectionEntity: StageLevelSection = adapter.s()[position] as StageLevelSection
+                val sectionEntity: StageLevelSection = adapter.data[position] as StageLevelSection
                 // Header rows are period titles and do nothing on click. Only a stage row submits,
                 // with the current school kept alongside the new period and stage.
                 if (!sectionEntity.isHeader)  {
@@ -196,7 +204,7 @@ class PersonalInfoActivity :
                 }
             }
         }
-        mGradeLevelSectionAdapter.X(gradeLevelDatas)
+        mGradeLevelSectionAdapter.setNewData(gradeLevelDatas)
     }
 
     override fun initView() {
@@ -233,7 +241,7 @@ class PersonalInfoActivity :
     /**
      * 创建presenter
      */
-    override fun createPresenter(): PersonalInfoContract.Presenter {
+    override fun createPresenter(): StudentPresenter {
         return PersonalInfoPresenter()
     }
 
@@ -252,7 +260,7 @@ class PersonalInfoActivity :
         twoOption: String,
         threeOption: String
     ) {
-        val dialog: AlertDialog = AlertDialog.Builder(b.d.a.a.a_2.d())
+        val dialog: AlertDialog = AlertDialog.Builder(ActivityUtils.getTopActivity())
             .setContentView(R.layout.mine_dialog_frome_window)
             .setOtherCanDissmiss(true)
             .fromBottom(true) //从底部显示
@@ -301,7 +309,7 @@ class PersonalInfoActivity :
     /**
      * 学生信息回显
      */
-    override fun showStudentInfo(studentInfoResult: HttpResult<StudentInfo>) {
+    override fun onStudentInfo(studentInfoResult: HttpResult<StudentInfo>) {
         // A failed result leaves every field as it was shown before.
         if (studentInfoResult.success) {
             studentInfo = studentInfoResult.content
@@ -309,8 +317,8 @@ class PersonalInfoActivity :
 
             }
             /*加载头像*/
-            ImageLoader.loadAvatar(
-                context,
+            ImageLoader.instance.loadAvatar(
+                mContext,
                 PhoneCallHelper.toAbsoluteUrl(studentInfo.headImg),
                 findViewById<CircleImageView>(R.id.iv_avatar)
             )
@@ -383,8 +391,8 @@ class PersonalInfoActivity :
      */
     @SuppressLint("CheckResult")
     private fun fillInTheInfo(fillType: Int, dialogTitle: String, inputHint: String) {
-        KeyboardUtils.h()
-        val dialog = AlertDialog.Builder(b.d.a.a.a_2.d())
+        KeyboardUtils.toggleSoftInput()
+        val dialog = AlertDialog.Builder(ActivityUtils.getTopActivity())
             .setContentView(R.layout.mine_dialog_fill_info)
             .setOtherCanDissmiss(true)
             .fromBottom(true)
@@ -446,7 +454,7 @@ class PersonalInfoActivity :
 
         dialog.setDismissListener(object : AlertDialog.DismissListener {
             override fun onDismiss() {
-                KeyboardUtils.e(edt.getEt())
+                KeyboardUtils.hideSoftInput(edt.getEt())
             }
         })
 
@@ -460,7 +468,7 @@ class PersonalInfoActivity :
         // The button colour only signals validity. It does not block the click, because the click
         // handler re-runs the same checks. The patterns here and in the click handler must stay in
         // step.
-        b.k.a.c.a_2.a(edt.getEt()).subscribe { charSequence: CharSequence? ->
+        RxTextView.textChanges(edt.getEt()).subscribe { charSequence: CharSequence? ->
             when {
                 // An empty field hides the tip and greys the button without showing an error.
                 TextUtils.isEmpty(charSequence) -> {
@@ -472,7 +480,7 @@ class PersonalInfoActivity :
                         2 -> {
                             // Only characters from U+4E00 to U+9FA5 and Latin letters pass.
                             // Digits, spaces and punctuation fail.
-                            if (t.e("^[\\u4e00-\\u9fa5a-zA-Z]+$", charSequence.toString())) {
+                            if (RegexUtils.isMatch("^[\\u4e00-\\u9fa5a-zA-Z]+$", charSequence.toString())) {
                                 tips.visibility = View.GONE
                                 btn.background = getDrawable(R.drawable.common_btn_blue_bg)
                             } else {
@@ -483,7 +491,7 @@ class PersonalInfoActivity :
                         }
                         3 -> {
                             // Same as the real-name pattern, with digits also allowed.
-                            if (t.e(
+                            if (RegexUtils.isMatch(
                                     "^[\\u4e00-\\u9fa5a-zA-Z0-9]+$",
                                     charSequence.toString()
                                 )
@@ -498,7 +506,7 @@ class PersonalInfoActivity :
                         }
                         5 -> {
                             // Only ASCII letters and digits pass.
-                            if (t.e("^[a-zA-Z0-9]+$", charSequence.toString())) {
+                            if (RegexUtils.isMatch("^[a-zA-Z0-9]+$", charSequence.toString())) {
                                 tips.visibility = View.GONE
                                 btn.background = getDrawable(R.drawable.common_btn_blue_bg)
                             } else {
@@ -508,7 +516,7 @@ class PersonalInfoActivity :
                             }
                         }
                         4 -> {
-                            if (t.d(charSequence.toString())) {
+                            if (RegexUtils.isIDCard18Exact(charSequence.toString())) {
                                 tips.visibility = View.GONE
                                 btn.background = getDrawable(R.drawable.common_btn_blue_bg)
                             } else {
@@ -542,28 +550,28 @@ class PersonalInfoActivity :
             if (s.isNotEmpty()) {
                 when (fillType) {
                     2 -> {
-                        if (t.e("^[\\u4e00-\\u9fa5a-zA-Z]+$", s)) {
+                        if (RegexUtils.isMatch("^[\\u4e00-\\u9fa5a-zA-Z]+$", s)) {
                             dialog.dismiss()
                             // 修改真实姓名
                             updateStudentInfo(fillType, s, tips)
                         }
                     }
                     3 -> {
-                        if (t.e("^[\\u4e00-\\u9fa5a-zA-Z0-9]+$", s)) {
+                        if (RegexUtils.isMatch("^[\\u4e00-\\u9fa5a-zA-Z0-9]+$", s)) {
                             dialog.dismiss()
                             // 修改昵称
                             updateStudentInfo(fillType, s, tips)
                         }
                     }
                     5 -> {
-                        if (t.e("^[a-zA-Z0-9]+$", s)) {
+                        if (RegexUtils.isMatch("^[a-zA-Z0-9]+$", s)) {
                             dialog.dismiss()
                             // 修改学号
                             updateStudentInfo(fillType, s, tips)
                         }
                     }
                     4 -> {
-                        if (t.d(s)) {
+                        if (RegexUtils.isIDCard18Exact(s)) {
                             dialog.dismiss()
                             // 提交身份证号
                             updateStudentInfo(fillType, s, tips)
@@ -653,8 +661,8 @@ class PersonalInfoActivity :
                 dialogFromBottom(1, titleOne, titleTwo, titleThree)
             } else {
                 // 无权限申请弹窗
-                val permissionDeniedForeverMessage: String = String.format(getString(R.string.permission_denied_forever_message), b.d.a.a.d_2.a())
-                val currentActivity = b.d.a.a.a_2.d() as AppCompatActivity
+                val permissionDeniedForeverMessage: String = String.format(getString(R.string.permission_denied_forever_message), AppUtils.getAppName())
+                val currentActivity = ActivityUtils.getTopActivity() as AppCompatActivity
                 MessageDialog.show(
                     currentActivity,
                     "权限申请",
@@ -672,7 +680,7 @@ class PersonalInfoActivity :
     private object DismissMessageButtonListener :
         OnDialogButtonClickListener {
         override fun onClick(baseDialog: BaseDialog, v: View): Boolean {
-            r.b()
+            PermissionUtils.launchAppDetailsSettings()
             return false
         }
     }
@@ -681,16 +689,16 @@ class PersonalInfoActivity :
      * The wait dialog stays open until showUploadHeadImgResult succeeds.
      */
     private fun upLoadAvatar(compressPath: String?) {
-        val currentActivity = b.d.a.a.a_2.d() as AppCompatActivity
+        val currentActivity = ActivityUtils.getTopActivity() as AppCompatActivity
         WaitDialog.show(currentActivity, getString(R.string.upLoad_avatar_loading))
         val file = File(compressPath)
 
         // The local file is shown at once, before the server replies. A successful upload then
         // reloads the avatar from the returned path.
-        ImageLoader.loadLocalAvatar(
-            context, compressPath, findViewById<CircleImageView>(R.id.iv_avatar)
+        ImageLoader.instance.loadAvatar(
+            mContext, compressPath, findViewById<CircleImageView>(R.id.iv_avatar)
         )
-        k.a.a_2.a(TAG).a("upLoadAvatar-fileSize-->>%s", file.length())
+        Timber.tag(tag).d("upLoadAvatar-fileSize-->>%s", file.length())
         val requestFile: RequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
 
         // The image goes as the multipart field "file", under its local file name.
@@ -719,7 +727,7 @@ class PersonalInfoActivity :
             }
             4 -> {
                 // The ID number is accepted if any one of the three checks passes.
-                if (t.b(inputContent) || t.c(inputContent) || t.d(inputContent)) {
+                if (RegexUtils.isIDCard15(inputContent) || RegexUtils.isIDCard18(inputContent) || RegexUtils.isIDCard18Exact(inputContent)) {
                     if (inputContent != null) {
                         map["idCard"] = inputContent
                     }
@@ -742,18 +750,18 @@ class PersonalInfoActivity :
                 }
             }
         }
-        b.p.a.b_2.b("updateStudentInfo->${map}")
+        Logger.d("updateStudentInfo->${map}")
         presenter?.saveStudentInfo(map)
     }
 
-    override fun showUploadHeadImgResult(result: HttpResult<UpLoadImageResult>) {
+    override fun onAvatarUploaded(result: HttpResult<UpLoadImageResult>) {
         if (result.success) {
             // Closes the wait dialog opened in upLoadAvatar.
             TipDialog.dismiss()
             // Other screens are told the profile changed so they can refresh the avatar.
             EventBus.getDefault().post(UpDatePersonInfoSuccess())
-            ImageLoader.loadAvatar(
-                context,
+            ImageLoader.instance.loadAvatar(
+                mContext,
                 PhoneCallHelper.toAbsoluteUrl(result.content.imgPath),
                 findViewById<CircleImageView>(R.id.iv_avatar)
             ) }
@@ -866,7 +874,7 @@ class PersonalInfoActivity :
     /**
      * 学生年级段成功 设置至recyclerView里
      */
-    override fun showStageResult(listStageResult: HttpResult<MutableList<StageAndLevelBean>>) {
+    override fun onStageLevels(listStageResult: HttpResult<MutableList<StageAndLevelBean>>) {
         if (listStageResult.success) {
             // An empty stage list opens no dialog.
             if (listStageResult.content.isNotEmpty()) {
@@ -898,7 +906,7 @@ class PersonalInfoActivity :
     /**
      * 修改个人信息结果回调
      */
-    override fun showUpdateStudentInfoResult(result: HttpResult<Any>) {
+    override fun onStudentSaved(result: HttpResult<Any>) {
         // After a save, other screens are notified and the profile is re-fetched, so the fields
         // here show what the server stored.
         if (result.success) {
