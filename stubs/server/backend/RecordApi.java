@@ -91,6 +91,9 @@ final class RecordApi {
         server.on("GET errorPractice/makeKnowledgeTree", api::knowledgeTree);
         server.on("POST errorPractice/createErrorPractice", api::createPractice);
         server.on("POST errorPractice/queryPracticeRecord", api::practiceRecords);
+        server.on("GET errorPractice/queryErrorPracticeDetail/{practiceId}", api::practiceDetail);
+        server.on("POST errorPractice/submit", api::submitPractice);
+        server.on("GET errorPractice/getAnswerSheet/{recordId}", api::practiceAnswerSheet);
         server.on("POST mark/listSubjectMarks", api::markSubjects);
         server.on("POST mark/listMarkedQuestion", api::markedQuestions);
         server.on("POST mark/deleteMarkedQuestion", api::unmark);
@@ -451,6 +454,127 @@ final class RecordApi {
             }
         }
         return page("result", rows, num(body, "pageNo", 1), num(body, "pageSize", 10));
+    }
+
+    // ---- answering a practice ----
+
+    private Practice practice(int userId, String practiceId) throws StubServer.Failure {
+        synchronized (practices) {
+            for (Practice p : practices) {
+                if (String.valueOf(p.practiceId).equals(practiceId) && p.userId == userId) {
+                    return p;
+                }
+            }
+        }
+        throw new StubServer.Failure("500", "no such practice");
+    }
+
+    /** The practice's questions grouped by type, in type order. */
+    private static Map<Integer, List<Store.Question>> byType(Practice p) {
+        Map<Integer, List<Store.Question>> groups = new java.util.TreeMap<Integer, List<Store.Question>>();
+        for (Store.Question q : p.questions) {
+            groups.computeIfAbsent(q.questionType, t -> new ArrayList<Store.Question>()).add(q);
+        }
+        return groups;
+    }
+
+    /** GET errorPractice/queryErrorPracticeDetail/{practiceId}: the questions by type, without their keys. */
+    private Object practiceDetail(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        List<Map<String, Object>> groups = new ArrayList<Map<String, Object>>();
+        int sort = 0;
+        for (Map.Entry<Integer, List<Store.Question>> e : byType(practice(user.userId, call.params.get("practiceId"))).entrySet()) {
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Store.Question q : e.getValue()) {
+                list.add(ExamApi.question(q, ++sort));
+            }
+            Map<String, Object> group = new LinkedHashMap<String, Object>();
+            group.put("questionTypeId", e.getKey());
+            group.put("questionTypeName", TYPE_NAMES[e.getKey()]);
+            group.put("questionList", list);
+            groups.add(group);
+        }
+        return groups;
+    }
+
+    /** An answer's values joined as the store's keys hold them ("AC", "-8|8"), or null when none was given. */
+    private static String answerOf(JsonObject q) {
+        List<String> values = new ArrayList<String>();
+        if (q.has("userAnswer")) {
+            for (com.google.gson.JsonElement v : q.getAsJsonArray("userAnswer")) {
+                values.add(v.getAsJsonObject().has("val") ? v.getAsJsonObject().get("val").getAsString() : "");
+            }
+        }
+        return values.isEmpty() ? null : String.join("|", values);
+    }
+
+    /** POST errorPractice/submit, JSON {practiceId, duration, status, questionList[{questionId, userAnswer, child}]}: marks and records it. */
+    private Object submitPractice(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        JsonObject body = call.json().getAsJsonObject();
+        PracticeRecord r = new PracticeRecord();
+        r.practice = practice(user.userId, str(body, "practiceId"));
+        r.duration = num(body, "duration", 0);
+        r.createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
+        for (com.google.gson.JsonElement e : body.getAsJsonArray("questionList")) {
+            JsonObject q = e.getAsJsonObject();
+            r.answers.put(Integer.parseInt(str(q, "questionId")), answerOf(q));
+            if (q.has("child") && q.get("child").isJsonArray()) {
+                for (com.google.gson.JsonElement c : q.getAsJsonArray("child")) {
+                    r.answers.put(Integer.parseInt(str(c.getAsJsonObject(), "questionId")), answerOf(c.getAsJsonObject()));
+                }
+            }
+        }
+        double point = 0;
+        for (Store.Question q : r.practice.questions) {
+            if (q.answer.equals(r.answers.get(q.questionId))) {
+                point += q.score;
+            }
+        }
+        synchronized (practiceRecords) {
+            r.recordId = practiceRecords.size() + 1;
+            practiceRecords.add(r);
+        }
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("recordId", String.valueOf(r.recordId));
+        out.put("point", point);
+        out.put("status", 0);
+        return out;
+    }
+
+    /** GET errorPractice/getAnswerSheet/{recordId}: the handed-in practice's questions by type, each 1 right or 2 wrong. */
+    private Object practiceAnswerSheet(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        PracticeRecord r = null;
+        synchronized (practiceRecords) {
+            for (PracticeRecord each : practiceRecords) {
+                if (String.valueOf(each.recordId).equals(call.params.get("recordId")) && each.practice.userId == user.userId) {
+                    r = each;
+                }
+            }
+        }
+        if (r == null) {
+            throw new StubServer.Failure("500", "no such practice record");
+        }
+        List<Map<String, Object>> sheet = new ArrayList<Map<String, Object>>();
+        int sort = 0;
+        for (Map.Entry<Integer, List<Store.Question>> e : byType(r.practice).entrySet()) {
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Store.Question q : e.getValue()) {
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("questionId", String.valueOf(q.questionId));
+                m.put("sort", ++sort);
+                m.put("status", q.answer.equals(r.answers.get(q.questionId)) ? 1 : 2);
+                list.add(m);
+            }
+            Map<String, Object> node = new LinkedHashMap<String, Object>();
+            node.put("nodeTitle", TYPE_NAMES[e.getKey()]);
+            node.put("questionTypeId", e.getKey());
+            node.put("questionTypeName", TYPE_NAMES[e.getKey()]);
+            node.put("questionList", list);
+            sheet.add(node);
+        }
+        return sheet;
     }
 
     // ---- marked questions ----

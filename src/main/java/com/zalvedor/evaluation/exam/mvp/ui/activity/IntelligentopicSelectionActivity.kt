@@ -4,13 +4,13 @@ import android.content.Intent
 import android.os.Handler
 import android.text.TextUtils
 import android.view.View
-import b.j.b.g_2
-import b.p.a.b_2
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.gson.GsonBuilder
 import com.gyf.immersionbar.ImmersionBar
+import com.orhanobut.logger.Logger
 import com.zalvedor.base.base.BaseMvpActivity
-import com.zalvedor.base.util.Util
+import app.click.getCompactColor
 import com.zalvedor.base.widgets.NormalTitleBar
 import com.zalvedor.common.bean.CEPRBean
 import com.zalvedor.common.bean.CreateErrorPracticeBean
@@ -20,7 +20,7 @@ import com.zalvedor.common.bean.SmartChooseParams
 import com.zalvedor.evaluation.exam.R
 import com.zalvedor.evaluation.exam.mvp.bean.StaticSave
 import app.exam.contract.ErrorPracticeView
-import com.zalvedor.evaluation.exam.mvp.contract.IntelligentopicSelectionContract
+import app.exam.contract.ErrorPracticePresenter
 import com.zalvedor.evaluation.exam.mvp.presenter.IntelligentopicSelectionPresenter
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifImageView
@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageView
  * 智能选题等待页：提交选题参数创建练习，成功后进入错题练习页
  */
 @Route(path = "/exam/IntelligentopicSelectionActivity", extras = 100086)
-class IntelligentopicSelectionActivity : BaseMvpActivity<ErrorPracticeView, IntelligentopicSelectionContract.Presenter>(), ErrorPracticeView {
+class IntelligentopicSelectionActivity : BaseMvpActivity<ErrorPracticeView, ErrorPracticePresenter>(), ErrorPracticeView {
 
     @Autowired(name = "arouter_key_smart_choose_params")
     @JvmField
@@ -45,9 +45,9 @@ class IntelligentopicSelectionActivity : BaseMvpActivity<ErrorPracticeView, Inte
         //设置状态栏文字颜色及图标为深色
         val bar = findViewById<NormalTitleBar>(R.id.ntb)
         bar.setTitleText(bar.resources.getString(R.string.intelligen_topic_selecting))
-        bar.setTvLeftColor(Util.getCompactColor(this, R.color.color_text_333))
+        bar.setTvLeftColor(getCompactColor(this, R.color.color_text_333))
         bar.setTvLeftSize(17F)
-        bar.setBackgroundColor(Util.getCompactColor(this, R.color.White))
+        bar.setBackgroundColor(getCompactColor(this, R.color.White))
         bar.setLeftImagSrc(R.drawable.btn_return_black)
         bar.setOnLeftImageListener(
                 object : View.OnClickListener {
@@ -57,7 +57,7 @@ class IntelligentopicSelectionActivity : BaseMvpActivity<ErrorPracticeView, Inte
                 })
     }
 
-    override fun createPresenter(): IntelligentopicSelectionContract.Presenter {
+    override fun createPresenter(): ErrorPracticePresenter {
         return IntelligentopicSelectionPresenter()
     }
 
@@ -77,9 +77,9 @@ class IntelligentopicSelectionActivity : BaseMvpActivity<ErrorPracticeView, Inte
         // before it is filled.
         val createJson: MutableList<String> = ArrayList()
         createJson.clear()
-        val builder = g_2()
-        builder.e(JsonKit(createJson))
-        val serializer = builder.b()
+        val builder = GsonBuilder()
+        builder.setExclusionStrategies(JsonKit(createJson))
+        val serializer = builder.create()
         val bean = CEPRBean()
         // Throws if the page was opened without the smart-choose params extra.
         bean.type = paramsJson!!.type.toString()
@@ -100,11 +100,11 @@ class IntelligentopicSelectionActivity : BaseMvpActivity<ErrorPracticeView, Inte
             bean.knowledgeIds = paramsJson!!.knowledgeIds
             createJson.add("amount")
         }
-        var jsonContent = serializer.m(bean)
+        var jsonContent = serializer.toJson(bean)
 
         // On empty JSON no request is sent, and the page keeps showing the animation.
         if (!TextUtils.isEmpty(jsonContent)) {
-            b_2.b("创建题目传递的json-->$jsonContent")
+            Logger.d("创建题目传递的json-->$jsonContent")
             presenter?.createErrorPractice(jsonContent)
         }
     }
@@ -112,7 +112,7 @@ class IntelligentopicSelectionActivity : BaseMvpActivity<ErrorPracticeView, Inte
     /**
      *创建错题的  接口
      */
-    override fun createErrorPractice(result: HttpResult<CreateErrorPracticeBean>) {
+    override fun onErrorPracticeCreated(result: HttpResult<CreateErrorPracticeBean>) {
         // A failed result does nothing, so the page stays on the waiting animation.
         if (result.success) {
             /**

@@ -1,8 +1,8 @@
 package com.zalvedor.evaluation.exam.mvp.ui.activity
 
-import b.b.a.a.d.a_2
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
+import com.alibaba.android.arouter.launcher.ARouter
 import com.zalvedor.common.bean.SmartChooseParams
 
 class `IntelligentopicSelectionActivity$$ARouter$$Autowired` : ISyringe {
@@ -10,7 +10,7 @@ class `IntelligentopicSelectionActivity$$ARouter$$Autowired` : ISyringe {
     var serializationService: SerializationService? = null
 
     override fun inject(`object`: Any) {
-        serializationService = a_2.c().g(SerializationService::class.java)
+        serializationService = ARouter.getInstance().navigation(SerializationService::class.java)
 
         val target: IntelligentopicSelectionActivity = `object` as IntelligentopicSelectionActivity
         // This key must match the @Autowired name on paramsJson. A missing extra leaves null,
