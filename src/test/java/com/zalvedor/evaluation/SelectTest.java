@@ -64,7 +64,8 @@ public class SelectTest {
         }
     }
 
-    static Postcard handoff(String path) {
+    static Postcard handoff(String path) throws InterruptedException {
+        Host.idleUntil(() -> Handoffs.SEEN.stream().anyMatch(p -> p.getPath().equals(path)));
         for (int i = Handoffs.SEEN.size() - 1; i >= 0; i--) {
             if (Handoffs.SEEN.get(i).getPath().equals(path)) return Handoffs.SEEN.get(i);
         }
@@ -110,7 +111,7 @@ public class SelectTest {
         Activity form = open();
         assertEquals(PerfectInformationNewActivity.class, form.getClass());
         RecyclerView subjects = form.findViewById(R.id.rl_select_subject);
-        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 7);
+        Host.idleUntil(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 7);
         EditText score = form.findViewById(R.id.edit_score);
         score.setText("800");
         assertEquals(View.VISIBLE, form.findViewById(R.id.tv_tips).getVisibility());
