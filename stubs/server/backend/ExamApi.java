@@ -26,6 +26,7 @@ public final class ExamApi {
         int duration;
         public int status = 1;           // 1 answering, 0 handed in and scored, 2 handed in, waiting for marking
         public double point;
+        String createTime = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date());
         final Map<Integer, JsonArray> answers = new HashMap<Integer, JsonArray>();   // questionId -> userAnswer
         final Map<Integer, Integer> playCounts = new HashMap<Integer, Integer>();
         public final Map<Integer, String> imageIds = new HashMap<Integer, String>();      // questionId -> "12,15"

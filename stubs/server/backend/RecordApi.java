@@ -1,6 +1,7 @@
 /*
  * Stand-in backend: the endpoints of answer records, the error book with practice, and marked questions, over the Store.
- * Its own state: the exams each student took (seeded below from the store's papers, with the answers given),
+ * Its own state: the exams each student took (seeded below from the store's papers, with the answers given;
+ * the sittings handed in through the exam endpoints join them),
  * the wrong questions taken off the error book, the marks, and the practices made from wrong questions.
  */
 package backend;
@@ -95,6 +96,8 @@ final class RecordApi {
         server.on("POST mark/listMarkedQuestion", api::markedQuestions);
         server.on("POST mark/deleteMarkedQuestion", api::unmark);
         server.on("POST mark/getMarkedQuestionDetail/{questionId}", api::markedQuestion);
+        server.on("GET errorPractice/analysis/{recordId}", api::practiceAnalysis);
+        server.on("GET errorPractice/getAnswerSheet/{recordId}", api::practiceAnswerSheet);
     }
 
     private void exam(int examRecordId, int userId, int testPaperId, int status, String createTime, String... answers) {
@@ -135,6 +138,36 @@ final class RecordApi {
         return null;
     }
 
+    /** The seeded exams, then the sittings held by the exam endpoints (ExamApi.RECORDS), oldest first. */
+    private List<Exam> exams() {
+        List<Exam> all = new ArrayList<Exam>(exams);
+        synchronized (ExamApi.class) {
+            for (ExamApi.Record r : ExamApi.RECORDS) {
+                Exam e = new Exam();
+                e.examRecordId = r.examRecordId;
+                e.userId = r.userId;
+                e.status = r.status == 1 ? 1 : 0;
+                e.createTime = r.createTime;
+                for (Store.Product product : server.store.products) {
+                    for (Store.Paper paper : product.papers) {
+                        if (paper.testPaperId == r.testPaperId) {
+                            e.product = product;
+                            e.paper = paper;
+                        }
+                    }
+                }
+                for (Store.Question q : e.paper.questions) {
+                    String given = ExamApi.firstValue(r.answers.get(q.questionId));
+                    if (given != null) {
+                        e.answers.put(q.questionId, given);
+                    }
+                }
+                all.add(e);
+            }
+        }
+        return all;
+    }
+
     /** One page of a list, and the page count, under the names the app's list beans read. */
     private static Map<String, Object> page(String listName, List<?> all, int pageNo, int pageSize) {
         Map<String, Object> out = new LinkedHashMap<String, Object>();
@@ -162,6 +195,7 @@ final class RecordApi {
         String name = str(body, "testPaperName");
         JsonObject page = body.has("page") ? body.getAsJsonObject("page") : new JsonObject();
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        List<Exam> exams = exams();
         for (int i = exams.size() - 1; i >= 0; i--) {
             Exam e = exams.get(i);
             if (e.userId != user.userId || !e.paper.name.contains(name)) {
@@ -193,7 +227,7 @@ final class RecordApi {
 
     private int countTakers(int testPaperId) {
         java.util.Set<Integer> users = new java.util.HashSet<Integer>();
-        for (Exam e : exams) {
+        for (Exam e : exams()) {
             if (e.paper.testPaperId == testPaperId && e.status == 0) {
                 users.add(e.userId);
             }
@@ -213,7 +247,7 @@ final class RecordApi {
     /** The student's wrong answers in handed-in exams, the latest per question, less those taken off. */
     private List<Wrong> errorBook(int userId) {
         Map<Integer, Wrong> byQuestion = new LinkedHashMap<Integer, Wrong>();
-        for (Exam e : exams) {
+        for (Exam e : exams()) {
             if (e.userId != userId || e.status != 0) {
                 continue;
             }
@@ -239,7 +273,7 @@ final class RecordApi {
         String stageId = call.params.get("stageId");
         int correct = 0;
         int wrong = 0;
-        for (Exam e : exams) {
+        for (Exam e : exams()) {
             if (e.userId == user.userId && e.status == 0) {
                 for (Store.Question q : e.paper.questions) {
                     if (q.answer.equals(e.answers.get(q.questionId))) {
@@ -559,5 +593,89 @@ final class RecordApi {
         out.put("stdAnswer", new ArrayList<Map<String, String>>(Collections.singletonList(answer)));
         out.put("mark", marks.contains(user.userId + ":" + l.question.questionId) ? 1 : 0);
         return out;
+    }
+
+    // ---- a handed-in practice's analysis ----
+
+    /** The student's handed-in practice named by the path's recordId. */
+    private PracticeRecord practiceRecord(StubServer.Call call) throws StubServer.Failure {
+        Store.Account user = server.requireUser(call.exchange);
+        synchronized (practiceRecords) {
+            for (PracticeRecord r : practiceRecords) {
+                if (String.valueOf(r.recordId).equals(call.params.get("recordId")) && r.practice.userId == user.userId) {
+                    return r;
+                }
+            }
+        }
+        throw new StubServer.Failure("500", "no such practice record");
+    }
+
+    /** A practice's answers held as an exam sitting holds them, so that the exam endpoints' analysis reads them. */
+    private static ExamApi.Record sitting(PracticeRecord r) {
+        ExamApi.Record sitting = new ExamApi.Record();
+        sitting.userId = r.practice.userId;
+        for (Map.Entry<Integer, String> a : r.answers.entrySet()) {
+            JsonObject value = new JsonObject();
+            value.addProperty("key", 0);
+            value.addProperty("val", a.getValue());
+            com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+            answer.add(value);
+            sitting.answers.put(a.getKey(), answer);
+        }
+        return sitting;
+    }
+
+    /** A practice's questions grouped by type, in type order. */
+    private static Map<Integer, List<Store.Question>> byType(PracticeRecord r) {
+        Store.Paper practice = new Store.Paper();
+        practice.questions.addAll(r.practice.questions);
+        return ExamApi.nodes(practice);
+    }
+
+    /** GET errorPractice/analysis/{recordId}: the seconds taken, and each question analysed, grouped by type. */
+    private Object practiceAnalysis(StubServer.Call call) throws StubServer.Failure {
+        PracticeRecord r = practiceRecord(call);
+        ExamApi.Record sitting = sitting(r);
+        List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
+        int sort = 0;
+        for (Map.Entry<Integer, List<Store.Question>> node : byType(r).entrySet()) {
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Store.Question q : node.getValue()) {
+                list.add(ExamApi.analysed(sitting, q, ++sort));
+            }
+            Map<String, Object> type = new LinkedHashMap<String, Object>();
+            type.put("questionTypeId", node.getKey());
+            type.put("questionTypeName", TYPE_NAMES[node.getKey()]);
+            type.put("questionList", list);
+            types.add(type);
+        }
+        Map<String, Object> out = new LinkedHashMap<String, Object>();
+        out.put("duration", r.duration);
+        out.put("questionTypeList", types);
+        return out;
+    }
+
+    /** GET errorPractice/getAnswerSheet/{recordId}: each type's questions with their results (1 right, 2 wrong, 4 to be marked). */
+    private Object practiceAnswerSheet(StubServer.Call call) throws StubServer.Failure {
+        PracticeRecord r = practiceRecord(call);
+        ExamApi.Record sitting = sitting(r);
+        List<Map<String, Object>> sheet = new ArrayList<Map<String, Object>>();
+        int sort = 0;
+        for (Map.Entry<Integer, List<Store.Question>> node : byType(r).entrySet()) {
+            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
+            for (Store.Question q : node.getValue()) {
+                Map<String, Object> m = new LinkedHashMap<String, Object>();
+                m.put("questionId", String.valueOf(q.questionId));
+                m.put("sort", ++sort);
+                m.put("status", ExamApi.status(sitting, q));
+                list.add(m);
+            }
+            Map<String, Object> n = new LinkedHashMap<String, Object>();
+            n.put("nodeId", node.getKey());
+            n.put("nodeTitle", TYPE_NAMES[node.getKey()]);
+            n.put("questionList", list);
+            sheet.add(n);
+        }
+        return sheet;
     }
 }
