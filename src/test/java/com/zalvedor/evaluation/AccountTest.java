@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 import com.welrirel.mine.mvp.ui.activity.FillInInformationActivity;
 import com.welrirel.mine.mvp.ui.activity.SchoolListActivity;
@@ -227,6 +228,13 @@ public class AccountTest {
         assertTrue(schools.isFinishing());
         TextView school = fill.findViewById(R.id.tv_school_name);
         Host.idleUntil(() -> school.getText().toString().equals("Harbour School"));
+
+        tapView(fill.findViewById(R.id.layout_choose_grade_level));
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_grade);
+        Host.idleUntil(() -> grades.getChildCount() > 1 && !grades.isLayoutRequested());
+        grades.getChildAt(2).performClick();
+        Host.idleUntil(() -> server.store.accountById(1).stageId == server.store.grades.get(1).stageId);
     }
 
     static void tapView(View v) throws InterruptedException {
