@@ -220,6 +220,11 @@ public final class AccountApi {
             }
             return null;
         });
+        server.on("POST student/loginOut", call -> {
+            server.requireUser(call.exchange);
+            store.revokeToken(call.exchange.getRequestHeaders().getFirst("token"));
+            return null;
+        });
         server.on("POST student/uploadHeadImg", call -> {
             Store.Account a = server.requireUser(call.exchange);
             a.headImg = MineApi.upload(call, "head");

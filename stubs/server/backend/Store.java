@@ -249,6 +249,11 @@ public final class Store {
         return token;
     }
 
+    /** Ends a login: the token is no longer known. */
+    public synchronized void revokeToken(String token) {
+        tokens.remove(token);
+    }
+
     /** The account a token was issued to, or null when the token is empty or unknown. */
     public synchronized Account accountByToken(String token) {
         if (token == null || token.isEmpty()) {

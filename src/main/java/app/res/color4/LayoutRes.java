@@ -7,6 +7,7 @@ import com.zalvedor.evaluation.R;
  * the ones aapt gives.
  */
 public final class LayoutRes {
+    public static final int mine_activity_setting = R.layout.mine_activity_setting;
     public static final int mine_activity_message_detail = R.layout.mine_activity_message_detail;
     public static final int mine_recycle_mine_message_list_item = R.layout.mine_recycle_mine_message_list_item;
     public static final int mine_fragment_register = R.layout.mine_fragment_register;

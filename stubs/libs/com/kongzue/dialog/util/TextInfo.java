@@ -15,4 +15,14 @@ public class TextInfo {
     public void setFontColor(int fontColor) {
         this.fontColor = fontColor;
     }
+
+    private int fontSize = -1;   // sp; -1: the dialog's own size
+
+    public int getFontSize() {
+        return fontSize;
+    }
+
+    public void setFontSize(int fontSize) {
+        this.fontSize = fontSize;
+    }
 }

@@ -82,6 +82,14 @@ public class MessageDialog extends BaseDialog {
         return this;
     }
 
+    /** The colour and size of the message. */
+    public MessageDialog setMessageTextInfo(TextInfo textInfo) {
+        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        if (message != null && textInfo.getFontColor() != 1) message.setTextColor(textInfo.getFontColor());
+        if (message != null && textInfo.getFontSize() > 0) message.setTextSize(textInfo.getFontSize());
+        return this;
+    }
+
     private void colour(int which, TextInfo textInfo) {
         Button button = ((AlertDialog) dialog).getButton(which);
         if (button != null && textInfo.getFontColor() != 1) {

@@ -19,4 +19,9 @@ public final class AppInfoUtil {
     public static String getVersionName() {
         return AppUtils.getAppVersionName();
     }
+
+    /** The installed app's version code. */
+    public static int getVersionCode() {
+        return AppUtils.getAppVersionCode();
+    }
 }

@@ -24,6 +24,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     abstract fun initData()
 
+    /** A second data step, run after initData(). */
+    open fun initData2() {
+    }
+
     open fun start() {
     }
 
@@ -35,6 +39,7 @@ abstract class BaseActivity : AppCompatActivity() {
         beforeInitView()
         initView()
         initData()
+        initData2()
         start()
     }
 

@@ -1,6 +1,7 @@
 package com.zalvedor.base.base
 
 import android.widget.Toast
+import app.module.UserConfig
 import app.ui.base.BasePresenter2
 import com.zalvedor.base.bean.LoginSuccess
 import com.zalvedor.base.event.NetworkChangeEvent
@@ -77,6 +78,15 @@ abstract class BaseMvpActivity<V, P : BasePresenter2<V>> : BaseActivity() {
     }
 
     open fun loadData() {
+    }
+
+    /** Reloads the signed-in user's data shown on the screen. */
+    open fun refreshUserInfo() {
+    }
+
+    /** Records whether a user is signed in. */
+    fun setLoginStatus(login: Boolean) {
+        UserConfig.getInstance().setLogin(login)
     }
 
     /** Called when a login succeeded anywhere in the app. */

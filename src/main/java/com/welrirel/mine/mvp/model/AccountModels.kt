@@ -11,6 +11,7 @@ import app.mvp.contract2.RegisterUserModel
 import app.mvp.contract2.ResetPasswordModel
 import app.mvp.contract2.SmsCodeModel
 import app.mvp.contract2.StudentModel
+import app.mvp.contract2.StudentModel2
 import app.mvp.contract2.StudentQueryModel
 import okhttp3.MultipartBody
 
@@ -87,4 +88,11 @@ class PersonalInfoModel : BaseModel(), StudentModel {
     override fun fetchStudentInfo() = service.studentInfo
     override fun fetchStageAndLevel(req: String) = service.listStages(req)
     override fun saveStudentInfo(params: Map<String, Any>) = service.updateStudentInfo(params)
+}
+
+/** Settings: the profile header, sign-out and the version check. */
+class SettingModel : BaseModel(), StudentModel2 {
+    override fun loadStudentInfo() = service.studentInfo
+    override fun logout() = service.logoutStudent()
+    override fun checkAppVersion(releaseNum: Int) = service.getAppVersion(releaseNum)
 }

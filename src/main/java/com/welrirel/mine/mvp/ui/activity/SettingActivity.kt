@@ -10,8 +10,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
 
-import app.utils.android.common.ActivityUtils
-import app.utils.android.common.AppInfoUtil
+import com.blankj.utilcode.util.ActivityUtils
+import com.devkit.util.app.AppInfoUtil
 import app.module.UserConfig
 import app.gzip.AppUpgrader
 import app.gzip.ImageLoader
@@ -95,7 +95,7 @@ class SettingActivity : BaseMvpActivity<StudentVersionView, StudentPresenter2>()
     }
 
     fun changePersonalInfo(v: View) {
-        val intent = Intent(BaseApplication.getContext(), PersonalInfoActivity::class.java)
+        val intent = Intent(BaseApplication.context, PersonalInfoActivity::class.java)
         ActivityUtils.startActivity(intent)
     }
 
@@ -108,12 +108,12 @@ class SettingActivity : BaseMvpActivity<StudentVersionView, StudentPresenter2>()
     override fun createPresenter()= SettingPresenter()
 
     fun gotoAboutUsPage(v: View) {
-        val intent = Intent(BaseApplication.getContext(), AboutUsActivity::class.java)
+        val intent = Intent(BaseApplication.context, AboutUsActivity::class.java)
         ActivityUtils.startActivity(intent)
     }
 
     fun gotoLogoutAccountPage(v: View) {
-        startActivity(Intent(BaseApplication.getContext(), LogoutAccountActivity::class.java))
+        startActivity(Intent(BaseApplication.context, LogoutAccountActivity::class.java))
     }
 
     /**
@@ -139,7 +139,7 @@ class SettingActivity : BaseMvpActivity<StudentVersionView, StudentPresenter2>()
         // Styling of the title bar is applied after ImmersionBar, which uses the same view as its
         // title bar.
         val titlebar = findViewById<NormalTitleBar>(ViewIds.ntb)
-        titlebar.setLeftTitle(BaseApplication.getContext().getResources().getString(StringResources.setting))
+        titlebar.setLeftTitle(BaseApplication.context.getResources().getString(StringResources.setting))
         titlebar.setTvLeftColor(getCompactColor(this, ColorResources.color_text_333))
         titlebar.setTvLeftSize(17.0F)
         titlebar.setBackgroundColor(getCompactColor(this,ColorResources.White))
@@ -158,13 +158,13 @@ class SettingActivity : BaseMvpActivity<StudentVersionView, StudentPresenter2>()
     fun loginOut(v: View) {
         // The dialog is attached to the foreground activity, not necessarily this one. The cast
         // throws if that activity is not an AppCompatActivity.
-        val activity = ActivityUtils.currentActivity() as AppCompatActivity
+        val activity = ActivityUtils.getTopActivity() as AppCompatActivity
         val buttonTextInfo = TextInfo()
         val buttonTextInfo2 = TextInfo()
         val buttonTextInfo3 = TextInfo()
         // With a null context the three TextInfo objects keep their defaults and the dialog still
         // shows.
-        val context = getCurrentContext()
+        val context = mContext
         if(context != null){
             buttonTextInfo.setFontColor(getCompactColor(context, ColorResources.color_text_333))
             buttonTextInfo2.setFontColor(getCompactColor(context, ColorResources.app_color))
@@ -193,7 +193,7 @@ class SettingActivity : BaseMvpActivity<StudentVersionView, StudentPresenter2>()
 
     fun setUserInfo(info: StudentInfo) {
         val avatar = info.headImg
-        ImageLoader.loadAvatar(BaseApplication.getContext(), PhoneCallHelper.toAbsoluteUrl(avatar), findViewById<CircleImageView>(ViewIds.iv_avatar))
+        ImageLoader.instance.loadAvatar(BaseApplication.context, PhoneCallHelper.toAbsoluteUrl(avatar), findViewById<CircleImageView>(ViewIds.iv_avatar))
         val name = info.username
         val tvAccount = findViewById<TextView>(ViewIds.tv_account)
         tvAccount.text = name
@@ -240,7 +240,7 @@ class SettingActivity : BaseMvpActivity<StudentVersionView, StudentPresenter2>()
                 // Only a strictly higher server version code offers the upgrade. An equal code
                 // counts as up to date.
                 if (appVersionCode > AppInfoUtil.getVersionCode()) {
-                    AppUpgrader.getInstance(getCurrentContext(), appVersion.content).showUpgradeDialog()
+                    AppUpgrader.getInstance(mContext, appVersion.content).showUpgradeDialog()
                 } else {
                     MessageDialog.show(this,"检测新版本","已是最新版本","知道了")
                 }
@@ -260,7 +260,7 @@ class SettingActivity : BaseMvpActivity<StudentVersionView, StudentPresenter2>()
         val intent = Intent(Intent.ACTION_VIEW)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val apkUri =
-                FileProvider.getUriForFile(BaseApplication.getContext(), "com.example.app.fileprovider", file)
+                FileProvider.getUriForFile(BaseApplication.context, "com.zalvedor.evaluation.fileprovider", file)
             // setFlags replaces every flag, so it must come before addFlags; the other order would
             // drop the read grant the installer needs to open the content URI.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -299,7 +299,7 @@ class SettingActivity : BaseMvpActivity<StudentVersionView, StudentPresenter2>()
                 loginOut(v)
             }
             ViewIds.layout_modify_pwd -> {
-                val intent = Intent(BaseApplication.getContext(), ModifyPwdActivity::class.java)
+                val intent = Intent(BaseApplication.context, ModifyPwdActivity::class.java)
                 startActivity(intent)
             }
             ViewIds.layout_check_new_version -> {
