@@ -8,6 +8,7 @@ import com.zalvedor.evaluation.R;
  */
 public final class LayoutRes {
     public static final int mine_activity_setting = R.layout.mine_activity_setting;
+    public static final int mine_fragment_mine = R.layout.mine_fragment_mine;
     public static final int mine_activity_message_detail = R.layout.mine_activity_message_detail;
     public static final int mine_recycle_mine_message_list_item = R.layout.mine_recycle_mine_message_list_item;
     public static final int mine_fragment_register = R.layout.mine_fragment_register;
