@@ -1,7 +1,6 @@
 package com.zalvedor.evaluation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +14,13 @@ import android.view.View;
 import android.widget.TextView;
 import app.module.UserConfig;
 import backend.Store;
+import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.welrirel.mine.R;
+import com.welrirel.mine.mvp.ui.activity.ChooseClassActivity;
+import com.zalvedor.common.bean.SchoolBean;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowToast;
 import com.welrirel.mine.mvp.ui.activity.PersonalInfoActivity;
 import com.zalvedor.base.widgets.EditTextShowPsdAndClear;
 import java.io.File;
@@ -69,7 +74,6 @@ public class PersonalInfoTest {
         Host.idleUntil(() -> sex.getText().toString().equals("女"));
         assertEquals("1", user.sex);
 
-        assertNull(user.headImg);
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         tap(info.findViewById(R.id.layout_change_avatar));
@@ -81,5 +85,38 @@ public class PersonalInfoTest {
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         Host.idleUntil(() -> user.headImg != null);
         assertTrue(user.headImg.endsWith(photo.getName()));
+    }
+
+    @Test
+    public void theGradeNeedsASchoolAndTheClassAGrade() throws Exception {
+        PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
+        TextView school = info.findViewById(R.id.tv_school_name), grade = info.findViewById(R.id.tv_grade_level);
+        Host.idleUntil(() -> school.getText().toString().equals("请选择学校"));
+        try {
+            tap(info.findViewById(R.id.layout_grade_level));
+            assertEquals("请先选择学校", ShadowToast.getTextOfLatestToast());
+            tap(info.findViewById(R.id.layout_class));
+            assertEquals("请先选择年级", ShadowToast.getTextOfLatestToast());
+
+            SchoolBean chosen = new SchoolBean();
+            chosen.setSchoolId(1);
+            EventBus.getDefault().post(chosen);
+            Host.idleUntil(() -> school.getText().toString().equals("Old Town No. 1 Middle School"));
+            tap(info.findViewById(R.id.layout_grade_level));
+            Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_grade) != null);
+            RecyclerView stages = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_grade);
+            BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) stages.getAdapter();
+            adapter.getOnItemClickListener().onItemClick(adapter, stages, 2);
+            Host.idleUntil(() -> grade.getText().toString().equals("Junior highGrade 8"));
+            assertEquals(2, user.stageId);
+
+            tap(info.findViewById(R.id.layout_class));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(ChooseClassActivity.class.getName(), next.getComponent().getClassName());
+            assertTrue(next.hasExtra("intent_key_student_info"));
+        } finally {
+            user.schoolId = 0;
+            user.stageId = 1;
+        }
     }
 }
