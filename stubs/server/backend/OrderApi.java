@@ -71,7 +71,7 @@ public final class OrderApi {
                 if (o.orderNo.equals(orderNo)) {
                     o.status = PAID;
                     o.paymentTime = now();
-                    if (o.orderType == 1) {
+                    if (o.orderType != 6) {   // a product, or a report product (7); 6 is the report on a paper
                         api.server.store.markBought(o.userId, o.productId);
                     }
                     return;

@@ -18,10 +18,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.mine.adapter.TabPagerAdapter;
 import app.module.UserConfig;
+import app.api2.RetrofitClient;
+import app.subject.selection.SubjectSelectionListItem;
 import backend.OrderApi;
 import backend.Store;
 import backend.StubServer;
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.welrirel.home.mvp.ui.activity.SubjectChooseExamActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.welrirel.main.mvp.ui.activity.MainActivity;
 import com.welrirel.mine.R;
@@ -43,6 +48,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -88,9 +95,9 @@ public class OrderTest {
     }
 
     /** As the paper's detail page opens it (TestPaperDetailsActivity: route /mine/ConfirmOrder). */
-    ConfirmOrderActivity confirm(int productId) throws Exception {
+    ConfirmOrderActivity confirm(int productId, int whereFrom) throws Exception {
         ARouter.getInstance().build("/mine/ConfirmOrder").withInt("arouter_key_product_id", productId)
-                .withInt("arouter_key_where_from_confirm_order", 1).greenChannel().navigation(app);
+                .withInt("arouter_key_where_from_confirm_order", whereFrom).greenChannel().navigation(app);
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, shadowOf(app).getNextStartedActivity());
         TextView name = confirm.findViewById(R.id.tv_product_name);
         Host.idleUntil(() -> name.getText().length() > 0);
@@ -102,7 +109,7 @@ public class OrderTest {
     public void confirmOrderPaidWithWeChatOpensTheExamCentre() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
         installWeChat();
-        ConfirmOrderActivity confirm = confirm(2);
+        ConfirmOrderActivity confirm = confirm(2, 1);
         assertEquals("支付 ¥9.90", ((TextView) confirm.findViewById(R.id.btn_pay_now)).getText().toString());
         confirm.findViewById(R.id.cb_protocol).performClick();
         confirm.findViewById(R.id.btn_pay_now).performClick();
@@ -112,9 +119,25 @@ public class OrderTest {
         assertEquals(2, main.getCurrentTab());
     }
 
+    /** ORD-1 from the career test's page (2): once paid, the test is bought and its front page opens. */
+    @Test
+    public void paidCareerTestOpensItsFrontPage() throws Exception {
+        installWeChat();
+        ConfirmOrderActivity confirm = confirm(3, 2);
+        confirm.findViewById(R.id.cb_protocol).performClick();
+        confirm.findViewById(R.id.btn_pay_now).performClick();
+        weChatPays();
+        Host.idleUntil(confirm::isFinishing);
+        Postcard front = Handoffs.last();
+        assertEquals("/exam/ExamIQFrontActivityActivity", front.getPath());
+        assertEquals(3, front.getExtras().getInt("exam_front_type"));
+        assertEquals(2, front.getExtras().getInt("exam_occupation_interest_status"));
+        assertTrue(server.store.hasBought(student.userId, 3));
+    }
+
     /** Confirms a product with Alipay, which answers unpaid: the screen hands on to the order's detail. */
     Intent unpaidOrder(int productId) throws Exception {
-        ConfirmOrderActivity confirm = confirm(productId);
+        ConfirmOrderActivity confirm = confirm(productId, 1);
         confirm.findViewById(R.id.btn_pay_now).performClick();
         assertEquals(confirm.getString(R.string.please_check_service_protocol), ShadowToast.getTextOfLatestToast());
         confirm.findViewById(R.id.rb_ali).performClick();
@@ -134,7 +157,7 @@ public class OrderTest {
         String orderNo = unpaidOrder(2).getStringExtra("order_no");
         assertEquals(0, OrderApi.status(server, orderNo));
 
-        ConfirmOrderActivity again = confirm(2);
+        ConfirmOrderActivity again = confirm(2, 1);
         again.findViewById(R.id.cb_protocol).performClick();
         again.findViewById(R.id.btn_pay_now).performClick();
         Host.idleUntil(again::isFinishing);
@@ -215,15 +238,24 @@ public class OrderTest {
         ARouter.getInstance().build("/mine/ConfirmReportOrder").withInt("arouter_key_product_id", 2)
                 .withInt("arouter_key_report_id", 5).withInt("arouter_key_where_from_confirm_report_order", 3)
                 .greenChannel().navigation(app);
-        ConfirmReportOrderActivity confirm = open(ConfirmReportOrderActivity.class, shadowOf(app).getNextStartedActivity());
+        return openConfirmReport();
+    }
+
+    /** The report order's screen that the app started last. */
+    ConfirmReportOrderActivity openConfirmReport() throws Exception {
+        Intent started;
+        do {
+            started = shadowOf(app).getNextStartedActivity();   // screens that a test doesn't open are passed over
+        } while (!ConfirmReportOrderActivity.class.getName().equals(started.getComponent().getClassName()));
+        ConfirmReportOrderActivity confirm = open(ConfirmReportOrderActivity.class, started);
         TextView name = confirm.findViewById(R.id.tv_product_name);
         Host.idleUntil(() -> name.getText().length() > 0);
         return confirm;
     }
 
-    /** WeChat is on the device, and the test's own call has paid the order that WeChat was asked to pay: WeChat answers so. */
+    /** WeChat is on the device, and the test's own call has paid the unpaid order that WeChat was asked to pay: WeChat answers so. */
     void weChatPays() throws Exception {
-        Host.idleUntil(() -> OrderApi.latestWxPrepaidOrderNo(server, student.userId) != null);
+        Host.idleUntil(() -> OrderApi.status(server, OrderApi.latestWxPrepaidOrderNo(server, student.userId)) == 0);
         OrderApi.markPaid(server, OrderApi.latestWxPrepaidOrderNo(server, student.userId));
         PayResp paid = new PayResp();
         paid.errCode = 0;
@@ -293,5 +325,91 @@ public class OrderTest {
         Host.idleUntil(detail::isFinishing);
         assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, OrderApi.status(server, orderNo));
+    }
+
+    /** Alipay answers unpaid: the report order's detail opens with the order type of where it came from. */
+    ReportOrderDetailActivity unpaidReportDetail(ConfirmReportOrderActivity confirm, int orderType) throws Exception {
+        confirm.findViewById(R.id.rb_ali).performClick();
+        confirm.findViewById(R.id.cb_protocol).performClick();
+        confirm.findViewById(R.id.btn_pay_now).performClick();
+        Host.idleUntil(confirm::isFinishing);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(orderType, intent.getIntExtra("intent_key_order_type", 0));
+        closeScreens();
+        ReportOrderDetailActivity detail = open(ReportOrderDetailActivity.class, intent);
+        TextView number = detail.findViewById(R.id.tv_order_no);
+        Host.idleUntil(() -> number.getText().length() > 0);
+        return detail;
+    }
+
+    /** The detail's pay button, WeChat, paid by the test: the plan or report is created and opened. */
+    void payDetail(ReportOrderDetailActivity detail) throws Exception {
+        detail.findViewById(R.id.btn_pay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pay).performClick();
+        weChatPays();
+        Host.idleUntil(detail::isFinishing);
+    }
+
+    void payReportWithWeChat(ConfirmReportOrderActivity confirm) throws Exception {
+        confirm.findViewById(R.id.cb_protocol).performClick();
+        confirm.findViewById(R.id.btn_pay_now).performClick();
+        weChatPays();
+        Host.idleUntil(confirm::isFinishing);
+    }
+
+    static RequestBody json(String body) {
+        return RequestBody.create(MediaType.parse("application/json"), body);
+    }
+
+    /** The subject-choice screen's plan card, tapped once its five steps are loaded. */
+    void tapPlanCard() throws Exception {
+        SubjectChooseExamActivity choice = open(SubjectChooseExamActivity.class, new Intent(app, SubjectChooseExamActivity.class));
+        RecyclerView cards = choice.findViewById(R.id.recycler_view);
+        @SuppressWarnings("unchecked")
+        BaseQuickAdapter<SubjectSelectionListItem, ?> adapter = (BaseQuickAdapter<SubjectSelectionListItem, ?>) cards.getAdapter();
+        Host.idleUntil(() -> adapter.getData().size() == 5);
+        HomeSearchTest.bind(cards);   // row 0 is the banner header
+        adapter.getOnItemChildClickListener().onItemChildClick(adapter, adapter.getViewByPosition(5, R.id.tv_btn), 4);
+    }
+
+    /** SEL-9, ORD-2 from 4, ORD-5 type 3: the plan card orders the plan report; unpaid, its detail pays it and the plan opens; the card then asks to make the same plan again, and paid at once it opens. */
+    @Test
+    public void planCardOrdersThePlanReportWhichOpensOncePaid() throws Exception {
+        RetrofitClient.INSTANCE.getService().saveInputScore(json("[{\"subjectId\":1,\"score\":120},{\"subjectId\":2,\"score\":130},"
+                + "{\"subjectId\":3,\"score\":140},{\"subjectId\":5,\"score\":90},{\"subjectId\":6,\"score\":85},{\"subjectId\":7,\"score\":80}]")).blockingFirst();
+        RetrofitClient.INSTANCE.getService().uploadSubjectInterest(json("{\"answer\":[{\"questionId\":1,\"answer\":\"5\"},"
+                + "{\"questionId\":2,\"answer\":\"6\"},{\"questionId\":3,\"answer\":\"5\"}]}")).blockingFirst();
+        RetrofitClient.INSTANCE.getService().submitLikeMajor("080901").blockingFirst();
+        installWeChat();
+        Handoffs.SEEN.clear();
+        tapPlanCard();
+        payDetail(unpaidReportDetail(openConfirmReport(), 3));
+        assertEquals(5, SelectTest.handoff("/home/WebReportPage").getExtras().getInt("extra_key_web_report_page_type"));
+
+        closeScreens();
+        Handoffs.SEEN.clear();
+        tapPlanCard();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        payReportWithWeChat(openConfirmReport());
+        assertTrue(SelectTest.handoff("/home/WebReportPage").getExtras().getInt("arouter_key_report_id") > 0);
+    }
+
+    /** VOL-3, ORD-2 from 5, ORD-5 type 5: the recommendation report, once paid at once or from its detail, opens in the report web page. */
+    @Test
+    public void recommendationReportOpensOncePaid() throws Exception {
+        RetrofitClient.INSTANCE.getService().saveFillInfo(json("{\"score\":\"612.5\",\"subjectIds\":\"5,6,7\"}")).blockingFirst();
+        installWeChat();
+        for (int paidAtOnce = 0; paidAtOnce < 2; paidAtOnce++) {
+            Handoffs.SEEN.clear();
+            ARouter.getInstance().build("/mine/ConfirmReportOrder").withInt("arouter_key_product_id", 4)
+                    .withInt("arouter_key_where_from_confirm_report_order", 5).greenChannel().navigation(app);
+            if (paidAtOnce == 1) {
+                payReportWithWeChat(openConfirmReport());
+            } else {
+                payDetail(unpaidReportDetail(openConfirmReport(), 5));
+            }
+            assertTrue(SelectTest.handoff("/exam/CWERActivity").getExtras().getString("exam_web_url").matches(".*reportId=[1-9].*"));
+            closeScreens();   // the paid screens leave the EventBus
+        }
     }
 }

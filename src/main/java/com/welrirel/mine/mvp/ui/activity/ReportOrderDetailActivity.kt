@@ -509,8 +509,7 @@ class ReportOrderDetailActivity: BaseMvpActivity<OrderView, OrderPresenter>(), O
             } else if (status is Double) {
                 if (status.toInt() == 1) {
                     showToast(this, "微信支付成功")
-                    EventBus.getDefault().post(PayReportSuccess())
-                    finish()
+                    paySuccess()
                 } else {
                     showToast(this, "微信支付失败")
                     finish()
