@@ -265,15 +265,22 @@ public class ExamTest {
         CompoundQuestionsFragment2 compound = (CompoundQuestionsFragment2) ((ExamFragmentPagerAdapter) exam.viewPager.getAdapter()).fragments.get(0);
         Host.idleUntil(() -> compound.getBottomLayout() != null && compound.getBottomLayout().bottomView.getAdapter() != null);
         ViewPager parts = compound.getBottomLayout().bottomView;
-        assertEquals(2, parts.getAdapter().getCount());
+        assertEquals(3, parts.getAdapter().getCount());
         choose(parts, 1);                                   // 1411: B, right
         Host.idleUntil(() -> "B".equals(ExamApi.answer(user.userId, 14, 1411)));
         parts.setCurrentItem(1);
         choose(parts, 0);                                   // 1412: A (true), right
         Host.idleUntil(() -> "A".equals(ExamApi.answer(user.userId, 14, 1412)));
+        parts.setCurrentItem(2);                            // 1413: a blank
+        RecyclerView blank = ((ExamFragmentPagerAdapter) parts.getAdapter()).fragments.get(2).getView().findViewById(R.id.recycler_view_answer_by_hand);
+        Host.idleUntil(() -> blank.findViewHolderForAdapterPosition(0) != null);
+        View decor = exam.getWindow().getDecorView();
+        decor.setBottom(decor.getBottom() + 1000);          // the soft keyboard covers the screen's bottom
+        ((EditText) blank.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_answer)).setText("7");
+        Host.idleUntil(() -> "7".equals(ExamApi.answer(user.userId, 14, 1413)));
         handIn(exam);
         ExamApi.Record record = sitting(exam);
-        assertEquals(0, record.status);
+        assertEquals(2, record.status);                     // the blank waits for marking
         assertEquals(10.0, record.point, 0);
     }
 

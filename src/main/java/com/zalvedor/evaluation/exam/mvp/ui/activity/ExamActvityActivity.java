@@ -197,7 +197,7 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         QuestionListBean question = questions.get(indexOf(event.i, event.j));
         if (answer.questionTypeId == 7) {
             ChildBean child = answer.child.get(event.k);
-            child.userAnswer = answerOf(child.questionTypeId, event);
+            child.userAnswer = child.questionTypeId >= 5 ? new ArrayList<>(event.answerBeans) : answerOf(child.questionTypeId, event);
             child.audioPlayCount = event.audioPlayCount;
             child.imageId = event.imageId;
             question.getChild().get(event.k).setUserAnswer(child.userAnswer);
