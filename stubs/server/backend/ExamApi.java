@@ -23,7 +23,7 @@ public final class ExamApi {
         int userId;
         int testPaperId;
         int productId;
-        int duration;
+        public int duration;
         public int status = 1;           // 1 answering, 0 handed in and scored, 2 handed in, waiting for marking
         public double point;
         final Map<Integer, JsonArray> answers = new HashMap<Integer, JsonArray>();   // questionId -> userAnswer
