@@ -197,7 +197,7 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         QuestionListBean question = questions.get(indexOf(event.i, event.j));
         if (answer.questionTypeId == 7) {
             ChildBean child = answer.child.get(event.k);
-            child.userAnswer = child.questionTypeId >= 5 ? new ArrayList<>(event.answerBeans) : answerOf(child.questionTypeId, event);
+            child.userAnswer = partAnswerOf(child.questionTypeId, event);
             child.audioPlayCount = event.audioPlayCount;
             child.imageId = event.imageId;
             question.getChild().get(event.k).setUserAnswer(child.userAnswer);
@@ -209,6 +209,11 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
             question.setUserAnswer(answer.userAnswer);
         }
         save(0);
+    }
+
+    /** The answer values a part of a compound question posted: a written part sends them as answerBeans. */
+    public static List<AnswerBean> partAnswerOf(int type, JudgeAnswerEvent event) {
+        return type >= 5 ? new ArrayList<>(event.answerBeans) : answerOf(type, event);
     }
 
     /** The answer values a page of this question type posted: the written ones, or one value of chosen keys. */
@@ -287,34 +292,47 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
 
     public void showAnswerSheet() {
         List<ExamAnswerSheetBean> sheet = new ArrayList<>();
-        int sort = 0;
         for (ExamQueryPaperInfoBean.NodeListBean node : paperInfo.getNodeList()) {
-            ExamAnswerSheetBean section = new ExamAnswerSheetBean();
-            section.setNodeTitle(node.getNodeTitle());
-            section.setQuestionList(new ArrayList<>());
-            for (QuestionListBean question : node.getQuestionList()) {
-                ExamAnswerSheetBean.QuestionListBean item = new ExamAnswerSheetBean.QuestionListBean();
-                item.setSort(++sort);
-                item.setCompleted(question.getUserAnswer() != null && !question.getUserAnswer().isEmpty());
-                section.getQuestionList().add(item);
-            }
-            sheet.add(section);
+            sheet.add(section(node.getNodeTitle(), node.getQuestionList(), sheet));
         }
-        answerSheetDialog.show(sheet, questions.size(), this, new AnswerSheetDialog.AnswerSheetListener() {
+        showAnswerSheet(this, answerSheetDialog, sheet, questions.size(), this::commit);
+    }
+
+    /** One section of the answer sheet: its questions numbered on from the sections before, answered or not. */
+    public static ExamAnswerSheetBean section(String title, List<QuestionListBean> questions, List<ExamAnswerSheetBean> before) {
+        int sort = 0;
+        for (ExamAnswerSheetBean earlier : before) {
+            sort += earlier.getQuestionList().size();
+        }
+        ExamAnswerSheetBean section = new ExamAnswerSheetBean();
+        section.setNodeTitle(title);
+        section.setQuestionList(new ArrayList<>());
+        for (QuestionListBean question : questions) {
+            ExamAnswerSheetBean.QuestionListBean item = new ExamAnswerSheetBean.QuestionListBean();
+            item.setSort(++sort);
+            item.setCompleted(question.getUserAnswer() != null && !question.getUserAnswer().isEmpty());
+            section.getQuestionList().add(item);
+        }
+        return section;
+    }
+
+    /** Shows the answer sheet; its hand-in asks for confirmation, then commits. */
+    public static void showAnswerSheet(android.app.Activity activity, AnswerSheetDialog dialog, List<ExamAnswerSheetBean> sheet, int count, Runnable commit) {
+        dialog.show(sheet, count, activity, new AnswerSheetDialog.AnswerSheetListener() {
             @Override
             public void onClose() {
             }
 
             @Override
             public void onHandIn() {
-                new ConfirmCommitDialog().show(ExamActvityActivity.this, new ConfirmCommitDialog.ConfirmCommitListener() {
+                new ConfirmCommitDialog().show(activity, new ConfirmCommitDialog.ConfirmCommitListener() {
                     @Override
                     public void onCancel() {
                     }
 
                     @Override
                     public void onConfirm() {
-                        commit();
+                        commit.run();
                     }
                 });
             }
@@ -323,21 +341,26 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
 
     @Override
     public void onBackPressed() {
-        new LeaveDialog().show(this, new LeaveDialog.LeaveListener() {
+        leave(this, StaticSave.exam_normal_question);
+    }
+
+    /** Leaving asks twice (leave, then sign out with this kind of question's text) before the screen closes. */
+    public static void leave(android.app.Activity activity, int kind) {
+        new LeaveDialog().show(activity, new LeaveDialog.LeaveListener() {
             @Override
             public void onContinue() {
             }
 
             @Override
             public void onSignOut() {
-                new SignOutDialog().show(ExamActvityActivity.this, StaticSave.exam_normal_question, new SignOutDialog.SignOutListener() {
+                new SignOutDialog().show(activity, kind, new SignOutDialog.SignOutListener() {
                     @Override
                     public void onCancel() {
                     }
 
                     @Override
                     public void onSignOut() {
-                        finish();
+                        activity.finish();
                     }
                 });
             }

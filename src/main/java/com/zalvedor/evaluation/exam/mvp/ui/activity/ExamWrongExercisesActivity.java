@@ -31,9 +31,6 @@ import app.exam.analysis.choice.CompoundQuestionsFragment2;
 import app.exam.analysis.choice.ExamCompletionFragment2;
 import app.exam.analysis.choice.SingleChoiceQuestionFragment;
 import app.exam.ui.answersheet.AnswerSheetDialog;
-import app.exam.ui.answersheet.ConfirmCommitDialog;
-import app.exam.ui.answersheet.LeaveDialog;
-import app.exam.ui.answersheet.SignOutDialog;
 import app.ui.base.BaseFragment;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -136,7 +133,7 @@ public final class ExamWrongExercisesActivity extends BaseMvpActivity<ExamActvit
         ExamAnswerBean.NodeListBean.QuestionListBean answer = answers.get(n);
         if (answer.questionTypeId == 7) {
             ChildBean child = answer.child.get(event.k);
-            child.userAnswer = ExamActvityActivity.answerOf(child.questionTypeId, event);
+            child.userAnswer = ExamActvityActivity.partAnswerOf(child.questionTypeId, event);
             child.imageId = event.imageId;
             questions.get(n).getChild().get(event.k).setUserAnswer(child.userAnswer);
             questions.get(n).setUserAnswer(child.userAnswer);
@@ -182,61 +179,15 @@ public final class ExamWrongExercisesActivity extends BaseMvpActivity<ExamActvit
 
     public void showAnswerSheet() {
         List<ExamAnswerSheetBean> sheet = new ArrayList<>();
-        int sort = 0;
         for (ExamWrongExercisesBean group : groups) {
-            ExamAnswerSheetBean section = new ExamAnswerSheetBean();
-            section.setNodeTitle(group.getQuestionTypeName());
-            section.setQuestionList(new ArrayList<>());
-            for (QuestionListBean question : group.getQuestionList()) {
-                ExamAnswerSheetBean.QuestionListBean item = new ExamAnswerSheetBean.QuestionListBean();
-                item.setSort(++sort);
-                item.setCompleted(question.getUserAnswer() != null && !question.getUserAnswer().isEmpty());
-                section.getQuestionList().add(item);
-            }
-            sheet.add(section);
+            sheet.add(ExamActvityActivity.section(group.getQuestionTypeName(), group.getQuestionList(), sheet));
         }
-        answerSheetDialog.show(sheet, questions.size(), this, new AnswerSheetDialog.AnswerSheetListener() {
-            @Override
-            public void onClose() {
-            }
-
-            @Override
-            public void onHandIn() {
-                new ConfirmCommitDialog().show(ExamWrongExercisesActivity.this, new ConfirmCommitDialog.ConfirmCommitListener() {
-                    @Override
-                    public void onCancel() {
-                    }
-
-                    @Override
-                    public void onConfirm() {
-                        commit();
-                    }
-                });
-            }
-        });
+        ExamActvityActivity.showAnswerSheet(this, answerSheetDialog, sheet, questions.size(), this::commit);
     }
 
     @Override
     public void onBackPressed() {
-        new LeaveDialog().show(this, new LeaveDialog.LeaveListener() {
-            @Override
-            public void onContinue() {
-            }
-
-            @Override
-            public void onSignOut() {
-                new SignOutDialog().show(ExamWrongExercisesActivity.this, StaticSave.exam_wrong_question, new SignOutDialog.SignOutListener() {
-                    @Override
-                    public void onCancel() {
-                    }
-
-                    @Override
-                    public void onSignOut() {
-                        finish();
-                    }
-                });
-            }
-        });
+        ExamActvityActivity.leave(this, StaticSave.exam_wrong_question);
     }
 
     /** Handed in: on to the practice's analysis. */
