@@ -160,13 +160,7 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
                 node.getQuestionList().add(answer);
                 questions.add(question);
                 indexes.add(new int[]{i, j});
-                if (question.getQuestionTypeId() <= 4) {
-                    fragments.add(SingleChoiceQuestionFragment.Companion.newInstance(i, j, question));
-                } else if (question.getQuestionTypeId() == 7) {
-                    fragments.add(CompoundQuestionsFragment2.CompoundQuestionsFactory.newInstance(i, j, question));
-                } else {
-                    fragments.add(ExamCompletionFragment2.Factory.newInstance(i, j, question));
-                }
+                fragments.add(page(i, j, question));
             }
         }
         viewPager.setAdapter(new ExamFragmentPagerAdapter(getSupportFragmentManager(), fragments));
@@ -249,7 +243,22 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         save(0);
     }
 
+    /** The page that shows a question of this type. */
+    public static BaseFragment page(int i, int j, QuestionListBean question) {
+        if (question.getQuestionTypeId() <= 4) {
+            return SingleChoiceQuestionFragment.Companion.newInstance(i, j, question);
+        } else if (question.getQuestionTypeId() == 7) {
+            return CompoundQuestionsFragment2.CompoundQuestionsFactory.newInstance(i, j, question);
+        }
+        return ExamCompletionFragment2.Factory.newInstance(i, j, question);
+    }
+
     public int indexOf(int i, int j) {
+        return indexOf(indexes, i, j);
+    }
+
+    /** The position among the pages of the question at node (or group) i, index j. */
+    public static int indexOf(List<int[]> indexes, int i, int j) {
         for (int n = 0; n < indexes.size(); n++) {
             if (indexes.get(n)[0] == i && indexes.get(n)[1] == j) {
                 return n;

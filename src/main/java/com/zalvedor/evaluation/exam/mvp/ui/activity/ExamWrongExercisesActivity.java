@@ -27,9 +27,6 @@ import com.zalvedor.evaluation.exam.mvp.event.PageSelectEvent;
 import com.zalvedor.evaluation.exam.mvp.presenter.ExamActvityPresenter;
 
 import app.exam.adapter.ExamFragmentPagerAdapter;
-import app.exam.analysis.choice.CompoundQuestionsFragment2;
-import app.exam.analysis.choice.ExamCompletionFragment2;
-import app.exam.analysis.choice.SingleChoiceQuestionFragment;
 import app.exam.ui.answersheet.AnswerSheetDialog;
 import app.ui.base.BaseFragment;
 
@@ -113,13 +110,7 @@ public final class ExamWrongExercisesActivity extends BaseMvpActivity<ExamActvit
                 answers.add(answer);
                 questions.add(question);
                 indexes.add(new int[]{i, j});
-                if (question.getQuestionTypeId() <= 4) {
-                    fragments.add(SingleChoiceQuestionFragment.Companion.newInstance(i, j, question));
-                } else if (question.getQuestionTypeId() == 7) {
-                    fragments.add(CompoundQuestionsFragment2.CompoundQuestionsFactory.newInstance(i, j, question));
-                } else {
-                    fragments.add(ExamCompletionFragment2.Factory.newInstance(i, j, question));
-                }
+                fragments.add(ExamActvityActivity.page(i, j, question));
             }
         }
         viewPager.setAdapter(new ExamFragmentPagerAdapter(getSupportFragmentManager(), fragments));
@@ -145,12 +136,7 @@ public final class ExamWrongExercisesActivity extends BaseMvpActivity<ExamActvit
     }
 
     public int indexOf(int i, int j) {
-        for (int n = 0; n < indexes.size(); n++) {
-            if (indexes.get(n)[0] == i && indexes.get(n)[1] == j) {
-                return n;
-            }
-        }
-        return -1;
+        return ExamActvityActivity.indexOf(indexes, i, j);
     }
 
     /** A single choice was made: on to the next question. */
