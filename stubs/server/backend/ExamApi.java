@@ -108,9 +108,9 @@ public final class ExamApi {
     }
 
     /** The paper's questions grouped by type, in type order: the paper's nodes. */
-    static Map<Integer, List<Store.Question>> nodes(Store.Paper paper) {
+    static Map<Integer, List<Store.Question>> nodes(List<Store.Question> questions) {
         Map<Integer, List<Store.Question>> nodes = new java.util.TreeMap<Integer, List<Store.Question>>();
-        for (Store.Question q : paper.questions) {
+        for (Store.Question q : questions) {
             nodes.computeIfAbsent(q.questionType, t -> new ArrayList<Store.Question>()).add(q);
         }
         return nodes;
@@ -144,7 +144,7 @@ public final class ExamApi {
         }
         out.put("noticeList", notices);
         List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
-        for (Map.Entry<Integer, List<Store.Question>> node : nodes(paper).entrySet()) {
+        for (Map.Entry<Integer, List<Store.Question>> node : nodes(paper.questions).entrySet()) {
             Map<String, Object> t = new LinkedHashMap<String, Object>();
             t.put("questionTypeName", TYPE_NAMES[node.getKey()]);
             t.put("amount", node.getValue().size());
@@ -171,7 +171,7 @@ public final class ExamApi {
         out.put("usedTime", record == null ? 0 : record.duration);
         List<Map<String, Object>> nodeList = new ArrayList<Map<String, Object>>();
         int sort = 0;
-        for (Map.Entry<Integer, List<Store.Question>> node : nodes(paper).entrySet()) {
+        for (Map.Entry<Integer, List<Store.Question>> node : nodes(paper.questions).entrySet()) {
             Map<String, Object> n = new LinkedHashMap<String, Object>();
             n.put("nodeId", node.getKey());
             n.put("nodeSort", nodeList.size() + 1);
@@ -401,7 +401,7 @@ public final class ExamApi {
         String only = call.params.get("questionId");
         List<Map<String, Object>> nodeList = new ArrayList<Map<String, Object>>();
         int sort = 0;
-        for (List<Store.Question> node : nodes(paper).values()) {
+        for (List<Store.Question> node : nodes(paper.questions).values()) {
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             for (Store.Question q : node) {
                 sort++;
@@ -423,9 +423,14 @@ public final class ExamApi {
     /** The answer sheet of a sitting handed in: each node's questions with their results. */
     private static Object answerSheet(StubServer server, StubServer.Call call) throws StubServer.Failure {
         Record record = record(server, call);
+        return sheet(record, paper(server, record.testPaperId).questions);
+    }
+
+    /** The answer sheet of these questions as the sitting answered them: by type, each with its result. */
+    static List<Map<String, Object>> sheet(Record record, List<Store.Question> questions) {
         List<Map<String, Object>> sheet = new ArrayList<Map<String, Object>>();
         int sort = 0;
-        for (Map.Entry<Integer, List<Store.Question>> node : nodes(paper(server, record.testPaperId)).entrySet()) {
+        for (Map.Entry<Integer, List<Store.Question>> node : nodes(questions).entrySet()) {
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             for (Store.Question q : node.getValue()) {
                 Map<String, Object> m = new LinkedHashMap<String, Object>();

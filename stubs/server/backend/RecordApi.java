@@ -46,7 +46,6 @@ final class RecordApi {
         final Map<Integer, String> answers = new LinkedHashMap<Integer, String>();
     }
 
-    static final String[] TYPE_NAMES = {"", "单选题", "多选题", "不定项选择题", "判断题", "填空题", "解答题", "复合题"};
 
     final StubServer server;
     final List<Exam> exams = new ArrayList<Exam>();
@@ -293,15 +292,7 @@ final class RecordApi {
                     || stageId != null && w.exam.product.stageId != Integer.parseInt(stageId)) {
                 continue;
             }
-            Map<String, Object> row = subjects.get(subject.subjectId);
-            if (row == null) {
-                row = new LinkedHashMap<String, Object>();
-                row.put("subjectId", subject.subjectId);
-                row.put("subjectName", subject.subjectName);
-                row.put("count", 0);
-                subjects.put(subject.subjectId, row);
-            }
-            row.put("count", (Integer) row.get("count") + 1);
+            count(subjects, subject);
         }
         int total = correct + wrong;
         Map<String, Object> out = new LinkedHashMap<String, Object>();
@@ -320,7 +311,7 @@ final class RecordApi {
         row.put("questionId", String.valueOf(q.questionId));
         row.put("questionTitle", q.content);
         row.put("questionTypeId", q.questionType);
-        row.put("questionTypeName", TYPE_NAMES[q.questionType]);
+        row.put("questionTypeName", ExamApi.TYPE_NAMES[q.questionType]);
         List<Map<String, String>> options = new ArrayList<Map<String, String>>();
         for (String option : q.options) {
             Map<String, String> o = new LinkedHashMap<String, String>();
@@ -341,13 +332,9 @@ final class RecordApi {
     private Object errorQuestions(StubServer.Call call) throws StubServer.Failure {
         Store.Account user = server.requireUser(call.exchange);
         JsonObject body = call.json().getAsJsonObject();
-        int subjectId = num(body, "subjectId", 0);
-        int type = num(body, "questionType", 0);
-        String keyword = str(body, "keyword");
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         for (Wrong w : errorBook(user.userId)) {
-            if (w.exam.product.subjectId == subjectId && (type == 0 || w.question.questionType == type)
-                    && w.question.content.contains(keyword)) {
+            if (listed(body, w.exam.product, w.question)) {
                 Map<String, Object> row = question(w.question, w.answer);
                 row.put("examRecordId", w.exam.examRecordId);
                 row.put("testPaperId", w.exam.paper.testPaperId);
@@ -355,6 +342,26 @@ final class RecordApi {
             }
         }
         return page("result", rows, num(body, "pageNo", 1), num(body, "pageSize", 10));
+    }
+
+    /** Whether a question of this product is listed for the body's subjectId, questionType (0: any) and keyword. */
+    private static boolean listed(JsonObject body, Store.Product product, Store.Question q) {
+        int type = num(body, "questionType", 0);
+        return product.subjectId == num(body, "subjectId", 0) && (type == 0 || q.questionType == type)
+                && q.content.contains(str(body, "keyword"));
+    }
+
+    /** Counts one more question under its subject's row, adding the row on the first. */
+    private static void count(Map<Integer, Map<String, Object>> subjects, Store.Subject subject) {
+        Map<String, Object> row = subjects.get(subject.subjectId);
+        if (row == null) {
+            row = new LinkedHashMap<String, Object>();
+            row.put("subjectId", subject.subjectId);
+            row.put("subjectName", subject.subjectName);
+            row.put("count", 0);
+            subjects.put(subject.subjectId, row);
+        }
+        row.put("count", (Integer) row.get("count") + 1);
     }
 
     /** POST errorbook/deleteErrorQuestion, form questionIds (comma-separated): takes them off the error book. */
@@ -502,28 +509,19 @@ final class RecordApi {
         throw new StubServer.Failure("500", "no such practice");
     }
 
-    /** The practice's questions grouped by type, in type order. */
-    private static Map<Integer, List<Store.Question>> byType(Practice p) {
-        Map<Integer, List<Store.Question>> groups = new java.util.TreeMap<Integer, List<Store.Question>>();
-        for (Store.Question q : p.questions) {
-            groups.computeIfAbsent(q.questionType, t -> new ArrayList<Store.Question>()).add(q);
-        }
-        return groups;
-    }
-
     /** GET errorPractice/queryErrorPracticeDetail/{practiceId}: the questions by type, without their keys. */
     private Object practiceDetail(StubServer.Call call) throws StubServer.Failure {
         Store.Account user = server.requireUser(call.exchange);
         List<Map<String, Object>> groups = new ArrayList<Map<String, Object>>();
         int sort = 0;
-        for (Map.Entry<Integer, List<Store.Question>> e : byType(practice(user.userId, call.params.get("practiceId"))).entrySet()) {
+        for (Map.Entry<Integer, List<Store.Question>> e : ExamApi.nodes(practice(user.userId, call.params.get("practiceId")).questions).entrySet()) {
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             for (Store.Question q : e.getValue()) {
                 list.add(ExamApi.question(q, ++sort));
             }
             Map<String, Object> group = new LinkedHashMap<String, Object>();
             group.put("questionTypeId", e.getKey());
-            group.put("questionTypeName", TYPE_NAMES[e.getKey()]);
+            group.put("questionTypeName", ExamApi.TYPE_NAMES[e.getKey()]);
             group.put("questionList", list);
             groups.add(group);
         }
@@ -623,15 +621,7 @@ final class RecordApi {
                 continue;
             }
             Store.Subject subject = subject(l.product.subjectId);
-            Map<String, Object> row = subjects.get(subject.subjectId);
-            if (row == null) {
-                row = new LinkedHashMap<String, Object>();
-                row.put("subjectId", subject.subjectId);
-                row.put("subjectName", subject.subjectName);
-                row.put("count", 0);
-                subjects.put(subject.subjectId, row);
-            }
-            row.put("count", (Integer) row.get("count") + 1);
+            count(subjects, subject);
         }
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("subjectList", new ArrayList<Map<String, Object>>(subjects.values()));
@@ -642,13 +632,9 @@ final class RecordApi {
     private Object markedQuestions(StubServer.Call call) throws StubServer.Failure {
         Store.Account user = server.requireUser(call.exchange);
         JsonObject body = call.json().getAsJsonObject();
-        int subjectId = num(body, "subjectId", 0);
-        int type = num(body, "questionType", 0);
-        String keyword = str(body, "keyword");
         List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
         for (Located l : marked(user.userId)) {
-            if (l.product.subjectId == subjectId && (type == 0 || l.question.questionType == type)
-                    && l.question.content.contains(keyword)) {
+            if (listed(body, l.product, l.question)) {
                 Map<String, Object> row = question(l.question, null);
                 row.put("testPaperId", l.paper.testPaperId);
                 rows.add(row);
@@ -719,14 +705,14 @@ final class RecordApi {
         ExamApi.Record sitting = sitting(r);
         List<Map<String, Object>> types = new ArrayList<Map<String, Object>>();
         int sort = 0;
-        for (Map.Entry<Integer, List<Store.Question>> node : byType(r.practice).entrySet()) {
+        for (Map.Entry<Integer, List<Store.Question>> node : ExamApi.nodes(r.practice.questions).entrySet()) {
             List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
             for (Store.Question q : node.getValue()) {
                 list.add(ExamApi.analysed(sitting, q, ++sort));
             }
             Map<String, Object> type = new LinkedHashMap<String, Object>();
             type.put("questionTypeId", node.getKey());
-            type.put("questionTypeName", TYPE_NAMES[node.getKey()]);
+            type.put("questionTypeName", ExamApi.TYPE_NAMES[node.getKey()]);
             type.put("questionList", list);
             types.add(type);
         }
@@ -739,24 +725,6 @@ final class RecordApi {
     /** GET errorPractice/getAnswerSheet/{recordId}: each type's questions with their results (1 right, 2 wrong, 4 to be marked). */
     private Object practiceAnswerSheet(StubServer.Call call) throws StubServer.Failure {
         PracticeRecord r = practiceRecord(call);
-        ExamApi.Record sitting = sitting(r);
-        List<Map<String, Object>> sheet = new ArrayList<Map<String, Object>>();
-        int sort = 0;
-        for (Map.Entry<Integer, List<Store.Question>> node : byType(r.practice).entrySet()) {
-            List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-            for (Store.Question q : node.getValue()) {
-                Map<String, Object> m = new LinkedHashMap<String, Object>();
-                m.put("questionId", String.valueOf(q.questionId));
-                m.put("sort", ++sort);
-                m.put("status", ExamApi.status(sitting, q));
-                list.add(m);
-            }
-            Map<String, Object> n = new LinkedHashMap<String, Object>();
-            n.put("nodeId", node.getKey());
-            n.put("nodeTitle", TYPE_NAMES[node.getKey()]);
-            n.put("questionList", list);
-            sheet.add(n);
-        }
-        return sheet;
+        return ExamApi.sheet(sitting(r), r.practice.questions);
     }
 }
