@@ -100,19 +100,23 @@ public final class ExamAnalysisOfTestQuestionsActivity extends BaseMvpActivity<A
             for (int j = 0; j < list.size(); j++) {
                 PaperAnalyseBean.NodeListBean.QuestionListBean question = list.get(j);
                 questions.add(question);
-                if (question.questionTypeId <= 4) {
-                    fragments.add(ExamAnalysisSingleChoiceFragment.Companion.newInstance(i, j, question));
-                } else if (question.questionTypeId == 7) {
-                    fragments.add(CompoundQuestionsFragment.FACTORY.newInstance(i, j, question));
-                } else {
-                    fragments.add(ExamAnalysisCompletionFragment.Companion.newInstance(i, j, question));
-                }
+                fragments.add(page(i, j, question));
             }
         }
         viewPager.setAdapter(new ExamFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         if (!questions.isEmpty()) {
             signView.setSelected(questions.get(0).mark == 1);
         }
+    }
+
+    /** The analysis page of a question of this type. */
+    public static BaseFragment page(int i, int j, PaperAnalyseBean.NodeListBean.QuestionListBean question) {
+        if (question.questionTypeId <= 4) {
+            return ExamAnalysisSingleChoiceFragment.Companion.newInstance(i, j, question);
+        } else if (question.questionTypeId == 7) {
+            return CompoundQuestionsFragment.FACTORY.newInstance(i, j, question);
+        }
+        return ExamAnalysisCompletionFragment.Companion.newInstance(i, j, question);
     }
 
     @Override

@@ -15,9 +15,6 @@ import com.zalvedor.evaluation.exam.mvp.event.AnalysisPageSelectEvent;
 import com.zalvedor.evaluation.exam.mvp.presenter.ExamDoItAgainCommitSuccessPresenter;
 
 import app.exam.adapter.ExamFragmentPagerAdapter;
-import app.exam.analysis.choice.CompoundQuestionsFragment;
-import app.exam.analysis.choice.ExamAnalysisCompletionFragment;
-import app.exam.analysis.choice.ExamAnalysisSingleChoiceFragment;
 import app.exam.contract.ExamAnalysisPresenter;
 import app.exam.contract.ExamAnalysisView;
 import app.exam.ui.answersheet.AnalysisPaperDialog;
@@ -75,14 +72,7 @@ public final class ExamDoItAgainCommitSuccessActivity extends BaseMvpActivity<Ex
         for (int i = 0; i < types.size(); i++) {
             List<PaperAnalyseBean.NodeListBean.QuestionListBean> list = types.get(i).getQuestionList();
             for (int j = 0; j < list.size(); j++) {
-                PaperAnalyseBean.NodeListBean.QuestionListBean question = list.get(j);
-                if (question.questionTypeId <= 4) {
-                    fragments.add(ExamAnalysisSingleChoiceFragment.Companion.newInstance(i, j, question));
-                } else if (question.questionTypeId == 7) {
-                    fragments.add(CompoundQuestionsFragment.FACTORY.newInstance(i, j, question));
-                } else {
-                    fragments.add(ExamAnalysisCompletionFragment.Companion.newInstance(i, j, question));
-                }
+                fragments.add(ExamAnalysisOfTestQuestionsActivity.page(i, j, list.get(j)));
             }
         }
         questionCount = fragments.size();
