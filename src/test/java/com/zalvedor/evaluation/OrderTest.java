@@ -36,6 +36,7 @@ import com.welrirel.mine.mvp.ui.activity.MineOrderActivity;
 import com.welrirel.mine.mvp.ui.activity.OrderDetailActivity;
 import com.welrirel.mine.mvp.ui.activity.ReportOrderDetailActivity;
 import com.zalvedor.evaluation.wxapi.WXPayEntryActivity;
+import com.zalvedor.common.bean.ExaminationListData;
 import com.zalvedor.common.event.PaySuccess;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -108,6 +109,8 @@ public class OrderTest {
     @Test
     public void confirmOrderPaidWithWeChatOpensTheExamCentre() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
+        RecyclerView centre = LibraryTest.tab(main, 2).requireView().findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> firstPaper(centre) == 0);   // nothing bought yet
         installWeChat();
         ConfirmOrderActivity confirm = confirm(2, 1);
         assertEquals("支付 ¥9.90", ((TextView) confirm.findViewById(R.id.btn_pay_now)).getText().toString());
@@ -117,6 +120,12 @@ public class OrderTest {
         Host.idleUntil(confirm::isFinishing);
         assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, main.getCurrentTab());
+        Host.idleUntil(() -> firstPaper(centre) == 2);   // the bought paper, without a pull
+    }
+
+    static int firstPaper(RecyclerView centre) {
+        List<?> rows = LibraryTest.rows(centre);
+        return rows.isEmpty() ? -1 : ((ExaminationListData.RowsBean) rows.get(0)).getProductId();
     }
 
     /** ORD-1 from the career test's page (2): once paid, the test is bought and its front page opens. */

@@ -19,6 +19,7 @@ import com.zalvedor.common.bean.FilterOptionList;
 import com.zalvedor.common.bean.HttpResult;
 import com.zalvedor.common.bean.ProductTestWay;
 import com.zalvedor.common.event.DissPopwindow;
+import com.zalvedor.common.event.PaySuccess;
 import com.zalvedor.evaluation.exam.mvp.presenter.ExamPresenter;
 import app.exam.ui.answersheet.GradePopupWindow;
 import app.exam.ui.answersheet.PeriodPopupWindow;
@@ -160,6 +161,12 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
 
     @Override
     public void onLogOut() {
+        loadData();
+    }
+
+    /** A paid paper joins the list right away. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refreshAfterPay(PaySuccess event) {
         loadData();
     }
 
