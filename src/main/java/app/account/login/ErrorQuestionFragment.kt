@@ -215,7 +215,7 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
                 }else{
                     smart_layout.setEnableOverScrollBounce(true)
                     smart_layout.setEnableLoadMore(false)
-                    adapter.setNewInstance(null)
+                    adapter.setList(null)
                     adapter.setEmptyView(LayoutRes.common_layout_no_result)
                 }
             }

@@ -157,7 +157,7 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
                     //显示空数据视图
                     smart_layout.setEnableOverScrollBounce(true)
                     smart_layout.setEnableLoadMore(false)
-                    adapter.setNewInstance(null)
+                    adapter.setList(null)
                     adapter.setEmptyView(LayoutRes.common_layout_no_result)
                 }
             }

@@ -207,7 +207,7 @@ class MarkSubjectQuestionListFragment :
                 } else {
                     smartLayout.setEnableOverScrollBounce(true)
                     smartLayout.setEnableLoadMore(false)
-                    markQuestionAdapter.setNewInstance(null)
+                    markQuestionAdapter.setList(null)
                     markQuestionAdapter.setEmptyView(LayoutRes.common_layout_no_result)
                 }
             }

@@ -294,7 +294,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                     // An empty first page resets the adapter's data and sets the no-result layout.
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableOverScrollBounce(true)
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
-                    mAdapter.setNewInstance(null)
+                    mAdapter.setList(null)
                     mAdapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }

@@ -365,8 +365,10 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
             }
         }
         // Every tapped id, the search entry included, reaches this redraw and a new request built
-        // from the saved drawer filters.
+        // from the saved drawer filters, starting again from page 1.
         updateFilterTabs()
+        isRefresh = true
+        pageIndex = 1
         val content = buildSubmitContent(requestParams)
         Log.i("test", "顶部筛选提交参数$content")
         requestData(content)
@@ -728,7 +730,7 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
                         .setEnableOverScrollBounce(true)
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
                         .setEnableLoadMore(false)
-                    mAdapter.setNewInstance(null)
+                    mAdapter.setList(null)
                     mAdapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }

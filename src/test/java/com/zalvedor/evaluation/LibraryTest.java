@@ -137,6 +137,10 @@ public class LibraryTest {
             assertTrue(refresh.autoLoadMore());
             Host.idleUntil(() -> rows(list).size() == 12);
             assertEquals(909, ((ListProductItem) rows(list).get(11)).getProductId());
+            Thread.sleep(700);
+            library.requireView().findViewById(R.id.rl_02).performClick();   // a new order starts at its page 1
+            Host.idleUntil(() -> ((ListProductItem) rows(list).get(0)).getProductId() == 909);
+            assertEquals(10, rows(list).size());
 
             EventBus.getDefault().register(this);
             library.requireView().findViewById(R.id.layout_filter).performClick();
@@ -145,7 +149,7 @@ public class LibraryTest {
 
             tap(list, 0);
             android.content.Intent detail = detailStarted();
-            assertEquals(1, detail.getIntExtra("arouter_key_product_id", 0));
+            assertEquals(909, detail.getIntExtra("arouter_key_product_id", 0));
             assertEquals(2, detail.getIntExtra("where_from_detail", 0));
         } finally {
             store.products.removeAll(extra);
@@ -183,6 +187,10 @@ public class LibraryTest {
         android.widget.TextView filter = library.requireView().findViewById(R.id.tv_filter);
         assertEquals(main.getColor(R.color.app_color), filter.getCurrentTextColor());
 
+        library.requireView().findViewById(R.id.layout_filter).performClick();
+        choice(groups, "Grade 8").performClick();   // no paper matches
+        main.findViewById(R.id.tv_confirm).performClick();
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 1 && rows(list).isEmpty());   // the empty view
         library.requireView().findViewById(R.id.layout_filter).performClick();
         main.findViewById(R.id.tv_reset).performClick();
         main.findViewById(R.id.tv_confirm).performClick();

@@ -242,7 +242,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
             } else {
                 ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableOverScrollBounce(true);
                 ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableLoadMore(false);
-                getErAdapter().setNewData(null);
+                getErAdapter().setList(null);
                 getErAdapter().setEmptyView(LayoutRes.common_layout_no_result);
             }
         } else if (content == null || content.getResult().size() == 0) {

@@ -289,7 +289,7 @@ public final class MySelectReportFragment
                 // 无数据时展示空布局
                 ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setEnableOverScrollBounce(true);
                 ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setEnableLoadMore(false);
-                getErAdapter().setNewData(null);
+                getErAdapter().setList(null);
                 getErAdapter().setEmptyView(R.layout.common_layout_no_result);
             } else {
                 if (mySelectReportListBean.getTotalPage()==1)

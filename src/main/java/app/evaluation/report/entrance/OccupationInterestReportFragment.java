@@ -202,7 +202,7 @@ public final class OccupationInterestReportFragment
                 ((SmartRefreshLayout) findCachedView(R.id.smart_layout)).setEnableOverScrollBounce(true);
                 ((SmartRefreshLayout) findCachedView(R.id.smart_layout)).setEnableLoadMore(false);
                 // An empty first page clears the adapter and shows the no-result layout.
-                getErAdapter().setNewData(null);
+                getErAdapter().setList(null);
                 getErAdapter().setEmptyView(R.layout.common_layout_no_result);
             }
         } else {

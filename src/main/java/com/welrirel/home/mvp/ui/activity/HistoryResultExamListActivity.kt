@@ -90,7 +90,7 @@ class HistoryResultExamListActivity :
                 } else {
                     smart_layout?.setEnableRefresh(true)
                     smart_layout?.setEnableLoadMore(false)
-                    mAdapter.setNewData(null)
+                    mAdapter.setList(null)
                     mAdapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }

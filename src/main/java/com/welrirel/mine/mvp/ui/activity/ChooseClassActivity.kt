@@ -293,7 +293,7 @@ class ChooseClassActivity : BaseMvpActivity<ClassView, ClassPresenter>(),
                 val layoutChooseTips = findViewById<LinearLayout>(R.id.layout_choose_tips)
                 layoutChooseTips.visibility = View.VISIBLE
 
-                mClassListAdapter.setNewData(null)
+                mClassListAdapter.setList(null)
                 mClassListAdapter.setEmptyView(R.layout.common_layout_search_no_result)
             }
         }

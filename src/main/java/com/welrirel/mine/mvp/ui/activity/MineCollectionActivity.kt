@@ -178,7 +178,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
                 } else {
                     findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableOverScrollBounce(true)
                     findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
-                    mAdapter.setNewInstance(null)
+                    mAdapter.setList(null)
                     mAdapter.setEmptyView(R.layout.common_layout_no_result)
                     setTopBarView(false)
                 }

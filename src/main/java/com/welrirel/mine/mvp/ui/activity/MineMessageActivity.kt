@@ -154,7 +154,7 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MessageManagePres
                     multipleStatusView?.showContent()
                 } else {
                     ntb.setRightImagVisibility(false)
-                    mAdapter.setNewData(null)
+                    mAdapter.setList(null)
                     mAdapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }

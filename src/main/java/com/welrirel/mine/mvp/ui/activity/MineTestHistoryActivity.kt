@@ -88,7 +88,7 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
                     // An empty first page shows the no-result layout instead of rows.
                     smart_layout.setEnableOverScrollBounce(true)
                     smart_layout.setEnableLoadMore(false)
-                    adapter.setNewInstance(null)
+                    adapter.setList(null)
                     adapter.setEmptyView(R.layout.common_layout_no_result)
                 }
             }

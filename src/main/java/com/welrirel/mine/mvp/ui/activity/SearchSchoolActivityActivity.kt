@@ -278,7 +278,7 @@ class SearchSchoolActivityActivity : BaseMvpActivity<SchoolView, SchoolPresenter
                 mAdapter.setNewData(this.schoolList)
             }else{
                 findViewById<RecyclerView>(R.id.recycler_view_search_school_result).background=null
-                mAdapter.setNewData(null)
+                mAdapter.setList(null)
                 mAdapter.setEmptyView(R.layout.common_layout_search_no_result)
 
                 setSearchTips(true)

@@ -142,7 +142,7 @@ public final class TestActivity extends BaseMvpActivity<KnowledgeView, Knowledge
      */
     public final void showKnowledgeTre(List<KnowLedgeParent> knowledgeTree) {
         this.mKnowledgeNodes.clear();
-        this.getMAdapter().setNewInstance(null);
+        this.getMAdapter().setList(null);
         // pos counts every parent, including ones skipped below for having no children, so if the
         // first parent has none, nothing is expanded on the first load.
         int pos = 0;
