@@ -9,7 +9,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,9 +31,10 @@ public final class ExamApi {
         public final Map<Integer, String> imageIds = new HashMap<Integer, String>();      // questionId -> "12,15"
     }
 
+    /** Every sitting: those handed in through saveAnswer and those the answer records seed. */
     public static final List<Record> RECORDS = new ArrayList<Record>();
-    /** Marked questions: "userId:questionId". */
-    public static final Set<String> MARKS = new HashSet<String>();
+    /** Marked questions: "userId:questionId", in the order marked; the marked-question endpoints read them too. */
+    public static final Set<String> MARKS = new java.util.LinkedHashSet<String>();
     static final String[] TYPE_NAMES = {"", "单选题", "多选题", "不定项选择题", "判断题", "填空题", "解答题", "复合题"};
 
     private ExamApi() {
@@ -81,10 +81,13 @@ public final class ExamApi {
         server.on("POST exam/uploadAnswerImg", call -> uploadImages(server, call));
         // A sitting held here answers; else the paper's last attempt, as the library's endpoints find it.
         StubServer.Endpoint analysisByPaper = server.endpoint("GET exam/analysis");
-        server.on("GET exam/analysis", call -> orElse(() -> analysis(server, call), analysisByPaper, call));
+        server.on("GET exam/analysis", call -> find(server, call, call.params.get("examRecordId")) != null
+                ? analysis(server, call) : analysisByPaper.answer(call));
+        server.on("GET exam/getAnswerSheet/{examRecordId}", call -> answerSheet(server, call));
         server.on("POST score/submitFeedback", call -> score(server, call));
         StubServer.Endpoint reportByPaper = server.endpoint("POST report/getNineOneReport");
-        server.on("POST report/getNineOneReport", call -> orElse(() -> report(server, call), reportByPaper, call));
+        server.on("POST report/getNineOneReport", call -> handedIn(find(server, call, reportId(call)))
+                ? report(server, call) : reportByPaper.answer(call));
         for (Store.Product product : server.store.products) {
             for (Store.Paper paper : product.papers) {
                 for (Store.Question q : paper.questions) {
@@ -251,7 +254,6 @@ public final class ExamApi {
                 record.userId = user.userId;
                 record.testPaperId = paper.testPaperId;
                 RECORDS.add(record);
-                server.on("GET exam/getAnswerSheet/" + record.examRecordId, c -> answerSheet(server, c));
             }
         }
         record.productId = body.has("productId") ? Integer.parseInt(body.get("productId").getAsString()) : 0;
@@ -289,6 +291,7 @@ public final class ExamApi {
             }
             record.point = point;
             record.status = waits ? 2 : 0;
+            keep(server.store, record, record.testPaperId, scored);
             Store.ExamRecord attempt = new Store.ExamRecord();   // the attempt the paper's directory counts
             attempt.examRecordId = record.examRecordId;
             attempt.userId = record.userId;
@@ -325,25 +328,30 @@ public final class ExamApi {
         return answer.get(0).getAsJsonObject().get("val").getAsString();
     }
 
-    private interface Answer {
-        Object get() throws StubServer.Failure;
-    }
-
-    private static Object orElse(Answer answer, StubServer.Endpoint fallback, StubServer.Call call) throws StubServer.Failure {
-        try {
-            return answer.get();
-        } catch (StubServer.Failure f) {
-            if (fallback == null) throw f;
-            return fallback.answer(call);
+    /**
+     * Keeps each answer given to these questions of a sitting handed in (testPaperId 0: a practice), with whether it
+     * was right: the mine tab's statistics read them.
+     */
+    static void keep(Store store, Record record, int testPaperId, List<Store.Question> questions) {
+        synchronized (store) {
+            for (Store.Question q : questions) {
+                String value = firstValue(record.answers.get(q.questionId));
+                if (value != null && !value.isEmpty()) {
+                    Store.Answer a = new Store.Answer();
+                    a.userId = record.userId;
+                    a.testPaperId = testPaperId;
+                    a.questionId = q.questionId;
+                    a.answer = value;
+                    a.correct = status(record, q) == 1;
+                    store.answers.add(a);
+                }
+            }
         }
     }
 
-    static Record record(StubServer server, StubServer.Call call) throws StubServer.Failure {
+    /** The student's sitting with this id, or null. */
+    static Record find(StubServer server, StubServer.Call call, String id) throws StubServer.Failure {
         Store.Account user = server.requireUser(call.exchange);
-        String id = call.params.get("examRecordId");
-        if (id == null) {
-            id = call.exchange.getRequestURI().getPath().replaceAll(".*/", "");
-        }
         synchronized (ExamApi.class) {
             for (Record r : RECORDS) {
                 if (String.valueOf(r.examRecordId).equals(id) && r.userId == user.userId) {
@@ -351,7 +359,29 @@ public final class ExamApi {
                 }
             }
         }
-        throw new StubServer.Failure("500", "no such exam record");
+        return null;
+    }
+
+    /** The sitting the call names; Failure 60002 while it waits for marking. */
+    static Record record(StubServer server, StubServer.Call call) throws StubServer.Failure {
+        Record r = find(server, call, call.params.get("examRecordId"));
+        if (r == null) {
+            throw new StubServer.Failure("500", "no such exam record");
+        }
+        if (r.status == 2) {
+            throw new StubServer.Failure("60002", "部分试题需要人工批阅");
+        }
+        return r;
+    }
+
+    private static boolean handedIn(Record r) {
+        return r != null && r.status != 1;
+    }
+
+    /** The reportId of a report call's JSON body (a sitting's examRecordId), or null. */
+    private static String reportId(StubServer.Call call) throws StubServer.Failure {
+        JsonObject body = call.json().getAsJsonObject();
+        return body.has("reportId") ? body.get("reportId").getAsString() : null;
     }
 
     /** 1 right, 2 wrong, 3 partly right, 4 waiting for marking; 0 for a compound question. */
@@ -365,16 +395,34 @@ public final class ExamApi {
         return q.answer.equals(firstValue(record.answers.get(q.questionId))) ? 1 : 2;
     }
 
+    /**
+     * An answer to a question as the analysis pages read it: a true/false question's option A (right) as "T" and B
+     * (wrong) as "F"; the paper's content keeps A and B, as the exam screen saves them.
+     */
+    static String shown(Store.Question q, String value) {
+        if (q.questionType != 4) {
+            return value;
+        }
+        return "A".equals(value) ? "T" : "B".equals(value) ? "F" : value;
+    }
+
     /** A question with the student's answer, the key, the score and the result. */
     static Map<String, Object> analysed(Record record, Store.Question q, int sort) {
         Map<String, Object> m = question(q, sort);
-        m.put("userAnswer", record.answers.containsKey(q.questionId) ? record.answers.get(q.questionId) : new JsonArray());
+        JsonArray given = record.answers.containsKey(q.questionId) ? record.answers.get(q.questionId).deepCopy() : new JsonArray();
+        for (JsonElement e : given) {
+            JsonObject value = e.getAsJsonObject();
+            if (value.has("val")) {
+                value.addProperty("val", shown(q, value.get("val").getAsString()));
+            }
+        }
+        m.put("userAnswer", given);
         List<Map<String, Object>> std = new ArrayList<Map<String, Object>>();
         String[] keys = q.answer.split("\\|");
         for (int i = 0; i < keys.length; i++) {
             Map<String, Object> a = new LinkedHashMap<String, Object>();
             a.put("key", i);
-            a.put("val", keys[i]);
+            a.put("val", shown(q, keys[i]));
             std.add(a);
         }
         m.put("stdAnswer", std);
@@ -463,6 +511,9 @@ public final class ExamApi {
             }
             if (mine == null) {
                 throw new StubServer.Failure("500", "no such report");
+            }
+            if (mine.status == 2) {
+                throw new StubServer.Failure("60002", "部分试题需要人工批阅");
             }
             for (Record r : RECORDS) {
                 if (r.testPaperId == mine.testPaperId && r.status != 1) {

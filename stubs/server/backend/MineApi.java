@@ -42,7 +42,7 @@ public final class MineApi {
                 for (Store.Answer a : server.store.answers) {
                     if (a.userId != user.userId) continue;
                     questions.add(a.questionId);
-                    papers.add(a.testPaperId);
+                    if (a.testPaperId != 0) papers.add(a.testPaperId);   // 0: a practice, no paper
                     if (a.correct) correct.add(a.questionId);
                 }
             }

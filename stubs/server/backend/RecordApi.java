@@ -1,8 +1,7 @@
 /*
  * Stand-in backend: the endpoints of answer records, the error book with practice, and marked questions, over the Store.
- * Its own state: the exams each student took (seeded below from the store's papers, with the answers given;
- * the sittings handed in through the exam endpoints join them),
- * the wrong questions taken off the error book, the marks, and the practices made from wrong questions.
+ * The exams each student took are the exam endpoints' sittings (ExamApi.RECORDS), and the marks theirs (ExamApi.MARKS);
+ * both are seeded below. Its own state: the wrong questions taken off the error book and the practices made from wrong questions.
  */
 package backend;
 
@@ -24,7 +23,7 @@ final class RecordApi {
         int userId;
         Store.Product product;
         Store.Paper paper;
-        int status;               // 0 handed in and scored, 1 still being answered
+        int status;               // as the sitting's: 1 still being answered, 0 handed in and scored, 2 waiting for marking
         String createTime;
         final Map<Integer, String> answers = new LinkedHashMap<Integer, String>();
     }
@@ -48,26 +47,23 @@ final class RecordApi {
 
 
     final StubServer server;
-    final List<Exam> exams = new ArrayList<Exam>();
     /** Wrong questions taken off the error book: "userId:questionId". */
     final Set<String> deleted = new HashSet<String>();
     final List<Practice> practices = new ArrayList<Practice>();
     final List<PracticeRecord> practiceRecords = new ArrayList<PracticeRecord>();
-    /** Marked questions: "userId:questionId", in the order marked. */
-    final Set<String> marks = new java.util.LinkedHashSet<String>();
 
     private RecordApi(StubServer server) {
         this.server = server;
         // Li Ming (user 1) handed in both papers, and began the Mathematics one again.
         exam(1, 1, 11, 0, "2024-09-10 10:00:00", "B", "B");
-        exam(2, 1, 21, 0, "2024-09-12 15:30:00", "A", "B");
+        Store.Paper physics = exam(2, 1, 21, 0, "2024-09-12 15:30:00", "A", "B");
         exam(3, 1, 11, 1, "2024-09-14 09:00:00", "B");
         // ... and practised two of the Physics questions once, getting one right.
         Practice practice = new Practice();
         practice.practiceId = 1;
         practice.userId = 1;
         practice.subjectId = 3;
-        practice.questions.addAll(exams.get(1).paper.questions);
+        practice.questions.addAll(physics.questions);
         practices.add(practice);
         PracticeRecord record = new PracticeRecord();
         record.recordId = 1;
@@ -77,9 +73,12 @@ final class RecordApi {
         record.answers.put(211, "C");
         record.answers.put(212, "B");
         practiceRecords.add(record);
-        marks.add("1:112");
-        marks.add("1:211");
-        marks.add("1:212");
+        ExamApi.keep(server.store, sitting(record), 0, practice.questions);
+        synchronized (ExamApi.MARKS) {
+            ExamApi.MARKS.add("1:112");
+            ExamApi.MARKS.add("1:211");
+            ExamApi.MARKS.add("1:212");
+        }
     }
 
     static void register(StubServer server) {
@@ -101,24 +100,36 @@ final class RecordApi {
         server.on("GET errorPractice/getAnswerSheet/{recordId}", api::practiceAnswerSheet);
     }
 
-    private void exam(int examRecordId, int userId, int testPaperId, int status, String createTime, String... answers) {
-        Exam e = new Exam();
-        e.examRecordId = examRecordId;
-        e.userId = userId;
-        e.status = status;
-        e.createTime = createTime;
+    /** Seeds a sitting of the exam endpoints, scored as a hand-in scores it; the answers are the paper's first questions'. */
+    private Store.Paper exam(int examRecordId, int userId, int testPaperId, int status, String createTime, String... answers) {
+        ExamApi.Record r = new ExamApi.Record();
+        r.examRecordId = examRecordId;
+        r.userId = userId;
+        r.testPaperId = testPaperId;
+        r.status = status;
+        r.createTime = createTime;
+        Store.Paper paper = null;
         for (Store.Product product : server.store.products) {
-            for (Store.Paper paper : product.papers) {
-                if (paper.testPaperId == testPaperId) {
-                    e.product = product;
-                    e.paper = paper;
+            for (Store.Paper p : product.papers) {
+                if (p.testPaperId == testPaperId) {
+                    r.productId = product.productId;
+                    paper = p;
                 }
             }
         }
         for (int i = 0; i < answers.length; i++) {
-            e.answers.put(e.paper.questions.get(i).questionId, answers[i]);
+            r.answers.put(paper.questions.get(i).questionId, sitting(answers[i]));
         }
-        exams.add(e);
+        synchronized (ExamApi.class) {
+            ExamApi.RECORDS.add(r);
+        }
+        if (status != 1) {
+            for (Store.Question q : paper.questions) {
+                r.point += ExamApi.status(r, q) == 1 ? q.score : 0;
+            }
+            ExamApi.keep(server.store, r, testPaperId, paper.questions);
+        }
+        return paper;
     }
 
     private Store.Subject subject(int subjectId) {
@@ -139,15 +150,15 @@ final class RecordApi {
         return null;
     }
 
-    /** The seeded exams, then the sittings held by the exam endpoints (ExamApi.RECORDS), oldest first. */
+    /** The sittings held by the exam endpoints (ExamApi.RECORDS), oldest first. */
     private List<Exam> exams() {
-        List<Exam> all = new ArrayList<Exam>(exams);
+        List<Exam> all = new ArrayList<Exam>();
         synchronized (ExamApi.class) {
             for (ExamApi.Record r : ExamApi.RECORDS) {
                 Exam e = new Exam();
                 e.examRecordId = r.examRecordId;
                 e.userId = r.userId;
-                e.status = r.status == 1 ? 1 : 0;
+                e.status = r.status;
                 e.createTime = r.createTime;
                 for (Store.Product product : server.store.products) {
                     for (Store.Paper paper : product.papers) {
@@ -215,7 +226,7 @@ final class RecordApi {
             row.put("stageName", grade == null ? "" : grade.stageName);
             row.put("periodId", grade == null ? 0 : grade.periodId);
             row.put("periodName", grade == null ? "" : grade.periodName);
-            row.put("status", e.status);
+            row.put("status", e.status == 1 ? 1 : 0);     // the list's 0: handed in, marked or not
             row.put("rate", String.valueOf((double) e.answers.size() / e.paper.questions.size()));
             row.put("createTime", e.createTime);
             row.put("initTestNum", countTakers(e.paper.testPaperId));
@@ -229,7 +240,7 @@ final class RecordApi {
     private int countTakers(int testPaperId) {
         java.util.Set<Integer> users = new java.util.HashSet<Integer>();
         for (Exam e : exams()) {
-            if (e.paper.testPaperId == testPaperId && e.status == 0) {
+            if (e.paper.testPaperId == testPaperId && e.status != 1) {
                 users.add(e.userId);
             }
         }
@@ -249,7 +260,7 @@ final class RecordApi {
     private List<Wrong> errorBook(int userId) {
         Map<Integer, Wrong> byQuestion = new LinkedHashMap<Integer, Wrong>();
         for (Exam e : exams()) {
-            if (e.userId != userId || e.status != 0) {
+            if (e.userId != userId || e.status == 1) {
                 continue;
             }
             for (Store.Question q : e.paper.questions) {
@@ -275,7 +286,7 @@ final class RecordApi {
         int correct = 0;
         int wrong = 0;
         for (Exam e : exams()) {
-            if (e.userId == user.userId && e.status == 0) {
+            if (e.userId == user.userId && e.status != 1) {
                 for (Store.Question q : e.paper.questions) {
                     if (q.answer.equals(e.answers.get(q.questionId))) {
                         correct++;
@@ -321,8 +332,8 @@ final class RecordApi {
             options.add(o);
         }
         row.put("option", options);
-        row.put("stdAnswer", new ArrayList<String>(Collections.singletonList(q.answer)));
-        row.put("userAnswer", new ArrayList<String>(given == null ? Collections.<String>emptyList() : Collections.singletonList(given)));
+        row.put("stdAnswer", new ArrayList<String>(Collections.singletonList(ExamApi.shown(q, q.answer))));
+        row.put("userAnswer", new ArrayList<String>(given == null ? Collections.<String>emptyList() : Collections.singletonList(ExamApi.shown(q, given))));
         row.put("score", q.score);
         row.put("analysis", "");
         return row;
@@ -566,6 +577,7 @@ final class RecordApi {
             r.recordId = practiceRecords.size() + 1;
             practiceRecords.add(r);
         }
+        ExamApi.keep(server.store, sitting(r), 0, r.practice.questions);
         Map<String, Object> out = new LinkedHashMap<String, Object>();
         out.put("recordId", String.valueOf(r.recordId));
         out.put("point", point);
@@ -601,8 +613,8 @@ final class RecordApi {
 
     private List<Located> marked(int userId) {
         List<Located> out = new ArrayList<Located>();
-        synchronized (marks) {
-            for (String mark : marks) {
+        synchronized (ExamApi.MARKS) {
+            for (String mark : ExamApi.MARKS) {
                 if (mark.startsWith(userId + ":")) {
                     out.add(locate(mark.substring(mark.indexOf(':') + 1)));
                 }
@@ -646,9 +658,9 @@ final class RecordApi {
     /** POST mark/deleteMarkedQuestion, form questionIds (comma-separated): unmarks them. */
     private Object unmark(StubServer.Call call) throws StubServer.Failure {
         Store.Account user = server.requireUser(call.exchange);
-        synchronized (marks) {
+        synchronized (ExamApi.MARKS) {
             for (String id : String.valueOf(call.params.get("questionIds")).split(",")) {
-                marks.remove(user.userId + ":" + id.trim());
+                ExamApi.MARKS.remove(user.userId + ":" + id.trim());
             }
         }
         return null;
@@ -663,9 +675,9 @@ final class RecordApi {
         }
         Map<String, Object> out = question(l.question, null);
         Map<String, String> answer = new LinkedHashMap<String, String>();
-        answer.put("val", l.question.answer);
+        answer.put("val", ExamApi.shown(l.question, l.question.answer));
         out.put("stdAnswer", new ArrayList<Map<String, String>>(Collections.singletonList(answer)));
-        out.put("mark", marks.contains(user.userId + ":" + l.question.questionId) ? 1 : 0);
+        out.put("mark", ExamApi.MARKS.contains(user.userId + ":" + l.question.questionId) ? 1 : 0);
         return out;
     }
 
@@ -689,14 +701,19 @@ final class RecordApi {
         ExamApi.Record sitting = new ExamApi.Record();
         sitting.userId = r.practice.userId;
         for (Map.Entry<Integer, String> a : r.answers.entrySet()) {
-            JsonObject value = new JsonObject();
-            value.addProperty("key", 0);
-            value.addProperty("val", a.getValue());
-            com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
-            answer.add(value);
-            sitting.answers.put(a.getKey(), answer);
+            sitting.answers.put(a.getKey(), sitting(a.getValue()));
         }
         return sitting;
+    }
+
+    /** One answer's value as a sitting holds it. */
+    private static com.google.gson.JsonArray sitting(String value) {
+        JsonObject v = new JsonObject();
+        v.addProperty("key", 0);
+        v.addProperty("val", value);
+        com.google.gson.JsonArray answer = new com.google.gson.JsonArray();
+        answer.add(v);
+        return answer;
     }
 
     /** GET errorPractice/analysis/{recordId}: the seconds taken, and each question analysed, grouped by type. */

@@ -142,7 +142,7 @@ public final class Store {
         public int majorCount;
     }
 
-    /** One answer a user saved to a paper's question, and whether it was right. */
+    /** One answer a user handed in to a paper's question (testPaperId 0: in a practice), and whether it was right. */
     public static final class Answer {
         public int userId;
         public int testPaperId;

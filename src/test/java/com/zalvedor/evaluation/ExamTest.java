@@ -291,6 +291,9 @@ public class ExamTest {
         ExamActvityActivity exam = openExam(app, 11);
         choose(exam.viewPager, 0);                          // 111: A, wrong
         Host.idleUntil(() -> "A".equals(ExamApi.answer(user.userId, 11, 111)));
+        exam.viewPager.setCurrentItem(3);
+        choose(exam.viewPager, 0);                          // 114: A (true), right
+        Host.idleUntil(() -> "A".equals(ExamApi.answer(user.userId, 11, 114)));
         handIn(exam);
         Intent analysis = shadowOf(app).getNextStartedActivity();
         assertEquals(ExamAnalysisOfTestQuestionsActivity.class.getName(), analysis.getComponent().getClassName());
@@ -312,6 +315,9 @@ public class ExamTest {
         assertEquals(3, sections.getAdapter().getItemCount());         // single, multiple and true/false sections
         EventBus.getDefault().post(new AnalysisPageSelectEvent(3));    // what a tap on the sheet's fourth question posts
         assertEquals(3, screen.viewPager.getCurrentItem());
+        View judge = ((ExamFragmentPagerAdapter) screen.viewPager.getAdapter()).fragments.get(3).getView();
+        Host.idleUntil(() -> "A".contentEquals(((TextView) judge.findViewById(R.id.tv_your_answer)).getText()));
+        assertEquals("A", ((TextView) judge.findViewById(R.id.tv_reference_answer)).getText().toString());
 
         Intent once = new Intent(app, ExamAnalysisOfOnceQuestionActivity.class)              // one question, as the error book opens it
                 .putExtra("arouter_key_examrecord_id", analysis.getStringExtra("arouter_key_examrecord_id"))
@@ -329,7 +335,7 @@ public class ExamTest {
         TextView title = reportScreen.findViewById(R.id.tv_title);
         Host.idleUntil(() -> title.getText().length() > 0);
         assertEquals("Unit 1: rational numbers 报告", title.getText().toString());
-        assertTrue(((TextView) reportScreen.findViewById(R.id.tv_score)).getText().toString().startsWith("得分 0.0"));
+        assertTrue(((TextView) reportScreen.findViewById(R.id.tv_score)).getText().toString().startsWith("得分 5.0"));
     }
 
     public static class Scored {

@@ -63,12 +63,13 @@ public class PracticeAnalysisTest {
         ExamActvityActivity exam = ExamTest.openExam(RuntimeEnvironment.getApplication(), 11);
         ExamTest.choose(exam.viewPager, 0);                                           // 111: A, the key is B
         Host.idleUntil(() -> ExamApi.answer(1, 11, 111) != null);
-        ExamTest.handIn(exam);
+        ExamTest.handIn(exam);                                                        // the seeded sitting under way, taken up
         AnswerRecordActivity records = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
         RecyclerView list = RecordTest.list(RecordTest.pages(records.findViewById(R.id.viewPager)).get(0));
-        Host.idleUntil(() -> list.getAdapter().getItemCount() == 8);                  // the seeded six, then a new date and the sitting
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
         assertEquals("Unit 1: rational numbers", RecordTest.text(list, 1, R.id.tv_product_name));
-        assertEquals(ExamTest.sitting(exam).examRecordId, ((TestHistoryItem) ((TestHistorySection)
-                ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).getAny()).getExamRecordId());
+        TestHistoryItem row = (TestHistoryItem) ((TestHistorySection) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).getAny();
+        assertEquals(ExamTest.sitting(exam).examRecordId, row.getExamRecordId());
+        assertEquals(0, row.getStatus());                                             // handed in
     }
 }

@@ -16,6 +16,7 @@ import app.mine.adapter.QuestionTypeTabPagerAdapter;
 import app.mine.adapter.TabFragmentPagerAdapter;
 import app.module.UserConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import backend.ExamApi;
 import backend.StubServer;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -33,6 +34,7 @@ import com.zalvedor.base.widgets.NormalTitleBar;
 import com.zalvedor.common.bean.ErrorQuestionItem;
 import com.zalvedor.common.bean.ErrorSubject;
 import com.zalvedor.common.bean.SmartChooseParams;
+import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamActvityActivity;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamMarkQuestionDetailsActivity;
 import java.lang.reflect.Field;
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Answer records, the error book with practice, and marked questions, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +175,51 @@ public class RecordTest {
         questions.findViewById(R.id.cb_check_all).performClick();
         questions.findViewById(R.id.tv_delete).performClick();
         Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aSeededSittingOpensItsAnalysisAndOneAwaitingMarkingSaysSo() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamAnalysisPageActivity");
+        ExamApi.RECORDS.stream().filter(r -> r.examRecordId == 1).findFirst().get().status = 2;   // waits for marking
+        AnswerRecordActivity activity = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
+        RecyclerView list = list(pages(activity.findViewById(R.id.viewPager)).get(0));
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        click(list, 3, R.id.ll_progress);                                  // Mechanics basics, handed in
+        Intent[] analysis = new Intent[1];
+        Host.idleUntil(() -> (analysis[0] = nextStarted()) != null);
+        assertEquals("2", analysis[0].getStringExtra("arouter_key_examrecord_id"));
+
+        list.scrollToPosition(5);
+        Host.idleUntil(() -> list.findViewHolderForAdapterPosition(5) != null);
+        click(list, 5, R.id.ll_progress);                                  // the first Mathematics sitting
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
+        assertEquals("部分试题需要人工批阅，请稍后再来查看报告和解析",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void aQuestionMarkedInTheExamIsListedAndUnmarkedFromItsDetail() throws Exception {
+        Host.start();
+        ExamTest.signIn(2);
+        ExamActvityActivity exam = ExamTest.openExam(RuntimeEnvironment.getApplication(), 11);
+        exam.signView.performClick();                                      // marks 111
+        Host.idleUntil(() -> exam.signView.isSelected());
+        MarkQuestionActivity marks = Robolectric.buildActivity(MarkQuestionActivity.class).setup().get();
+        RecyclerView subjects = marks.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 1);
+        assertEquals("1", text(subjects, 0, R.id.tv_error_subject_num));
+
+        Intent open = new Intent().putExtra("arouter_key_question_id", "111").putExtra("arouter_key_test_paper_id", 11)
+                .setClassName(RuntimeEnvironment.getApplication(), ExamMarkQuestionDetailsActivity.class.getName());
+        TextView mark = Robolectric.buildActivity(ExamMarkQuestionDetailsActivity.class, open).setup().get().findViewById(R.id.tv_mark);
+        Host.idleUntil(() -> "取消标记".contentEquals(mark.getText()));
+        mark.performClick();
+        Host.idleUntil(() -> "标记".contentEquals(mark.getText()));
+        TextView again = Robolectric.buildActivity(ExamMarkQuestionDetailsActivity.class, open).setup().get().findViewById(R.id.tv_mark);
+        Host.idleUntil(() -> again.getText().length() > 0);
+        assertEquals("标记", again.getText().toString());
+        new ExamTest().closeScreens();
     }
 
     @Test
