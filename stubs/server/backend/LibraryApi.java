@@ -131,6 +131,9 @@ final class LibraryApi {
             t.addProperty("year", p.years);
             t.addProperty("testWay", String.valueOf(paper.testWay));
             t.addProperty("allowTestNum", String.valueOf(paper.allowTestNum));
+            t.addProperty("testStartTime", paper.testStartTime);
+            t.addProperty("testEndTime", paper.testEndTime);
+            t.addProperty("testDruation", paper.testDuration);   // the app's field name
             t.addProperty("ispresell", "0");
             List<Store.ExamRecord> tries = user == null ? new ArrayList<Store.ExamRecord>()
                     : store.attempts(user.userId, p.productId, paper.testPaperId);

@@ -62,6 +62,8 @@ final class RecordApi {
         exam(1, 1, 11, 0, "2024-09-10 10:00:00", "B", "B");
         exam(2, 1, 21, 0, "2024-09-12 15:30:00", "A", "B");
         exam(3, 1, 11, 1, "2024-09-14 09:00:00", "B");
+        // ... then handed in the Chinese poems, both answers wrong.
+        exam(4, 1, 61, 0, "2024-09-16 10:00:00", "B", "B");
         // ... and practised two of the Physics questions once, getting one right.
         Practice practice = new Practice();
         practice.practiceId = 1;

@@ -128,7 +128,7 @@ public class HomeSearchTest {
     public void resultsListMatchingOrRecommendedPapersAndARowOpensItsDetail() throws Exception {
         declareDetailRoute();
         results("nothing like this", 0, 0);
-        results("", 1, 2);   // from the exam history: the recommended papers
+        results("", 1, 4);   // from the exam history: the recommended papers
         SearchResultActivity page = results("Physics", 0, 1);
         RecyclerView list = page.findViewById(R.id.recycler_view);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -80,18 +80,18 @@ public class HomeTest {
 
     @Test
     public void homeShowsBannersPapersUnreadDotAndEntriesRefreshesAndHeaderOpensLibrary() throws Exception {
-        openHome(6);   // hot: header + 2 papers, new: header + 2 papers (all grades)
+        openHome(10);   // hot: header + 4 papers, new: header + 4 papers (all grades)
         Host.idleUntil(() -> home.findViewById(R.id.msg_red_point).getVisibility() == View.VISIBLE
                 && home.findViewById(R.id.ll_sce_and_vf).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, home.findViewById(R.id.banner_view).getVisibility());
         assertEquals("热门试卷", ((HomeListHeaderBean) adapter.getData().get(0).getAny()).getTitle());
-        assertEquals("最新试卷", ((HomeListHeaderBean) adapter.getData().get(3).getAny()).getTitle());
+        assertEquals("最新试卷", ((HomeListHeaderBean) adapter.getData().get(5).getAny()).getTitle());
 
         Store.Product withdrawn = store.products.get(0);
         withdrawn.status = 0;
         try {
             ((SmartRefreshLayout) home.findViewById(R.id.smart_layout)).autoRefresh();
-            Host.idleUntil(() -> adapter.getData().size() == 4);
+            Host.idleUntil(() -> adapter.getData().size() == 8);
         } finally {
             withdrawn.status = 1;
         }
@@ -101,7 +101,7 @@ public class HomeTest {
 
     @Test
     public void bannersOpenTheWebPageOrTheirDetail() throws Exception {
-        openHome(6);
+        openHome(10);
         XBanner banner = home.findViewById(R.id.banner_view);
         Host.idleUntil(() -> banner.getVisibility() == View.VISIBLE);
         banner.getChildAt(0).performClick();
@@ -120,13 +120,13 @@ public class HomeTest {
     @Test
     public void aPaperRowOpensItsDetailOnlyWhenPublished() throws Exception {
         HomeSearchTest.declareDetailRoute();
-        openHome(6);
+        openHome(10);
 
         Store.Product withdrawn = store.products.get(0);
         withdrawn.status = 0;
         try {
             tap(rowOf(1));
-            Host.idleUntil(() -> adapter.getData().size() == 4);   // refused: the list reloads
+            Host.idleUntil(() -> adapter.getData().size() == 8);   // refused: the list reloads
         } finally {
             withdrawn.status = 1;
         }
@@ -141,7 +141,7 @@ public class HomeTest {
 
     @Test
     public void aChosenGradeIsStoredAndFiltersTheHomeList() throws Exception {
-        openHome(6);
+        openHome(10);
         TextView grade = home.findViewById(R.id.tv_grade);
         for (int[] pick : new int[][]{{4, 4}, {4, 0}}) {   // Grade 10; then the current grade again: none
             Thread.sleep(700);   // the label ignores a second tap within 600 ms
@@ -154,7 +154,7 @@ public class HomeTest {
             HomeSearchTest.tap(grid, pick[0]);
             assertTrue(chooser.isFinishing());
             assertEquals(pick[1], UserConfig.instance.getHomeChooseStageId());
-            Host.idleUntil(() -> adapter.getData().size() == (pick[1] == 4 ? 4 : 6));
+            Host.idleUntil(() -> adapter.getData().size() == (pick[1] == 4 ? 4 : 10));
         }
         assertEquals("请选择年级", grade.getText().toString());
     }
@@ -162,10 +162,10 @@ public class HomeTest {
     @Test
     public void aNewerVersionIsOfferedOnLoadUnlessTheUserSaidDontRemind() throws Exception {
         AppUpgrader.instance = null;
-        openHome(6);
+        openHome(10);
         assertEquals(null, ShadowDialog.getLatestDialog());
         UserConfig.instance.setUpGradeApp(true);
-        openHome(6);
+        openHome(10);
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancel).getVisibility());
     }

@@ -2,6 +2,7 @@ package com.zalvedor.evaluation;
 
 import static com.zalvedor.evaluation.LibraryTest.detailStarted;
 import static com.zalvedor.evaluation.LibraryTest.open;
+import static com.zalvedor.evaluation.LibraryTest.row;
 import static com.zalvedor.evaluation.LibraryTest.routeIfMissing;
 import static com.zalvedor.evaluation.LibraryTest.tap;
 import static com.zalvedor.evaluation.LibraryTest.rows;
@@ -16,6 +17,7 @@ import android.Manifest;
 import app.gzip.PhoneCallHelper;
 import android.app.Application;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.zalvedor.common.event.CommitSuccess;
 import com.zalvedor.evaluation.testpaperlibrary.R;
 import com.zalvedor.evaluation.testpaperlibrary.mvp.ui.activity.TestPaperDetailsActivity;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +152,28 @@ public class LibraryDetailTest {
         Thread.sleep(700);
         tap(papers, 0, R.id.ll_progress);
         assertTrue(shadowOf(app).getNextStartedActivity().getBooleanExtra("do_agin", false));
+    }
+
+    @Test
+    public void aTimedPaperWithinItsWindowShowsItsLengthAndStarts() throws Exception {
+        signIn(1);
+        routeIfMissing("/exam/PagerExamFrontPageActivity");
+        Store.Paper timed = store.productById(1).papers.get(1);
+        String start = timed.testStartTime, end = timed.testEndTime;
+        SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        timed.testStartTime = at.format(new Date(System.currentTimeMillis() - 60_000));
+        timed.testEndTime = at.format(new Date(System.currentTimeMillis() + 3_600_000));
+        try {
+            RecyclerView papers = detail(1).findViewById(R.id.detail_rec_directory);
+            ViewGroup chips = row(papers, 1).findViewById(R.id.flow_layout);
+            assertEquals("45分钟", ((TextView) chips.getChildAt(chips.getChildCount() - 1).findViewById(R.id.tv_filed_name)).getText().toString());
+            assertEquals("开始测试", ((TextView) row(papers, 1).findViewById(R.id.tv_exam_status)).getText().toString());
+            tap(papers, 1, R.id.ll_exam);
+            assertEquals(12, shadowOf(app).getNextStartedActivity().getIntExtra("arouter_key_test_paper_id", 0));
+        } finally {
+            timed.testStartTime = start;
+            timed.testEndTime = end;
+        }
     }
 
     @Test

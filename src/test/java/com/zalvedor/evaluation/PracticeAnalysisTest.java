@@ -66,7 +66,7 @@ public class PracticeAnalysisTest {
         ExamTest.handIn(exam);
         AnswerRecordActivity records = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
         RecyclerView list = RecordTest.list(RecordTest.pages(records.findViewById(R.id.viewPager)).get(0));
-        Host.idleUntil(() -> list.getAdapter().getItemCount() == 8);                  // the seeded six, then a new date and the sitting
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 10);                 // the seeded eight, then a new date and the sitting
         assertEquals("Unit 1: rational numbers", RecordTest.text(list, 1, R.id.tv_product_name));
         assertEquals(ExamTest.sitting(exam).examRecordId, ((TestHistoryItem) ((TestHistorySection)
                 ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).getAny()).getExamRecordId());

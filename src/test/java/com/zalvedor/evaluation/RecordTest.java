@@ -99,10 +99,11 @@ public class RecordTest {
         routeToPlaceholder("/exam/PagerExamFrontPageActivity");
         AnswerRecordActivity activity = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
         RecyclerView list = list(pages(activity.findViewById(R.id.viewPager)).get(0));
-        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
-        assertEquals("2024-09-14 09:00:00", text(list, 0, R.id.tv_test_time));
-        assertEquals("Unit 1: rational numbers", text(list, 1, R.id.tv_product_name));
-        assertEquals("Mechanics basics", text(list, 3, R.id.tv_product_name));
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 8);
+        HomeSearchTest.bind(list);
+        assertEquals("2024-09-14 09:00:00", text(list, 2, R.id.tv_test_time));
+        assertEquals("Unit 1: rational numbers", text(list, 3, R.id.tv_product_name));
+        assertEquals("Mechanics basics", text(list, 5, R.id.tv_product_name));
 
         EditTextShowPsdAndClear search = activity.findViewById(R.id.et_search_content);
         search.getEt().setText("Unit 1");
@@ -122,7 +123,7 @@ public class RecordTest {
         routeToPlaceholder("/exam/PagerExamAnalysisOncePageActivity");
         MineErrorQuestionListActivity book = Robolectric.buildActivity(MineErrorQuestionListActivity.class).setup().get();
         RecyclerView subjects = book.findViewById(R.id.recycler_view);
-        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 2);
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 3);
         assertEquals("Physics", text(subjects, 1, R.id.tv_subject_name));
         assertEquals("2", text(subjects, 1, R.id.tv_error_subject_num));
 
@@ -231,8 +232,8 @@ public class RecordTest {
         routeToPlaceholder("/exam/PagerExamFrontPageActivity");
         MineTestHistoryActivity history = Robolectric.buildActivity(MineTestHistoryActivity.class).setup().get();
         RecyclerView list = history.findViewById(R.id.recycler_view);
-        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
-        click(list, 1, R.id.test_progress);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 8);
+        click(list, 3, R.id.test_progress);
         assertEquals(11, nextStarted().getIntExtra("arouter_key_test_paper_id", 0));
 
         ((EditTextShowPsdAndClear) history.findViewById(R.id.et_search_content)).getEt().setText("Mechanics");
@@ -242,11 +243,15 @@ public class RecordTest {
     }
 
     @Test
-    public void knowledgeTreeDemoPageOpens() throws Exception {
+    public void knowledgeTreeDemoPageShowsChinesePapersWithTheirWrongKnowledgePoints() throws Exception {
         login();
         TestActivity page = Robolectric.buildActivity(TestActivity.class).setup().get();
         NormalTitleBar bar = page.findViewById(R.id.ntb);
         assertEquals("测试页面", ((TextView) bar.findViewById(R.id.tv_left)).getText().toString());
+        RecyclerView tree = page.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> tree.getAdapter().getItemCount() == 3);   // the first paper opened on its two points
+        assertEquals("Classical poems", text(tree, 0, R.id.tv_first_knowledge));
+        assertEquals("Poem forms", text(tree, 2, R.id.tv_second_knowledge));
     }
 
     @Test

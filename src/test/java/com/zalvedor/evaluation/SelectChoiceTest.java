@@ -21,6 +21,7 @@ import com.welrirel.home.R;
 import com.welrirel.home.mvp.ui.activity.HistoryResultExamListActivity;
 import com.welrirel.home.mvp.ui.activity.SubjectChooseExamActivity;
 import com.welrirel.home.mvp.ui.activity.WebReportPageActivity;
+import com.zalvedor.common.bean.ListProductItem;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import org.junit.Before;
@@ -109,23 +110,20 @@ public class SelectChoiceTest {
     public void historyExamsListTheRecommendedPapersOfTheStageAndARowOpensItsDetail() throws Exception {
         logIn(1);
         HomeSearchTest.declareDetailRoute();
-        Store.Product paper = store.products.get(1);
-        int stage = paper.stageId;
-        paper.stageId = 19;
-        try {
-            Activity list = Robolectric.buildActivity(HistoryResultExamListActivity.class,
-                    new Intent(app, HistoryResultExamListActivity.class)).setup().get();
-            RecyclerView rows = list.findViewById(R.id.recycler_view);
-            Host.idleUntil(() -> rows.getAdapter().getItemCount() == 1);
-            assertNull(shadowOf(app).getNextStartedActivity());
-            HomeSearchTest.bind(rows);
-            HomeSearchTest.tap(rows, 0);
-        } finally {
-            paper.stageId = stage;
-        }
+        Activity list = Robolectric.buildActivity(HistoryResultExamListActivity.class,
+                new Intent(app, HistoryResultExamListActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        BaseQuickAdapter<?, ?> papers = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        Host.idleUntil(() -> papers.getData().size() == 1 && ((ListProductItem) papers.getData().get(0)).getProductId() == 6);
+        list.findViewById(R.id.tv_choose_grade).performClick();
+        HomeSearchTest.tap(shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view_stage), 2);   // 高二上
+        Host.idleUntil(() -> papers.getData().size() == 1 && ((ListProductItem) papers.getData().get(0)).getProductId() == 7);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        HomeSearchTest.bind(rows);
+        HomeSearchTest.tap(rows, 0);
         Host.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent detail = shadowOf(app).getNextStartedActivity();
-        assertEquals(2, detail.getIntExtra("arouter_key_product_id", 0));
+        assertEquals(7, detail.getIntExtra("arouter_key_product_id", 0));
         assertEquals(4, detail.getIntExtra("where_from_detail", 0));
     }
 }
