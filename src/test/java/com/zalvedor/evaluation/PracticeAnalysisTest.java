@@ -66,7 +66,7 @@ public class PracticeAnalysisTest {
         ExamTest.handIn(exam);                                                        // the seeded sitting under way, taken up
         AnswerRecordActivity records = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
         RecyclerView list = RecordTest.list(RecordTest.pages(records.findViewById(R.id.viewPager)).get(0));
-        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 8);
         assertEquals("Unit 1: rational numbers", RecordTest.text(list, 1, R.id.tv_product_name));
         TestHistoryItem row = (TestHistoryItem) ((TestHistorySection) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).getAny();
         assertEquals(ExamTest.sitting(exam).examRecordId, row.getExamRecordId());
