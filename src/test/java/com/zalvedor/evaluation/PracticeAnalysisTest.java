@@ -67,8 +67,9 @@ public class PracticeAnalysisTest {
         AnswerRecordActivity records = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
         RecyclerView list = RecordTest.list(RecordTest.pages(records.findViewById(R.id.viewPager)).get(0));
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 8);
-        assertEquals("Unit 1: rational numbers", RecordTest.text(list, 1, R.id.tv_product_name));
-        TestHistoryItem row = (TestHistoryItem) ((TestHistorySection) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1)).getAny();
+        HomeSearchTest.bind(list);
+        assertEquals("Unit 1: rational numbers", RecordTest.text(list, 3, R.id.tv_product_name));   // after the seeded Chinese sitting
+        TestHistoryItem row = (TestHistoryItem) ((TestHistorySection) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(3)).getAny();
         assertEquals(ExamTest.sitting(exam).examRecordId, row.getExamRecordId());
         assertEquals(0, row.getStatus());                                             // handed in
     }

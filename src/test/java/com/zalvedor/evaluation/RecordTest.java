@@ -185,15 +185,14 @@ public class RecordTest {
         ExamApi.RECORDS.stream().filter(r -> r.examRecordId == 1).findFirst().get().status = 2;   // waits for marking
         AnswerRecordActivity activity = Robolectric.buildActivity(AnswerRecordActivity.class).setup().get();
         RecyclerView list = list(pages(activity.findViewById(R.id.viewPager)).get(0));
-        Host.idleUntil(() -> list.getAdapter().getItemCount() == 6);
-        click(list, 3, R.id.ll_progress);                                  // Mechanics basics, handed in
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 8);
+        HomeSearchTest.bind(list);
+        click(list, 5, R.id.ll_progress);                                  // Mechanics basics, handed in
         Intent[] analysis = new Intent[1];
         Host.idleUntil(() -> (analysis[0] = nextStarted()) != null);
         assertEquals("2", analysis[0].getStringExtra("arouter_key_examrecord_id"));
 
-        list.scrollToPosition(5);
-        Host.idleUntil(() -> list.findViewHolderForAdapterPosition(5) != null);
-        click(list, 5, R.id.ll_progress);                                  // the first Mathematics sitting
+        click(list, 7, R.id.ll_progress);                                  // the first Mathematics sitting
         Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null);
         assertEquals("部分试题需要人工批阅，请稍后再来查看报告和解析",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
