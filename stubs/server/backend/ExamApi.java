@@ -276,22 +276,8 @@ public final class ExamApi {
         }
         boolean waits = false;
         if (body.has("status") && body.get("status").getAsInt() == 1) {
-            double point = 0;
-            List<Store.Question> scored = new ArrayList<Store.Question>();
-            for (Store.Question q : paper.questions) {
-                scored.addAll(q.questionType == 7 ? q.children : java.util.Collections.singletonList(q));
-            }
-            for (Store.Question q : scored) {
-                if (q.questionType >= 5) {
-                    String value = firstValue(record.answers.get(q.questionId));
-                    waits |= (value != null && !value.isEmpty()) || !record.imageIds.getOrDefault(q.questionId, "").isEmpty();
-                } else if (q.answer.equals(firstValue(record.answers.get(q.questionId)))) {
-                    point += q.score;
-                }
-            }
-            record.point = point;
-            record.status = waits ? 2 : 0;
-            keep(server.store, record, record.testPaperId, scored);
+            keep(server.store, record, record.testPaperId, score(record, paper));
+            waits = record.status == 2;
             Store.ExamRecord attempt = new Store.ExamRecord();   // the attempt the paper's directory counts
             attempt.examRecordId = record.examRecordId;
             attempt.userId = record.userId;
@@ -299,7 +285,7 @@ public final class ExamApi {
             attempt.testPaperId = record.testPaperId;
             attempt.finished = true;
             attempt.pendingMarking = waits;
-            attempt.score = (int) point;
+            attempt.score = (int) record.point;
             synchronized (server.store) {
                 server.store.examRecords.add(attempt);
             }
@@ -326,6 +312,30 @@ public final class ExamApi {
             return null;
         }
         return answer.get(0).getAsJsonObject().get("val").getAsString();
+    }
+
+    /**
+     * Scores a sitting handed in against the key: its point, and status 2 while a written answer or photo waits for
+     * marking, else 0. Answers the questions scored, a compound question's parts in its place.
+     */
+    static List<Store.Question> score(Record record, Store.Paper paper) {
+        boolean waits = false;
+        double point = 0;
+        List<Store.Question> scored = new ArrayList<Store.Question>();
+        for (Store.Question q : paper.questions) {
+            scored.addAll(q.questionType == 7 ? q.children : java.util.Collections.singletonList(q));
+        }
+        for (Store.Question q : scored) {
+            if (q.questionType >= 5) {
+                String value = firstValue(record.answers.get(q.questionId));
+                waits |= (value != null && !value.isEmpty()) || !record.imageIds.getOrDefault(q.questionId, "").isEmpty();
+            } else if (q.answer.equals(firstValue(record.answers.get(q.questionId)))) {
+                point += q.score;
+            }
+        }
+        record.point = point;
+        record.status = waits ? 2 : 0;
+        return scored;
     }
 
     /**

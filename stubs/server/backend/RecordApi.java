@@ -126,10 +126,7 @@ final class RecordApi {
             ExamApi.RECORDS.add(r);
         }
         if (status != 1) {
-            for (Store.Question q : paper.questions) {
-                r.point += ExamApi.status(r, q) == 1 ? q.score : 0;
-            }
-            ExamApi.keep(server.store, r, testPaperId, paper.questions);
+            ExamApi.keep(server.store, r, testPaperId, ExamApi.score(r, paper));
         }
         return paper;
     }
