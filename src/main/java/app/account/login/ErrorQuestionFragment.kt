@@ -55,6 +55,7 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
      * matching completion call on smart_layout.
      */
     private var isRefresh: Boolean = true
+    private var currentKeyword: String? = null
 
     private val errorQuestionItems:MutableList<ErrorQuestionItem> = ArrayList()
     private val adapter:ErrorQuestionAdapter by lazy {
@@ -116,11 +117,10 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
         val sb = StringBuilder()
         errorQuestionItems.forEachIndexed { index, item->
             if(item.isChecked){
-                sb.append(item.questionId)
-
-                if(index<errorQuestionItems.size-1){
+                if(sb.isNotEmpty()){
                     sb.append(",")
                 }
+                sb.append(item.questionId)
             }
         }
         val str = sb.toString()
@@ -140,6 +140,8 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
     override fun showDeleteResult(result: HttpResult<Any>) {
         if(result.success){
             //刷新页面
+            pageNo = 1
+            currentKeyword = null
             loadQuestions("")
             //发送UpdateErrorList事件
             EventBus.getDefault().post(UpdateErrorList())
@@ -150,7 +152,9 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
      * 外部搜索时
      */
     fun searchQuestions(keyword: String?){
-        loadQuestions(keyword.toString())
+        pageNo = 1
+        currentKeyword = keyword
+        loadQuestions(keyword)
     }
 
     /**
@@ -282,13 +286,13 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
                 // response replaces the list instead of appending.
                 pageNo++
                 isRefresh = false
-                loadQuestions("")
+                loadQuestions(currentKeyword)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo = 1
                 isRefresh = true
-                loadQuestions("")
+                loadQuestions(currentKeyword)
             }
 
         })
