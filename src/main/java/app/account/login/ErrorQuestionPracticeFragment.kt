@@ -141,12 +141,15 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
         // after the existing ones.
         if(pageNo ==1){
             sectionList.clear()
+            adapter.notifyDataSetChanged()
             if(myErrorPracticeRecord.success){
                 val list = myErrorPracticeRecord.content.result
 
                 if(list.isNotEmpty()){
                     if(myErrorPracticeRecord.content.totalPage==1){
                         smart_layout.setEnableLoadMore(false)
+                    }else{
+                        smart_layout.setEnableLoadMore(true)
                     }
                     val convertList = buildSections(list)
                     sectionList.addAll(convertList)
@@ -162,8 +165,14 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
                 }
             }
         }else{
+            if(!myErrorPracticeRecord.success){
+                pageNo--
+                return
+            }
             val list = myErrorPracticeRecord.content.result
             if(list.isEmpty()){
+                pageNo--
+                smart_layout.setEnableLoadMore(false)
                 showMessageToast("没有更多数据啦")
             }else{
                 val convertList = buildSections(list)
