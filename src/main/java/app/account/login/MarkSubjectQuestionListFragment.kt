@@ -36,6 +36,7 @@ class MarkSubjectQuestionListFragment :
     private var pageSize = 10
     private var pageNo = 1
     private var isRefresh = true
+    private var currentKeyWord: String? = ""
     private val questions: MutableList<MarQuestion> = ArrayList()
     val markQuestionAdapter by lazy { MarkQuestionAdapter(questions) }
 
@@ -81,8 +82,8 @@ class MarkSubjectQuestionListFragment :
         val sbIds = StringBuilder()
         questions.forEachIndexed { index, markQuestion ->
             if (markQuestion.isChecked) {
+                if (sbIds.isNotEmpty()) sbIds.append(",")
                 sbIds.append(markQuestion.questionId)
-                if (index < questions.size - 1) sbIds.append(",")
             }
         }
         if (sbIds.isNotBlank()) {
@@ -130,7 +131,7 @@ class MarkSubjectQuestionListFragment :
                         // is then no longer 1.
                         isRefresh = false
                         pageNo++
-                        fetchQuestions("")
+                        fetchQuestions(currentKeyWord)
                     }
 
                     override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -138,7 +139,7 @@ class MarkSubjectQuestionListFragment :
                         // adding results.
                         isRefresh = true
                         pageNo = 1
-                        fetchQuestions("")
+                        fetchQuestions(currentKeyWord)
                     }
                 })
             }
@@ -180,6 +181,9 @@ class MarkSubjectQuestionListFragment :
     fun search(keyWord: String?) {
         // A null keyword is ignored. A blank one still triggers a fetch without the keyword field.
         if (keyWord != null) {
+            currentKeyWord = keyWord
+            isRefresh = true
+            pageNo = 1
             fetchQuestions(keyWord)
         }
     }
@@ -192,6 +196,7 @@ class MarkSubjectQuestionListFragment :
         // leaves nothing shown.
         if (pageNo == 1) {
             questions.clear()
+            markQuestionAdapter.notifyDataSetChanged()
             if (markQuestionBeanResult.success) {
                 (activity as MarkQuestionListActivity).resetLayout()
                 val result = markQuestionBeanResult.content.result
@@ -228,7 +233,9 @@ class MarkSubjectQuestionListFragment :
         // After a successful submit the list is reloaded, and UpdateMarkList is posted so other
         // subscribers can refresh too.
         if (httpResult.success) {
-            fetchQuestions("")
+            isRefresh = true
+            pageNo = 1
+            fetchQuestions(currentKeyWord)
             EventBus.getDefault().post(UpdateMarkList())
         }
     }
