@@ -139,6 +139,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh restarts at page 1, so the next load-more asks for page 2 again.
                 isRefresh = true
+                smart_layout.setEnableLoadMore(true)
                 pageNum = 1
                 val map = mutableMapOf<String, Any>()
                 map["pageNum"] = 1
@@ -262,6 +263,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
     override fun getLayoutId() = R.layout.mine_fragment_mine_order
 
     override fun onDestroyView() {
+        recycler_view?.layoutManager = null
         super.onDestroyView()
     }
 
@@ -283,6 +285,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
         // Resetting pageNum keeps later load-more requests in step with the reloaded first page.
         pageNum = 1
         orderList.clear()
+        getAdapter().notifyDataSetChanged()
         val map = mutableMapOf<String, Any>()
         map["pageNum"] = 1 //第一页
         map["pageSize"] = pageSize //页面大小
@@ -331,6 +334,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
         }
         pageNum = 1
         orderList.clear()
+        getAdapter().notifyDataSetChanged()
         val map = mutableMapOf<String, Any>()
         map["pageNum"] = 1 //第一页
         map["pageSize"] = pageSize //页面大小
