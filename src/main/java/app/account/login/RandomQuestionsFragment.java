@@ -195,6 +195,10 @@ public final class RandomQuestionsFragment extends BasePresenterFragment<Object,
 
     @Override
     public void onDestroyView() {
+        RecyclerView recyclerView = (RecyclerView) this.findCachedView(ViewIds.recycler_view);
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(null);
+        }
         super.onDestroyView();
         clearViewCache();
     }
