@@ -33,6 +33,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
     private var pageSize = 10
     private var currentPage = 1
     private var isRefresh = true
+    private var searchName: String? = null
     /**
      * Lazy, so sections is already initialized by the time the adapter is built, even though it is
      * declared below.
@@ -111,6 +112,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 isRefresh = true
                 // Going back to page 1 makes onTestHistory clear sections instead of appending.
                 currentPage = 1
+                searchName = null
                 requestHistory(null)
             }
 
@@ -118,7 +120,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 //加载更多
                 currentPage++
                 isRefresh = false
-                requestHistory(null)
+                requestHistory(searchName)
             }
         })
     }
@@ -204,10 +206,11 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
     }
 
      /**
-      * Uses the current value of currentPage. onTestHistory clears the list only when that value
-      * is 1 and appends otherwise.
+      * Starts again from page 1, so onTestHistory clears the list instead of appending.
       */
      fun searchHistory(testPaperName:String) {
+        currentPage = 1
+        searchName = testPaperName
         val arrays: MutableList<String> = ArrayList()
         val gson = GsonBuilder().setExclusionStrategies(JsonKit(arrays)).create()
         val json = PostTestHistoryJson()
