@@ -120,7 +120,7 @@ public final class TestPaperAdapter extends BaseQuickAdapter<ListProductItem, Ba
         int isbuy = item.isBuy();
         //初始购买人数
         int initBuyNum = item.getInitBuyNum();
-        int completeNum = item.getInitBuyNum();
+        int completeNum = item.getCompleteNum();
         int initBuyNum1 = item.getCompleteNum();
 
         TextView tvBuyAndCompletionPeopleCount = helper.getView(ResourceIds.tv_buy_and_completion_people_count);
