@@ -34,8 +34,6 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import retrofit2.Call;
-import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
@@ -132,30 +130,33 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     public final void sendSavedAnswer() {
-        // Only non-empty JSON is sent. SPUtils.remove is called with the same key before the request is
-        // queued, and the callbacks only log the outcome.
+        // Only non-empty JSON is sent. SPUtils.remove is called with the same key only after a
+        // successful response, and the callbacks log the outcome.
         final String json = SPUtils.getInstance().getString(StaticSave.SAVEANSWERBEAN, "");
         if (!TextUtils.isEmpty(json)) {
-            SPUtils.getInstance().remove(StaticSave.SAVEANSWERBEAN);
             final RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-            new Thread(new Runnable() {
+            Thread upload = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // enqueue is asynchronous, so nothing on this thread waits for the response.
-                    RetrofitClient.INSTANCE.getService().saveExamAnswerCall(body)
-                            .enqueue(new Callback<HttpResult<SaveAnswerBean>>() {
-                                @Override
-                                public void onResponse(Call<HttpResult<SaveAnswerBean>> call, Response<HttpResult<SaveAnswerBean>> response) {
-                                    Log.i("onResponse", "Log=" + response.body());
-                                }
-
-                                @Override
-                                public void onFailure(Call<HttpResult<SaveAnswerBean>> call, Throwable t) {
-                                    Log.i("onResponse", "Log=" + t.toString());
-                                }
-                            });
+                    // Sent on this thread, so the answer is removed even when the main thread crashed.
+                    try {
+                        Response<HttpResult<SaveAnswerBean>> response = RetrofitClient.INSTANCE.getService().saveExamAnswerCall(body).execute();
+                        Log.i("onResponse", "Log=" + response.body());
+                        if (response.isSuccessful() && response.body() != null && response.body().getSuccess()) {
+                            SPUtils.getInstance().remove(StaticSave.SAVEANSWERBEAN);
+                        }
+                    } catch (Exception e) {
+                        Log.i("onResponse", "Log=" + e.toString());
+                    }
                 }
-            }).start();
+            });
+            upload.start();
+            // Waits up to a second for the upload, as the crash is handled before the process ends.
+            try {
+                upload.join(1000);
+            } catch (InterruptedException e) {
+                e.fillInStackTrace();
+            }
         }
     }
 
