@@ -286,9 +286,7 @@ public final class EntranceReportFragment
         if (this.page == 1) {
             this.results.clear();
             if (content != null && content.getResult().size() > 0) {
-                if (content.getTotalPage() == 1) {
-                    ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).setEnableLoadMore(false);
-                }
+                ((SmartRefreshLayout) findViewCached(R.id.smart_layout)).setEnableLoadMore(content.getTotalPage() != 1);
                 this.results.addAll(content.getResult());
                 // i is the index of the first new row. After the clear, 10 new rows give i = 10 -
                 // 10 = 0.
@@ -311,7 +309,7 @@ public final class EntranceReportFragment
             // With 10 rows already shown and 10 more added, i = 20 - 10 = 10.
             i = this.results.size() - content.getResult().size();
             if (getErAdapter() != null) {
-                getErAdapter().notifyItemRangeChanged(i, content.getResult().size());
+                getErAdapter().notifyItemRangeInserted(i, content.getResult().size());
             }
         } else {
             // An empty later page leaves results unchanged. message stays null when the fragment
