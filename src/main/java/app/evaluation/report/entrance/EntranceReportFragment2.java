@@ -211,6 +211,7 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 		CommonTabBean tab3 = new CommonTabBean(2, getString(R.string.professional_interest_test_report));
 		CommonTabBean tab4 = new CommonTabBean(3, getString(R.string.my_choice_of_subjects));
 		CommonTabBean tab5 = new CommonTabBean(4, getString(R.string.voluntary_reporting_recommendation));
+		tabs.clear();
 		tabs.add(tab1);
 		tabs.add(tab2);
 		tabs.add(tab3);
