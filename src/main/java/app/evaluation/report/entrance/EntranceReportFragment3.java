@@ -225,6 +225,8 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
             if (content != null && content.getResult().size() > 0) {
                 if (content.getTotalPage() == 1) {
                     ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableLoadMore(false);
+                } else {
+                    ((SmartRefreshLayout) findCachedView(ViewIds.smart_layout)).setEnableLoadMore(true);
                 }
                 this.resultList.addAll(content.getResult());
                 // Start index of the rows just appended. With 10 rows already shown and 10 new
@@ -261,7 +263,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
             i = this.resultList.size() - content.getResult().size();
             RecyclerView.Adapter erAdapter2 = getErAdapter();
             if (erAdapter2 != null) {
-                erAdapter2.notifyItemRangeChanged(i, content.getResult().size());
+                erAdapter2.notifyItemRangeInserted(i, content.getResult().size());
             }
         }
     }
