@@ -284,6 +284,7 @@ public final class MySelectReportFragment
         if(this.page==1)
         {
             this.results.clear();
+            ((SmartRefreshLayout)findViewCached(R.id.smart_layout)).setEnableLoadMore(true);
             if (mySelectReportListBean==null || mySelectReportListBean.getResult().size()<=0)
             {
                 // 无数据时展示空布局
@@ -319,7 +320,7 @@ public final class MySelectReportFragment
                 listSize-=mySelectReportListBean.getResult().size();
                 if(getErAdapter()!=null)
                 {
-                    getErAdapter().notifyItemRangeChanged(listSize,mySelectReportListBean.getResult().size());
+                    getErAdapter().notifyItemRangeInserted(listSize,mySelectReportListBean.getResult().size());
                 }
             } else {
                 // An empty later page leaves results unchanged. message stays null when the
