@@ -185,6 +185,8 @@ public final class OccupationInterestReportFragment
                 // If there is only one page in total, load-more is switched off.
                 if (content.getTotalPage() == 1) {
                     ((SmartRefreshLayout) findCachedView(R.id.smart_layout)).setEnableLoadMore(false);
+                } else {
+                    ((SmartRefreshLayout) findCachedView(R.id.smart_layout)).setEnableLoadMore(true);
                 }
                 reportList.addAll(content.getResult());
                 // Index of the first new item. After a clear this is 0. With 10 items followed by
@@ -222,7 +224,7 @@ public final class OccupationInterestReportFragment
                 int currPos = reportList.size() - content.getResult().size();
                 OccupationInterestReportAdapter adapter = getErAdapter();
                 if (adapter != null) {
-                    adapter.notifyItemRangeChanged(currPos, content.getResult().size());
+                    adapter.notifyItemRangeInserted(currPos, content.getResult().size());
                 }
             }
         }
