@@ -110,8 +110,7 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerBeanForComplete, BaseV
 
     public final void showResult(AnswerBeanForComplete item) {
         resultView.setVisibility(View.VISIBLE);
-        // Statuses other than 1, 2 and 3 leave the badge visible with whatever text and style it
-        // already had.
+        // Statuses other than 1, 2 and 3 hide the badge.
         int status = item.getStatus();
         if (status == 1) { // 正确
             setResultStyle(
@@ -134,6 +133,8 @@ public class AnswerAdapter extends BaseQuickAdapter<AnswerBeanForComplete, BaseV
                     DrawableIds2.pic_answer_half_small,
                     getContext().getResources().getColor(ColorRes.color_fff86c2c),
                     DrawableIds.exam_analysis_answer_linelayout_right_half_shape);
+        } else {
+            resultView.setVisibility(View.GONE);
         }
     }
 }
