@@ -66,6 +66,8 @@ public class AnswerSheetAdapter extends BaseQuickAdapter<ExamAnswerSheetBean, Ba
                     }
                 }
             });
+        } else {
+            questionRecycler.setAdapter(null);
         }
     }
 
