@@ -59,13 +59,16 @@ public class ChoiceAnalysisAdapter extends com.chad.library.adapter.base.BaseQui
         // getVal is rendered as HTML, with no base URL and no history URL.
         webView.loadDataWithBaseURL(null, item.getVal(), "text/html", "UTF-8",null);
         // Status 1 uses the right shape and icon, and status 2 uses the wrong ones. Any other
-        // value sets nothing, so a recycled row keeps its old backgrounds.
+        // value clears both backgrounds.
         if (item.getStatus()==1){
             itemLayout.setBackgroundResource(DrawableIds.single_question_anlaysis_right_item_shape);
             checkIcon.setBackgroundResource(DrawableIds2.pic_right_green_big);
         }else if (item.getStatus()==2){
             itemLayout.setBackgroundResource(DrawableIds.single_question_anlaysis_wrong_item_shape);
             checkIcon.setBackgroundResource(DrawableIds2.ic__wrong_red_big);
+        }else {
+            itemLayout.setBackgroundResource(0);
+            checkIcon.setBackgroundResource(0);
         }
     }
 
