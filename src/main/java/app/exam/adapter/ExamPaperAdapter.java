@@ -148,7 +148,7 @@ public class ExamPaperAdapter extends BaseMultiItemQuickAdapter<ExaminationListD
             double dProgress = new BigDecimal(completeRate).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
             progressLayout.setVisibility(View.VISIBLE);
             tvHasCompletion.setVisibility(View.GONE);
-            progressBar.setProgress((int) (dProgress * 100));
+            progressBar.setProgress((int) Math.round(dProgress * 100));
             // Built from the decimal string of dProgress, so 0.46 becomes exactly 46 rather than a
             // binary expansion just below it.
             BigDecimal bigDecimal1 = new BigDecimal("" + dProgress);
