@@ -59,9 +59,15 @@ public class FillBlankAdapter extends BaseQuickAdapter<AnswerBeanForComplete, Ba
             titleView.setText(item.getKey());
         }
 
-        // Empty stored answers are not written, so the field keeps whatever text it already holds.
+        if (answerEdit.getTag() instanceof TextWatcher) {
+            answerEdit.removeTextChangedListener((TextWatcher) answerEdit.getTag());
+        }
+
+        // An empty stored answer clears the field.
         if (!TextUtils.isEmpty(item.getVal())) {
             answerEdit.setText(item.getVal());
+        } else {
+            answerEdit.setText("");
         }
         if (!StaticSave.isExamEnabled) {
             answerEdit.setEnabled(false);
@@ -89,7 +95,7 @@ public class FillBlankAdapter extends BaseQuickAdapter<AnswerBeanForComplete, Ba
                 return false;
             }
         });
-        answerEdit.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -112,7 +118,9 @@ public class FillBlankAdapter extends BaseQuickAdapter<AnswerBeanForComplete, Ba
                     }
                 }
             }
-        });
+        };
+        answerEdit.addTextChangedListener(watcher);
+        answerEdit.setTag(watcher);
     }
 
     public final void findViews(BaseViewHolder helper) {
