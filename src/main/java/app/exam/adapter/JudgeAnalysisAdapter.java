@@ -39,13 +39,16 @@ public class JudgeAnalysisAdapter extends com.chad.library.adapter.base.BaseQuic
         keyText.setText(item.getKey());
         valText.setText(item.getVal());
         // Status 1 uses the right shape and icon, and status 2 uses the wrong ones. Any other
-        // value sets nothing, so a recycled row keeps the last backgrounds.
+        // value clears both backgrounds, so a recycled row shows no result.
         if (item.getStatus()==1){
             itemLayout.setBackgroundResource(DrawableIds.single_question_anlaysis_right_item_shape);
             checkIcon.setBackgroundResource(DrawableIds2.pic_right_green_big);
         }else if (item.getStatus()==2){
             itemLayout.setBackgroundResource(DrawableIds.single_question_anlaysis_wrong_item_shape);
             checkIcon.setBackgroundResource(DrawableIds2.ic__wrong_red_big);
+        }else {
+            itemLayout.setBackgroundResource(0);
+            checkIcon.setBackgroundResource(0);
         }
     }
 
