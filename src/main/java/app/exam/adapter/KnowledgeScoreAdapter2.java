@@ -37,8 +37,8 @@ public class KnowledgeScoreAdapter2 extends BaseQuickAdapter<ReportKnowledgeBean
 
         List<KnowledgeBean> list = item.getFirstKnowledge();
         // The nested list gets a new vertical layout manager and adapter on every bind, but only
-        // when the item has knowledge entries. With a null or empty list the nested view is left
-        // as it was.
+        // when the item has knowledge entries. With a null or empty list the nested view's adapter
+        // is cleared.
         if (list != null && list.size() > 0) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -46,6 +46,8 @@ public class KnowledgeScoreAdapter2 extends BaseQuickAdapter<ReportKnowledgeBean
             final KnowledgeDetailAdapter adapter = new KnowledgeDetailAdapter(
                 LayoutRes.exam_knowledge_score_item_item, list);
             detailList.setAdapter(adapter);
+        } else {
+            detailList.setAdapter(null);
         }
     }
 
