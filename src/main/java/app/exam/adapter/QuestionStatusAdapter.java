@@ -30,8 +30,8 @@ public class QuestionStatusAdapter extends BaseQuickAdapter<ExamAnswerSheetBean.
     public final void bindStatus(ExamAnswerSheetBean.QuestionListBean item) {
         numberView.setText(item.getSort() + "");
 
-        // Statuses 1 to 4 map to right, wrong, half right and not approved. Any other value sets
-        // no background, so a recycled cell keeps its previous one.
+        // Statuses 1 to 4 map to right, wrong, half right and not approved. Any other value clears
+        // the background, so a recycled cell does not keep its previous one.
         int status = item.getStatus();
         if (status == 1) {
             numberView.setBackgroundResource(R.drawable.exam_analysis_of_test_paper_all_right_circle_shape);
@@ -41,6 +41,8 @@ public class QuestionStatusAdapter extends BaseQuickAdapter<ExamAnswerSheetBean.
             numberView.setBackgroundResource(R.drawable.exam_analysis_of_test_paper_half_right_circle_shape);
         } else if (status == 4) {
             numberView.setBackgroundResource(R.drawable.exam_analysis_of_test_paper_not_approved_circle_shape);
+        } else {
+            numberView.setBackgroundResource(0);
         }
     }
 
