@@ -224,6 +224,7 @@ class CompoundQuestionsFragment  : BasePresenterFragment<Any, AnalysisViewBase>(
 
     private fun pausePlayback() {
         playStatus = StaticSave.STATUS_PAUSE
+        playOrPauseView?.setImageResource(R.mipmap.ic_play_on)
         AudioPlayer.getInstance().pause()
     }
 
@@ -237,6 +238,10 @@ class CompoundQuestionsFragment  : BasePresenterFragment<Any, AnalysisViewBase>(
         return R.layout.fragment_exam_analysis_compound_questions
     }
     override fun onDestroyView() {
+        if (playStatus != StaticSave.STATUS_STOP) {
+            AudioPlayer.getInstance().stop(true)
+            AudioPlayer.getInstance().setCallback(null)
+        }
         super.onDestroyView()
     }
 
