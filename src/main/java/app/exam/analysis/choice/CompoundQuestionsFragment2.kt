@@ -98,6 +98,7 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
         // is false) the event goes outward as ChoicePageSelectEvent.
         if (currentPosition < fragments.size - 1) {
             ++currentPosition
+            pager?.currentItem = currentPosition
             questionPositionView?.text = "${currentPosition + 1}"
         } else {
             EventBus.getDefault().post(ChoicePageSelectEvent())
@@ -239,7 +240,7 @@ class CompoundQuestionsFragment2 : BasePresenterFragment<Any, MajorViewBase>(), 
         playOrPauseButton?.setOnClickListener {
             if (playEnabled) {
                 //如果剩余次数为0,不允许播放
-                if (remainingPlayCount > 0) {
+                if (remainingPlayCount > 0 || playStatus == StaticSave.STATUS_PLAYING || playStatus == StaticSave.STATUS_PAUSE) {
                     requestStoragePermission()//先校验权限
                 } else {
                     // No plays remain, so only the message is shown and no permission request is

@@ -336,12 +336,11 @@ class ExamSingleChoiceFuHeFragment: BasePresenterFragment<Any, UploadPresenterBa
                 }
                 sendEvent(position)
                 myAdapter.notifyDataSetChanged()
+                if(questionType == 1){//单选题,发送选中事件
+                    EventBus.getDefault().post(FuheChoicePageSelectEvent())
+                }
             }
         })
-        // For single choice, the page-select event is posted once at setup, not on each tap.
-        if(questionType == 1){//单选题,发送选中事件
-            EventBus.getDefault().post(FuheChoicePageSelectEvent())
-        }
     }
 
     /**通过eventBus发送数据*/
