@@ -420,6 +420,16 @@ class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ListPresenterB
 
 
     override fun onDestroyView() {
+        if (playStatus != StaticSave.STATUS_STOP) {
+            AudioPlayer.getInstance().pause()
+            AudioPlayer.getInstance().setCallback(
+                object : AudioPlayer.PlayerCallback {
+                    override fun onProgress(progress: Int, percent: Int) {}
+                    override fun onDuration(duration: Int) {}
+                    override fun onFinish(success: Boolean) {}
+                })
+            playStatus = StaticSave.STATUS_STOP
+        }
         super.onDestroyView()
     }
 
