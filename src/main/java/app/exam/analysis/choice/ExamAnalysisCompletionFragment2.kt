@@ -410,6 +410,22 @@ class ExamAnalysisCompletionFragment2 : BasePresenterFragment<Any, UploadViewBas
     }
 
     override fun onDestroyView() {
+        if (this.playStatus == StaticSave.STATUS_PLAYING) {
+            AudioPlayer.getInstance().pause()
+        }
+        if (this.playStatus != StaticSave.STATUS_STOP) {
+            AudioPlayer.getInstance().setCallback(object : AudioPlayer.PlayerCallback {
+                override fun onProgress(milliseconds: Int, percentage: Int) {
+                }
+
+                override fun onDuration(duration: Int) {
+                }
+
+                override fun onFinish(showAd: Boolean) {
+                }
+            })
+            this.playStatus = StaticSave.STATUS_STOP
+        }
         super.onDestroyView()
     }
 }
