@@ -478,6 +478,11 @@ class ExamAnalysisSingleChoiceFragment : BasePresenterFragment<Any, PlainPresent
     override fun showContent() {}
 
     override fun onDestroyView() {
+        if (playStatus != StaticSave.STATUS_STOP) {
+            AudioPlayer.getInstance().pause()
+            AudioPlayer.getInstance().setCallback(null)
+            playStatus = StaticSave.STATUS_STOP
+        }
         super.onDestroyView()
     }
 
