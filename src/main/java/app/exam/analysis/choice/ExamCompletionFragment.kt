@@ -187,6 +187,8 @@ private  var answerKeys:List<String>? = null
         val apiVersion = Build.VERSION.SDK_INT
         val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (isSdCardMounted()) {
+            // 创建保存图片的文件
+            imageFile = File(Environment.getExternalStorageDirectory(), "${System.currentTimeMillis()}.png")
             if (isAndroidQ) {
                 // Android 10 及以上使用 MediaStore 创建 Uri
                 imageUri = createMediaUri()
@@ -208,8 +210,6 @@ private  var answerKeys:List<String>? = null
                 }
             }
 
-            // 创建保存图片的文件
-            imageFile = File(Environment.getExternalStorageDirectory(), "${System.currentTimeMillis()}.png")
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
 
             // 授予 URI 访问权限
@@ -548,6 +548,9 @@ private  var answerKeys:List<String>? = null
         //相机拍照返回
        if ( Activity.RESULT_OK == resultCode &&requestCode ==4){
            handleCameraResult(data)
+       } else if (requestCode == 4 && imageUri != null && imageUri?.authority == MediaStore.AUTHORITY) {
+           context?.contentResolver?.delete(imageUri!!, null, null)
+           imageUri = null
        }
     }
 
