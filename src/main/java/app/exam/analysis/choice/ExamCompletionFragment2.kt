@@ -188,6 +188,8 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
         val currentVersion = Build.VERSION.SDK_INT
         val openCameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         if (isExternalStorageMounted()) {
+            // A new timestamped file name is chosen on every call.
+            cameraFile = File(Environment.getExternalStorageDirectory(), System.currentTimeMillis().toString() + ".png")
             // On Android 10 and later, the photo target is a new MediaStore entry. Below N, it is
             // a FileProvider URI. From N up to 9, it is a MediaStore entry with an explicit DATA
             // path, which needs write permission.
@@ -206,8 +208,6 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 }
                 imageUri = context?.contentResolver?.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
             }
-            // A new timestamped file name is chosen on every call.
-            cameraFile = File(Environment.getExternalStorageDirectory(), System.currentTimeMillis().toString() + ".png")
             openCameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
             // The grant flags let the camera app write to and read the content URI it is given.
             openCameraIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -361,9 +361,9 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
 
     private fun setupPlayButton() {
         updateCounters()
-        // A tap only acts if audio is allowed and plays remain. Storage permission is requested
-        // before every toggle.
-        playButton?.setOnClickListener { if (isCanPlayAudio()) {if (getRemainingPlayCount() > 0) {
+        // A tap only acts if audio is allowed and plays remain or a play is under way. Storage
+        // permission is requested before every toggle.
+        playButton?.setOnClickListener { if (isCanPlayAudio()) {if (getRemainingPlayCount() > 0 || playStatus != StaticSave.STATUS_STOP) {
             requestStoragePermission() } else { ToastUtils.showShort(context?.resources?.getString(StringIds.most_play_three)) }}}
     }
 
