@@ -71,10 +71,10 @@ class ExamSingleChoiceFuHeFragment: BasePresenterFragment<Any, UploadPresenterBa
         updateTextHint()
         // 播放
         iv_play_or_pause?.setOnClickListener {
-            // Every tap, whether it starts, pauses or resumes, needs leftCount > 0. After the last
-            // allowed play has begun, a tap shows the limit message instead.
+            // Starting a new playback needs leftCount > 0. Pausing or resuming the current
+            // playback is always allowed.
             if (isEnable) {
-                if(leftCount > 0){//剩余次数
+                if(leftCount > 0 || currentStatus != StaticSave.STATUS_STOP){//剩余次数
                     showDialog()
                 } else {
                     ToastUtils.showShort(context?.resources?.getString(StringIds.most_play_three))
