@@ -91,11 +91,11 @@ class SingleChoiceQuestionFragment : BasePresenterFragment<Any, EmptyPresenter>(
 
     fun setPlayListener() {
         refreshViews()
-        // When no plays are left, a click only shows a message. Otherwise storage permission is
-        // requested before every play or pause toggle.
+        // When no plays are left and nothing is playing or paused, a click only shows a message.
+        // Otherwise storage permission is requested before every play or pause toggle.
         mIvPlayOrPause?.setOnClickListener {
             if (mEnabled) {
-                if (leftCount > 0) {
+                if (leftCount > 0 || currentState != StaticSave.STATUS_STOP) {
                     requestPermissions()
                 } else {
                     ToastUtils.showShort(
