@@ -18,7 +18,7 @@ import java.util.TimerTask;
 public class AudioPlayer {
 
     /**
-     * Also used as the lock object by the progress timer task.
+     * Log tag.
      */
     public static final String TAG = "b";
 
@@ -98,6 +98,7 @@ public class AudioPlayer {
             mediaPlayer.setOnCompletionListener(new CompletionListener());
         } catch (IOException e) {
             Log.d(TAG, "异常_" + e.getMessage());
+            dispatchFinish(true);
         }
     }
 
@@ -173,6 +174,7 @@ public class AudioPlayer {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dispatchFinish(true);
         }
     }
 
@@ -188,7 +190,7 @@ public class AudioPlayer {
             @Override
             public void run() {
                 try {
-                    synchronized (TAG) {
+                    synchronized (AudioPlayer.this) {
                         if (callback != null && mediaPlayer != null) {
                             callback.onProgress(mediaPlayer.getCurrentPosition(), mediaPlayer.getDuration());
                             Log.e(TAG, "mediaPlayer.getCurrentPosition()：" + mediaPlayer.getCurrentPosition());
@@ -213,7 +215,7 @@ public class AudioPlayer {
     /**
      * 停止播放
      */
-    public void stop(boolean isForceStop) {
+    public synchronized void stop(boolean isForceStop) {
         Log.e("ChatMessageAdapter", "stopPlayer=======================");
         // The player is stopped, reset and released, then nulled, so the next play() builds a
         // fresh one.
