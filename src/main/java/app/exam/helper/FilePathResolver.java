@@ -44,10 +44,13 @@ public class FilePathResolver {
                 }
             } else if (isDownloadsDocument(uri)) {
                 String documentId = DocumentsContract.getDocumentId(uri);
-                // The document id must be numeric; otherwise Long.valueOf throws
-                // NumberFormatException.
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
-                return getDataColumn(context, contentUri, null, null);
+                // Only a numeric document id can be looked up here; any other id gives null.
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.valueOf(documentId));
+                    return getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    return null;
+                }
             } else if (isMediaDocument(uri)) {
                 String[] parts = DocumentsContract.getDocumentId(uri).split(":");
                 String type = parts[0];
@@ -91,8 +94,9 @@ public class FilePathResolver {
         Cursor cursor = loader.loadInBackground();
         String path = null;
         if (cursor != null) {
-            cursor.moveToFirst();
-            path = cursor.getString(cursor.getColumnIndex(projection[0]));
+            if (cursor.moveToFirst()) {
+                path = cursor.getString(cursor.getColumnIndex(projection[0]));
+            }
             cursor.close();
         }
 
@@ -111,6 +115,9 @@ public class FilePathResolver {
             cursor.close();
         } else {
             path = null;
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return path;
