@@ -48,12 +48,12 @@ class ImageUtils {
             val file: File = File(filePath)
 
             try {
-                val bos = BufferedOutputStream(FileOutputStream(file))
-                // On IOException the error is printed and the file is still returned, possibly
-                // empty or partial.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
-                bos.flush()
-                bos.close()
+                BufferedOutputStream(FileOutputStream(file)).use { bos ->
+                    // On IOException the error is printed and the file is still returned, possibly
+                    // empty or partial.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos)
+                    bos.flush()
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
             }
