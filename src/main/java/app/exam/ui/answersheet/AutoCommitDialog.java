@@ -28,6 +28,7 @@ public class AutoCommitDialog {
     public void show(Context context, int status) {
         this.context = context;
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
         dialog = new AlertDialog.Builder(this.context)
