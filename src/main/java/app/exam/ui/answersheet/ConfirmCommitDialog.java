@@ -27,6 +27,7 @@ public class ConfirmCommitDialog {
     public void show(Context context, ConfirmCommitListener listener) {
         this.context = context;
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
         dialog = new AlertDialog.Builder(this.context)
