@@ -28,6 +28,7 @@ public class GenerateReportDialog {
     public void show(Context context, GenerateReportListener listener) {
         this.context = context;
         if (dialog != null) {
+            dialog.dismiss();
             dialog = null;
         }
         dialog = new AlertDialog.Builder(this.context)
