@@ -119,10 +119,12 @@ public class MajorSelectDialog {
 
     /**
      * clear() empties whatever list the previous show() stored, which is that caller's own list
-     * object, before the reference is replaced.
+     * object, before the reference is replaced, unless the same list object is passed again.
      */
     public void show(List<MajorSelectGetAllMajorBean> majorList, Context context, MajorSelectCallback callback) {
-        this.majorList.clear();
+        if (this.majorList != majorList) {
+            this.majorList.clear();
+        }
         this.majorList = majorList;
         this.context = context;
         this.callback = callback;
