@@ -75,7 +75,9 @@ public class ProductTestWayPopupWindow extends BasePopupWindow {
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Only the tapped way gets status 1. The list is refreshed, then the window
                 // closes, and then the listener hears the index.
-                testWays.get(i).setStatus(1);
+                for (int k = 0; k < testWays.size(); k++) {
+                    testWays.get(k).setStatus(k == i ? 1 : 0);
+                }
                 adapter.notifyDataSetChanged();
                 dismiss();
                 if (listener != null) {
