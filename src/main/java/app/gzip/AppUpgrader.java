@@ -6,6 +6,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.modules.common.LayoutIds;
 import app.anim.ViewIds;
@@ -17,6 +18,7 @@ import app.net.log.Logger;
 import com.zalvedor.common.bean.AppVersion;
 import com.zalvedor.common.widgets.dialog.AlertDialog;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -49,7 +51,20 @@ public class AppUpgrader {
                 }
             }
         }
+        instance.context = context;
+        instance.appVersion = appVersion;
         return instance;
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     public final void showDownloadDialog(String str) {
@@ -71,9 +86,12 @@ public class AppUpgrader {
         @Override // java.lang.Thread, java.lang.Runnable
         public void run() {
             super.run();
+            HttpURLConnection httpURLConnection = null;
+            InputStream inputStream = null;
+            FileOutputStream fileOutputStream = null;
             try {
                 URL url = new URL(this.url);
-                HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                httpURLConnection = (HttpURLConnection) url.openConnection();
                 httpURLConnection.setRequestMethod("GET");
                 httpURLConnection.setRequestProperty("Accept", "text/html,application/xhtml +xml,application/xml");
                 httpURLConnection.setRequestProperty("Accept-Encoding", "identity");
@@ -85,18 +103,18 @@ public class AppUpgrader {
                 httpURLConnection.connect();
                 long contentLength = httpURLConnection.getContentLength();
                 Logger.logWithTag("bytetotal-->>>", "apk大小-->>" + PhoneCallHelper.instance.formatFileSize(contentLength));
-                InputStream inputStream = httpURLConnection.getInputStream();
+                inputStream = httpURLConnection.getInputStream();
                 File file = new File(StoragePaths.apkDir);
                 File apkFile = new File(file, HashUtils.hash(this.url + AppInfoUtil.getVersionName()));
                 // an already downloaded package is offered for installation right away
-                if (apkFile.exists()) {
+                if (apkFile.exists() && apkFile.length() == contentLength) {
                     Message message = AppUpgrader.this.handler.obtainMessage();
                     message.what = 1002;
                     message.obj = apkFile;
                     message.sendToTarget();
                     return;
                 }
-                FileOutputStream fileOutputStream = new FileOutputStream(apkFile);
+                fileOutputStream = new FileOutputStream(apkFile);
                 byte[] buffer = new byte[10240];
                 long downloaded = 0;
                 int lastProgress = 0;
@@ -107,7 +125,7 @@ public class AppUpgrader {
                     }
                     downloaded += read;
                     fileOutputStream.write(buffer, 0, read);
-                    int progress = (int) ((downloaded * 100) / contentLength);
+                    int progress = contentLength > 0 ? (int) ((downloaded * 100) / contentLength) : 0;
                     if (progress != lastProgress) {
                         ProgressInfo progressInfo = new ProgressInfo(progress, String.format("已下载:%sKB/总大小:%s", String.valueOf(downloaded / 1024), PhoneCallHelper.instance.formatFileSize(contentLength)));
                         Message message = AppUpgrader.this.handler.obtainMessage();
@@ -123,6 +141,13 @@ public class AppUpgrader {
                 message.sendToTarget();
             } catch (IOException e) {
                 e.printStackTrace();
+                AppUpgrader.this.handler.sendEmptyMessage(1003);
+            } finally {
+                closeQuietly(fileOutputStream);
+                closeQuietly(inputStream);
+                if (httpURLConnection != null) {
+                    httpURLConnection.disconnect();
+                }
             }
         }
     }
@@ -135,7 +160,7 @@ public class AppUpgrader {
         public void handleMessage(Message message) {
             super.handleMessage(message);
             try {
-                // 1001: download progress, 1002: download finished
+                // 1001: download progress, 1002: download finished, 1003: download failed
                 if (message.what == 1001) {
                     ProgressInfo progressInfo = (ProgressInfo) message.obj;
                     AppUpgrader.this.progressBar.setProgress(progressInfo.progress);
@@ -155,6 +180,9 @@ public class AppUpgrader {
                             PhoneCallHelper.instance.installApk(AppUpgrader.this.context, file);
                         }
                     });
+                } else if (message.what == 1003) {
+                    AppUpgrader.this.progressDialog.dismiss();
+                    Toast.makeText(AppUpgrader.this.context, "下载失败", Toast.LENGTH_SHORT).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
