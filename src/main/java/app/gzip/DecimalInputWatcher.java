@@ -37,6 +37,11 @@ public class DecimalInputWatcher implements TextWatcher {
                 }
                 return;
             }
+            if (indexOf > this.maxIntegerDigits && this.maxIntegerDigits != -1) {
+                int maxInteger = this.maxIntegerDigits;
+                editable.delete(maxInteger, maxInteger + 1);
+                return;
+            }
             int length = text.length();
             if ((length - indexOf) - 1 > this.maxDecimalDigits && this.maxDecimalDigits != -1) {
                 int maxDecimal = this.maxDecimalDigits;
