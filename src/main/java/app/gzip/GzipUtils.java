@@ -90,11 +90,13 @@ public class GzipUtils {
         List<Byte> byteList = new ArrayList<>();
         byte result[] = null;
         try {
-            // The loop runs while the inflater still holds unread input. Empty input skips it and
-            // yields a zero-length array, not null.
-            while (!decompresser.needsInput()) {
+            // The loop runs until the stream ends or the inflater can make no more progress. Empty
+            // input stops it at once and yields a zero-length array, not null.
+            while (!decompresser.finished()) {
                 byte[] buf = new byte[inputLength];
                 int resultLength = decompresser.inflate(buf);
+                if (resultLength == 0 && (decompresser.needsInput() || decompresser.needsDictionary()))
+                    break;
                 for (int i = 0; i < resultLength; i++)
                     byteList.add(buf[i]);
             }
@@ -119,8 +121,10 @@ public class GzipUtils {
      * @return 解压后的String
      */
     public static String inflateToString(byte bytes[], String encoding) {
-        // If inflate returns null, result.length below throws NullPointerException.
+        // If inflate returns null, null is returned as well.
         byte[] result = inflate(bytes);
+        if (result == null)
+            return null;
         String decompressed = null;
         try {
             // An unsupported encoding name is logged and null is returned.
