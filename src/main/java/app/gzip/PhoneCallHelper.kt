@@ -15,6 +15,8 @@ import java.io.File
 import java.math.BigDecimal
 import java.security.MessageDigest
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 
 /**
  * Helpers the screens share: the salted password digest and the SMS request signature (the salt and
@@ -56,7 +58,7 @@ object PhoneCallHelper {
     /** The whole part of a price and its decimal part with the point (".90"). */
     @JvmStatic
     fun splitDecimal(value: Double): Array<String> {
-        val parts = DecimalFormat("0.00").format(value).split(".")
+        val parts = DecimalFormat("0.00", DecimalFormatSymbols(Locale.ROOT)).format(value).split(".")
         return arrayOf(parts[0], "." + parts[1])
     }
 
