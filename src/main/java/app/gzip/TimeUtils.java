@@ -55,6 +55,9 @@ public class TimeUtils {
                 sb.append(units[index]);
             }
         }
+        if (sb.length() == 0 || sb.toString().equals("-")) {
+            return "0" + units[min - 1];
+        }
         return sb.toString();
     }
 }
