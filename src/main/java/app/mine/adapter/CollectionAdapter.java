@@ -178,7 +178,7 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionItem, Ba
         Log.i("test", "completeRate->" + progress);
         TextPaint textPaint = tvOriginalPrice.getPaint();
         // strike through the original price
-        textPaint.setFlags(16);
+        textPaint.setFlags(textPaint.getFlags() | 16);
         String originalPrice = item.getProductOriginPrice();
         // This buy-count text is the one the row ends up showing.
         buyAndCompletePeopleCount.setText(peopleBuyCount + "人已购买");
