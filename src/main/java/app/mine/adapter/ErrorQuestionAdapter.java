@@ -95,6 +95,7 @@ public final class ErrorQuestionAdapter extends BaseQuickAdapter<ErrorQuestionIt
                     // gesture.
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     setIntercepting(false);
+                    swiping=false;
                     downX = event.getX();
                 }
                 if(event.getAction()==MotionEvent.ACTION_MOVE){
