@@ -96,6 +96,7 @@ public final class MarkQuestionAdapter  extends BaseQuickAdapter<MarQuestion, Ba
                     v.getParent().requestDisallowInterceptTouchEvent(true);
                     setIntercepting(false);
                     downX = event.getX();
+                    swiping = false;
                 }
                 if(event.getAction()==MotionEvent.ACTION_MOVE){
                     lastX = event.getX();
