@@ -45,7 +45,7 @@ public final class TestComposeAdapter extends BaseQuickAdapter<TestPaper, BaseVi
         LinearLayout itemView = (LinearLayout) helper.getView(ViewIds.layout_view_root);
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         // scale the 200 wide design (375 wide screen) to the screen width
-        params.width = ScreenUtils.getScreenWidth() / 375 * 200;
+        params.width = ScreenUtils.getScreenWidth() * 200 / 375;
         itemView.setLayoutParams(params);
     }
 }
