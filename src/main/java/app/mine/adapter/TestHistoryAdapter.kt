@@ -103,7 +103,10 @@ class TestHistoryAdapter(layoutResId: Int, sectionHeadResId: Int, data: MutableL
                 }
                 // Only a rate strictly between 0 and 1 draws partial progress, e.g. "0.4" gives
                 // 0.4f.
-                ratefloat > 0 && ratefloat < 1 -> progressBar.setPercent(ratefloat.toFloat())
+                ratefloat > 0 && ratefloat < 1 -> {
+                    progressBar.setPercent(ratefloat.toFloat())
+                    progressBar.lightBg = true
+                }
                 ratefloat >= 1 -> {
                     progressBar.setPercent(0f)
                     progressBar.showText = "继续考试"
