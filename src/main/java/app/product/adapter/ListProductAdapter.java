@@ -183,8 +183,8 @@ public final class ListProductAdapter extends BaseQuickAdapter<ListProductItem, 
         final RelativeLayout rlProgress = helper.getView(ResourceIds.rl_progress);
         final LinearLayout rlPrice = helper.getView(ResourceIds.rl_price);
         TextPaint paint = tvOriginalPrice.getPaint();
-        // setFlags replaces all paint flags with strike-through alone.
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags.
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // For example, 120 gives "120人已购买".
