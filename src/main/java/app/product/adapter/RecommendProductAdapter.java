@@ -123,8 +123,8 @@ public final class RecommendProductAdapter extends BaseQuickAdapter<RecommendPro
         rlProgress.getLayoutParams();
         rlProgress.setVisibility(View.GONE);
         TextPaint paint = tvOriginalPrice.getPaint();
-        // setFlags replaces the whole flag set with strike-through alone.
-        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags adds strike-through and keeps the existing flags.
+        paint.setFlags(paint.getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // For example, 120 gives "120人已购买".
