@@ -72,6 +72,10 @@ public final class TestDirectorAdapter extends BaseQuickAdapter<TestPaper, BaseV
         Intrinsics.checkParameterIsNotNull(item, "item");
         View itemView = helper.itemView;
         Intrinsics.checkExpressionValueIsNotNull(itemView, "helper.itemView");
+        CountDownTimer oldTimer = timers.get(itemView.findViewById(R.id.tv_example_status).hashCode());
+        if (oldTimer != null) {
+            oldTimer.cancel();
+        }
         String testPaperName = item.getTestPaperName();
         boolean testPaperNameNull = testPaperName == null || StringsKt.isBlank(testPaperName);
 
@@ -224,6 +228,12 @@ public final class TestDirectorAdapter extends BaseQuickAdapter<TestPaper, BaseV
                 this.bindExamStatus(helper, item, testType);
             }
             if (testType == 0 || testType == 1) {
+                TextView tvExtraStatus = itemView.findViewById(R.id.tv_example_status);
+                Intrinsics.checkExpressionValueIsNotNull(tvExtraStatus, "itemView.tv_example_status");
+                tvExtraStatus.setVisibility(View.GONE);
+                View divider = itemView.findViewById(R.id.text_divider);
+                Intrinsics.checkExpressionValueIsNotNull(divider, "itemView.text_divider");
+                divider.setVisibility(View.VISIBLE);
                 // Practice papers have no exam phase, so the field goes back to -1.
                 this.status = -1;
                 // Status 0 selects the practice layout; the -1 arguments are not read on that
