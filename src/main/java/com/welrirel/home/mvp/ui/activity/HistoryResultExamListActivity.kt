@@ -72,6 +72,7 @@ class HistoryResultExamListActivity :
         // view.
         if (currentPage == 1) {
             datas.clear()
+            mAdapter.notifyDataSetChanged()
             if (productTestLib.success) {
                 val tempList = productTestLib.content.rows
                 if (tempList.isNotEmpty()) {
@@ -80,6 +81,8 @@ class HistoryResultExamListActivity :
                     // is turned off.
                     if (productTestLib.content.totalPage == 1) {
                         smart_layout.setEnableLoadMore(false)
+                    } else {
+                        smart_layout.setEnableLoadMore(true)
                     }
                     datas.addAll(tempList)
                     // The new rows sit at the end. For example, 10 existing rows plus 10 new ones
@@ -160,6 +163,7 @@ class HistoryResultExamListActivity :
             ) {
                 val chooseStage = adapter.data[position] as StageListItem
                 mChooseStage = chooseStage
+                currentPage = 1
                 // Selecting marks exactly one entry, the one whose stageId matches the tap.
                 for (item in stageList) {
                     item.isChecked = item.stageId == chooseStage.stageId
