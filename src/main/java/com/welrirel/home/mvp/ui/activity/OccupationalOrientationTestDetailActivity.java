@@ -144,8 +144,8 @@ public final class OccupationalOrientationTestDetailActivity extends BaseMvpActi
         TextView tvOriginalPrice = (TextView) getCachedView(ResourceIds.tv_original_price);
 
         tvOriginalPrice.setText("¥" + originalPrice[0] + originalPrice[1] + " 原价");
-        // setFlags replaces all of the paint's flags, so strike-through is the only flag left set.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags, so anti-aliasing stays set.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Only set once the buy info has loaded. Until then the field keeps its default of 0, and
         // that value is what a tap on buy sends. A null or non-numeric product id throws here.
