@@ -104,11 +104,13 @@ class ChooseClassActivity : BaseMvpActivity<ClassView, ClassPresenter>(),
     }
 
     /**
-     * Reloads after login whether or not student info was passed in.
+     * Reloads after login when student info was passed in.
      */
     override fun loginSuccess() {
         super.loginSuccess()
-        getClassList()
+        if (mStudentInfo != null) {
+            getClassList()
+        }
     }
 
     override fun createPresenter(): ClassPresenter {
@@ -121,7 +123,7 @@ class ChooseClassActivity : BaseMvpActivity<ClassView, ClassPresenter>(),
 
     private fun getClassList() {
         // If mStudentInfo is null, the safe call gives null and toString() turns it into the
-        // string "null". loginSuccess calls this without the null guard used in initView.
+        // string "null". initView and loginSuccess both check mStudentInfo before calling this.
         presenter?.fetchClasses(mStudentInfo?.schoolId.toString(), mStudentInfo?.stageId.toString())
     }
 
