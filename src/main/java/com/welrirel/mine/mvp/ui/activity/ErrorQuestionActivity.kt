@@ -251,6 +251,7 @@ class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionView2,
                 // distinct questionTypeId, so results with type ids 3, 3, 5 give three tabs. The
                 // remaining tabs follow HashMap iteration order, not the order the server returned
                 // them in.
+                questionTypeList.clear()
                 val item = QuestionTypeBean(0,"全部",subjectBean!!.subjectId)
                 questionTypeList.add(item)
                 val mHashMap = HashMap<Int,QuestionTypeBean>()
@@ -294,11 +295,11 @@ class ErrorQuestionActivity:BaseMvpActivity<ErrorQuestionView2,
                         colorTransitionPagerTitleView.text = questionTypeList[index].questionName
                         colorTransitionPagerTitleView.setOnClickListener(object :View.OnClickListener{
                             override fun onClick(v: View?) {
-                                // The index is set before switching pages, so the reset in
-                                // onPageSelected runs against the tapped page rather than the one
-                                // left.
-                                mCurrentIndex = index
+                                // The index is set after switching pages, so the reset in
+                                // onPageSelected runs against the page left rather than the
+                                // tapped one.
                                 viewPager.currentItem = (index)
+                                mCurrentIndex = index
                             }
 
                         })
