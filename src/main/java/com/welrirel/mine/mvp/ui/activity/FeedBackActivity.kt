@@ -93,13 +93,16 @@ class FeedBackActivity : BaseMvpActivity<UploadView, UploadPresenter>(), UploadV
     }
 
     /**
-     * On failure mImagePath stays blank, so no image is sent with the feedback, even though the
-     * preview from upLoadImage is already showing.
+     * On failure mImagePath stays blank, so no image is sent with the feedback, and the
+     * preview from upLoadImage is cleared along with the delete button.
      */
     override fun onImageUploaded(result: HttpResult<UpLoadImageResult>) {
         TipDialog.dismiss()
         if (result.success) {
             mImagePath = result.content.imgPath.toString()
+        } else {
+            img_photo.setImageResource(R.mipmap.pic_add_photo)
+            img_delete.visibility = View.GONE
         }
     }
 
