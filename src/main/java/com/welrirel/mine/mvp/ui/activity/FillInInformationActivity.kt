@@ -168,8 +168,8 @@ class FillInInformationActivity :
             map.clear()
             val item = adapter.data[position] as StageLevelSection
             // Only content rows built in convertData hold a Stage; header rows hold the period
-            // name, so this cast expects a content row.
-            val stage = item.any as Stage
+            // name, so a tap on a header row is ignored.
+            val stage = item.any as? Stage ?: return@setOnItemClickListener
             map["periodId"] = stage.periodId
             map["stageId"] = stage.stageId
             // Picking a grade sends classId 0 together with the new period and stage, clearing a
@@ -466,7 +466,7 @@ class FillInInformationActivity :
         val map = mutableMapOf<String, Any>()
         // A new school invalidates the old period, stage and class, so all three are reset to 0 in
         // the same save.
-        if (studentInfo.schoolId != event.schoolId.toString()) {
+        if (!::studentInfo.isInitialized || studentInfo.schoolId != event.schoolId.toString()) {
             map["schoolId"] = event.schoolId
             map["periodId"] = 0
             map["stageId"] = 0
@@ -564,14 +564,14 @@ class FillInInformationActivity :
             R.id.layout_choose_grade_level -> {
                 // Choosing a grade requires a school, and choosing a class requires a stage,
                 // because each list depends on the level above it.
-                if (studentInfo.schoolId.isNullOrEmpty()) {
+                if (!::studentInfo.isInitialized || studentInfo.schoolId.isNullOrEmpty()) {
                     showDefaultMsg(getString(R.string.please_first_fill_in_school))
                 } else {
                     presenter?.fetchStageAndLevel(studentInfo.schoolId!!)
                 }
             }
             R.id.layout_choose_class -> {
-                if (studentInfo.stageId.isNullOrEmpty()) {
+                if (!::studentInfo.isInitialized || studentInfo.stageId.isNullOrEmpty()) {
                     showDefaultMsg(getString(R.string.please_first_fill_in_grade_level))
                 } else {
                     val intent = Intent(BaseApplication.instance, ChooseClassActivity::class.java)
