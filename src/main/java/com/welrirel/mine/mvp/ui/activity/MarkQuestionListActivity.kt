@@ -119,7 +119,7 @@ class MarkQuestionListActivity : BaseMvpActivity<MarQuestionView, MarQuestionPre
     }
 
     /**
-     * Each successful result appends to questionTypeList, which the pager adapter and navigator
+     * Each successful result refills questionTypeList, which the pager adapter and navigator
      * both read, so tab count and titles follow its current contents.
      */
     override fun showMarQuestion(result: HttpResult<MarQuestionBean>) {
@@ -131,6 +131,7 @@ class MarkQuestionListActivity : BaseMvpActivity<MarQuestionView, MarQuestionPre
 
                 // Tab 0 is the "全部" tab with type id 0, so tab indexes are one past the per-type
                 // entries that follow.
+                questionTypeList.clear()
                 questionTypeList.add(
                     QuestionTypeBean(
                         0,
@@ -196,8 +197,8 @@ class MarkQuestionListActivity : BaseMvpActivity<MarQuestionView, MarQuestionPre
                             override fun onClick(v: View) {
                                 // Also set here because mCurrentIndex selects which fragment the
                                 // search, check-all and delete actions act on.
-                                mCurrentIndex = index
                                 findViewById<ViewPager>(R.id.viewPager).currentItem = index
+                                mCurrentIndex = index
                             }
                         })
                         // Each title is a fixed 80dp wide, whatever its text length.
