@@ -122,8 +122,8 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
                 this.productName = productName
             }
         }
-        // The request uses whatever currentPage holds. Only the pull-to-refresh callback resets it
-        // to 1; searches, clears and events keep the current page.
+        // The request uses whatever currentPage holds. Pull-to-refresh, searches and deletions reset
+        // it to 1; clears and events keep the current page.
         val page = Page()
         page.currentPage = currentPage
         page.pageSize = pageSize
@@ -151,12 +151,11 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
         // Page 1 replaces mDatas, which is cleared even when success is false. Later pages append.
         if (currentPage == 1) {
             mDatas.clear()
+            mAdapter.notifyDataSetChanged()
             if (myCollectionResult.success) {
                 val rows = myCollectionResult.content.rows
                 if (rows.isNotEmpty()) {
-                    if (myCollectionResult.content.totalPage == 1) {
-                        findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
-                    }
+                    findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(myCollectionResult.content.totalPage != 1)
                     // Rows loaded while in management mode get their checkbox shown. If select-all
                     // is on, they also arrive checked, so select-all covers pages loaded later.
                     if (findViewById<CheckBox>(R.id.cb_right).isChecked) {
@@ -400,6 +399,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
         // user can type again.
         if (keyWords.isNotEmpty()) {
             KeyboardUtils.hideSoftInput(etSearchContent!!.et)
+            currentPage = 1
             getCollectionList(keyWords)
         } else {
             showDefaultMsg(getString(R.string.search_key_is_notempty))
@@ -435,6 +435,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
         if (result.success) {
             // An empty string counts as blank, so this reload drops the name filter even when the
             // search field still holds a keyword.
+            currentPage = 1
             getCollectionList("")
         }
     }
