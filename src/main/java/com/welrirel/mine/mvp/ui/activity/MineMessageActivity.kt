@@ -139,14 +139,17 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MessageManagePres
                 if (result.isNotEmpty()) {
                     result.forEach {
                         // The clear button's icon is set if any message on page 1 has isread == 0.
-                        // Nothing here resets it when every message is read.
+                        // It is hidden below when every message is read.
                         if (it.isread == 0) {
                             ntb.setRightImagSrc(R.mipmap.ic_clear_up)
                         }
                     }
+                    ntb.setRightImagVisibility(result.any { it.isread == 0 })
                     // Load-more is turned off only when the server reports exactly one page.
                     if (messageListResult.content.totalPage == 1) {
                         smart_layout.setEnableLoadMore(false)
+                    } else {
+                        smart_layout.setEnableLoadMore(true)
                     }
                     mDatas.addAll(result)
                     mAdapter.setList(mDatas)
@@ -159,7 +162,11 @@ class MineMessageActivity : BaseMvpActivity<MessageManageView, MessageManagePres
                 }
             }
         } else {
-            // Later pages are appended without checking success.
+            // Later pages are appended only on success; a failed page is requested again next time.
+            if (!messageListResult.success) {
+                currentPage--
+                return
+            }
             val result = messageListResult.content.result
             if (result.isEmpty()) {
                 showDefaultMsg("没有更多数据啦")
