@@ -53,6 +53,7 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
     private var pageSize: Int = 10
     private var currentPage: Int = 1
     private var isRefresh: Boolean = true
+    private var searchKeyWords: String? = null
     private var datas: ArrayList<TestHistorySection> = ArrayList()
     private val adapter by lazy {
         TestHistorySectionAdapter(R.layout.mine_test_history_recycle_header, R.layout.mine_test_history_recycle_item, datas)
@@ -74,12 +75,14 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
         // Page 1 replaces the whole list and is the only path that checks success; later pages
         // append and read content directly.
         if (currentPage == 1) {
-            datas.clear()
             if (myMyExamResult.success) {
+                datas.clear()
                 var examList = myMyExamResult.content.rows
                 if (examList.isNotEmpty()) {
                     if (myMyExamResult.content.totalPage == 1) {
                         smart_layout.setEnableLoadMore(false)
+                    } else {
+                        smart_layout.setEnableLoadMore(true)
                     }
                     datas.addAll(convertData(examList))
                     adapter.setList(datas)
@@ -159,6 +162,8 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
         // Only an empty string is rejected here; whitespace passes and is then sent as no keyword.
         if (keyWords.isNotEmpty()) {
             KeyboardUtils.hideSoftInput(searchEditText!!.et)
+            currentPage = 1
+            isRefresh = true
             getTestHistoryList(keyWords)
         } else {
             showToast(getString(R.string.search_key_is_notempty))
@@ -202,6 +207,8 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
      * Clearing the input reloads the list with no keyword.
      */
     override fun onTextClear() {
+        currentPage = 1
+        isRefresh = true
         getTestHistoryList(null)
     }
 
@@ -223,6 +230,8 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshProductList(refreshProduct: CommitSuccess) {
+        currentPage = 1
+        isRefresh = true
         getTestHistoryList(null)
     }
 
@@ -230,6 +239,7 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
      * 从服务端获取测试记录列表
      */
     fun getTestHistoryList(testPaperName: String?) {
+        searchKeyWords = testPaperName
         val list = ArrayList<String>()
         val sBuilder = GsonBuilder()
         sBuilder.setExclusionStrategies(JsonKit(list))
@@ -274,7 +284,7 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
                 // Loading more advances the page, and showMyExamList then appends.
                 currentPage++
                 isRefresh = false
-                getTestHistoryList(null)
+                getTestHistoryList(searchKeyWords)
             }
         })
     }
