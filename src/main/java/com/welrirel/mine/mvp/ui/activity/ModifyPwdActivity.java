@@ -60,7 +60,7 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ObjectResultView, R
         editTextShowPsdAndClearWithLine1.hideEyes(true);
         editTextShowPsdAndClearWithLine1.setEditHint(getString(R.string.please_input_original_password));
         editTextShowPsdAndClearWithLine1.setTextSize(16);
-        editTextShowPsdAndClearWithLine1.setMaxLength(6);
+        editTextShowPsdAndClearWithLine1.setMaxLength(16);
         EditTextShowPsdAndClear editTextShowPsdAndClear1 = (EditTextShowPsdAndClear) findCachedViewById(R.id.et_original_password);
         EditText et1 = editTextShowPsdAndClear1.getEt();
         et1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//设置输入法为文本密码
@@ -69,7 +69,7 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ObjectResultView, R
         editTextShowPsdAndClearWithLine2.hideEyes(true);
         editTextShowPsdAndClearWithLine2.setEditHint(getString(R.string.please_input_pass_word_tip));
         editTextShowPsdAndClearWithLine2.setTextSize(16);
-        editTextShowPsdAndClearWithLine2.setMaxLength(6);
+        editTextShowPsdAndClearWithLine2.setMaxLength(16);
         EditTextShowPsdAndClear editTextShowPsdAndClear2 = (EditTextShowPsdAndClear) findCachedViewById(R.id.et_new_password);
         EditText et2 = editTextShowPsdAndClear2.getEt();
         et2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//设置输入法为文本密码
@@ -78,7 +78,7 @@ public final class ModifyPwdActivity extends BaseMvpActivity<ObjectResultView, R
         editTextShowPsdAndClearWithLine3.hideEyes(true);
         editTextShowPsdAndClearWithLine3.setEditHint(getString(R.string.please_input_pass_word_again));
         editTextShowPsdAndClearWithLine3.setTextSize(16);
-        editTextShowPsdAndClearWithLine3.setMaxLength(6);
+        editTextShowPsdAndClearWithLine3.setMaxLength(16);
         EditTextShowPsdAndClear editTextShowPsdAndClear3 = (EditTextShowPsdAndClear) findCachedViewById(R.id.et_new_password_confirm);
         EditText et3 = editTextShowPsdAndClear3.getEt();
         et3.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);//设置输入法为文本密码
