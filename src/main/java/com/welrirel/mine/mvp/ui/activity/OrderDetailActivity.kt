@@ -231,8 +231,9 @@ class OrderDetailActivity : BaseMvpActivity<OrderView, OrderPresenter>(), OrderV
                     layout_compose_test.visibility = View.VISIBLE
                     recycler_view_compose_test.layoutManager = layoutManager
                     recycler_view_compose_test.adapter = topDirectorAdapter
-                    // Entries are appended, not replaced. Both adapters were constructed over this
+                    // Entries are replaced, not appended. Both adapters were constructed over this
                     // same list, and the dialog count reads its size.
+                    testPaperDatas.clear()
                     testPaperDatas.addAll(bean.testPaper)
                     topDirectorAdapter.setList(testPaperDatas)
                     tv_test_paper_number.text = "共" + "${bean.testPaper.size}" + "套"
