@@ -391,6 +391,7 @@ class PersonalInfoActivity :
      */
     @SuppressLint("CheckResult")
     private fun fillInTheInfo(fillType: Int, dialogTitle: String, inputHint: String) {
+        if (!::studentInfo.isInitialized) return
         KeyboardUtils.toggleSoftInput()
         val dialog = AlertDialog.Builder(ActivityUtils.getTopActivity())
             .setContentView(R.layout.mine_dialog_fill_info)
@@ -686,7 +687,7 @@ class PersonalInfoActivity :
     }
 
     /**
-     * The wait dialog stays open until showUploadHeadImgResult succeeds.
+     * The wait dialog stays open until the upload result arrives.
      */
     private fun upLoadAvatar(compressPath: String?) {
         val currentActivity = ActivityUtils.getTopActivity() as AppCompatActivity
@@ -755,9 +756,9 @@ class PersonalInfoActivity :
     }
 
     override fun onAvatarUploaded(result: HttpResult<UpLoadImageResult>) {
+        // Closes the wait dialog opened in upLoadAvatar.
+        TipDialog.dismiss()
         if (result.success) {
-            // Closes the wait dialog opened in upLoadAvatar.
-            TipDialog.dismiss()
             // Other screens are told the profile changed so they can refresh the avatar.
             EventBus.getDefault().post(UpDatePersonInfoSuccess())
             ImageLoader.instance.loadAvatar(
@@ -837,7 +838,7 @@ class PersonalInfoActivity :
             startActivity(Intent(BaseApplication.context, SchoolListActivity::class.java))
         } else if (id == R.id.layout_grade_level) {
             // Stages are fetched per school, so a school must be chosen first.
-            if (!studentInfo.schoolId.isNullOrEmpty()) {
+            if (::studentInfo.isInitialized && !studentInfo.schoolId.isNullOrEmpty()) {
                 presenter?.fetchStageAndLevel(studentInfo.schoolId!!)
             } else {
                 showDefaultMsg(getString(R.string.please_first_fill_in_school))
@@ -845,7 +846,7 @@ class PersonalInfoActivity :
         } else if (id == R.id.layout_class) {
             // A class can be picked only once a stage is set. The full studentInfo is passed on to
             // ChooseClassActivity.
-            if (!studentInfo.stageId.isNullOrEmpty()) {
+            if (::studentInfo.isInitialized && !studentInfo.stageId.isNullOrEmpty()) {
                 // 选择班级
                 val intent = Intent(
                     BaseApplication.context,
