@@ -76,7 +76,7 @@ public class EditTextShowPsdAndClear extends RelativeLayout {
                 // Uses the trimmed length, so text made only of spaces keeps the clear button
                 // hidden when focus returns. onTextChanged instead shows it for any non-empty
                 // text.
-                if (textLength > 0) {
+                if (textLength > 0 && !isHideAll) {
                     ivClear.setVisibility(VISIBLE);
                 } else {
                     ivClear.setVisibility(GONE);
@@ -162,7 +162,7 @@ public class EditTextShowPsdAndClear extends RelativeLayout {
     }
 
     public void setInputType(int inputType) {
-        this.inputType = NUMBER_TYPE;
+        this.inputType = (inputType & InputType.TYPE_MASK_CLASS) == InputType.TYPE_CLASS_TEXT ? TEXT_TYPE : NUMBER_TYPE;
         etSingleLine.setInputType(inputType);
     }
 
