@@ -101,6 +101,7 @@ public class MultipleStatusView extends RelativeLayout {
         // Removes the state views and forgets their ids and the retry listener when this view
         // leaves the window.
         clear(mEmptyView, mLoadingView, mErrorView, mNoNetworkView);
+        mEmptyView = mLoadingView = mErrorView = mNoNetworkView = null;
         if (mOtherIds != null) {
             mOtherIds.clear();
         }
