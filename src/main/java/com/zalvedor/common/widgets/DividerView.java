@@ -78,7 +78,7 @@ public class DividerView extends View {
         mPaint.setStrokeWidth(dashThickness);
         // Phase 0 starts the dash pattern at the line's start point.
         mPaint.setPathEffect(new DashPathEffect(new float[] {
-                dashGap, dashLength
+                dashLength, dashGap
         }, 0));
     }
 }
