@@ -70,6 +70,8 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
     public ViewPager viewPager;
     public TextView timeView;
     public TextView signView;
+    /** The question whose mark was last asked to change. */
+    private QuestionListBean signQuestion;
     public CountDownTimer timer;
     public long startTime;
     /** Set while the paper is being handed in. */
@@ -105,7 +107,11 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         findViewById(R.id.iv_back).setOnClickListener(v -> onBackPressed());
         findViewById(R.id.rl_answer_sheet).setOnClickListener(v -> showAnswerSheet());
         signView.setOnClickListener(v -> {
+            if (questions.isEmpty()) {
+                return;
+            }
             QuestionListBean question = questions.get(viewPager.getCurrentItem());
+            signQuestion = question;
             getPresenter().setSign(testPaperId, question.getQuestionId(), question.getMark() == 1 ? 0 : 1);
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -168,7 +174,13 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
             signView.setSelected(questions.get(0).getMark() == 1);
         }
         startTime = System.currentTimeMillis();
-        timer = new CountDownTimer(Math.max(0, data.getTestDuration() * 60L - data.getUsedTime()) * 1000L, 1000L) {
+        startTimer();
+    }
+
+    /** Counts down the time left on the paper and hands it in when it runs out. */
+    private void startTimer() {
+        long used = paperInfo.getUsedTime() + (System.currentTimeMillis() - startTime) / 1000;
+        timer = new CountDownTimer(Math.max(0, paperInfo.getTestDuration() * 60L - used) * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 long seconds = millisUntilFinished / 1000;
@@ -177,11 +189,13 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
 
             @Override
             public void onFinish() {
+                timer = null;                               // time is up: a refused hand-in does not count down again
                 timeView.setText("00:00");
                 autoCommitDialog.show(ExamActvityActivity.this, 0);
                 commit();
             }
-        }.start();
+        };
+        timer.start();
     }
 
     /** A question page (or a part of a compound question) posted its answer: keep it, cache it and save it. */
@@ -300,6 +314,9 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
     }
 
     public void showAnswerSheet() {
+        if (paperInfo == null) {
+            return;
+        }
         List<ExamAnswerSheetBean> sheet = new ArrayList<>();
         for (ExamQueryPaperInfoBean.NodeListBean node : paperInfo.getNodeList()) {
             sheet.add(section(node.getNodeTitle(), node.getQuestionList(), sheet));
@@ -397,6 +414,10 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
             handIn = false;
             handInStatus = null;
             StaticSave.isExamEnabled = true;
+            showMessage(result.getErrorMsg());
+            if (timer != null) {
+                startTimer();
+            }
             return;
         }
         SPUtils.getInstance().remove(StaticSave.SAVEANSWERBEAN);
@@ -418,9 +439,9 @@ public final class ExamActvityActivity extends BaseMvpActivity<ExamActvityContra
         if (!"0".equals(result.getStatusCode())) {
             return;
         }
-        QuestionListBean question = questions.get(viewPager.getCurrentItem());
+        QuestionListBean question = signQuestion;
         question.setMark(question.getMark() == 1 ? 0 : 1);
-        signView.setSelected(question.getMark() == 1);
+        signView.setSelected(questions.get(viewPager.getCurrentItem()).getMark() == 1);
     }
 
     @Override
