@@ -102,6 +102,9 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
     */
    public final void addFragment() {
       this.fragmentList.clear();
+      if (this.questionBeanList != null) {
+         this.questionBeanList.clear();
+      }
       int nodeIndex = 0;
 
       for (PaperAnalyseBean.NodeListBean it : this.nodeBeanList) {
@@ -167,8 +170,10 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
          });
       }
 
-      // This needs at least one question, because get(0) on an empty list throws.
-      this.setPositionData(0);
+      // The header is only shown when there is at least one question, because get(0) on an empty list throws.
+      if (this.questionBeanList != null && !this.questionBeanList.isEmpty()) {
+         this.setPositionData(0);
+      }
    }
 
    /**
