@@ -52,6 +52,8 @@ public final class ExamAnalysisOfTestQuestionsActivity extends BaseMvpActivity<A
     public ViewPager viewPager;
     public TextView signView;
     public final AnalysisPaperDialog answerSheetDialog = new AnalysisPaperDialog();
+    /** The question whose mark was last submitted. */
+    private PaperAnalyseBean.NodeListBean.QuestionListBean markedQuestion;
 
     @Override
     public int attachLayoutRes() {
@@ -72,7 +74,11 @@ public final class ExamAnalysisOfTestQuestionsActivity extends BaseMvpActivity<A
         findViewById(R.id.iv_back).setOnClickListener(v -> finish());
         findViewById(R.id.rl_answer_sheet).setOnClickListener(v -> getPresenter().queryAnswerSheet(examRecordId));
         signView.setOnClickListener(v -> {
+            if (questions.isEmpty()) {
+                return;
+            }
             PaperAnalyseBean.NodeListBean.QuestionListBean question = questions.get(viewPager.getCurrentItem());
+            markedQuestion = question;
             getPresenter().submitAnswer(Integer.parseInt(testPaperId), question.questionId, question.mark == 1 ? 0 : 1);
         });
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -131,9 +137,14 @@ public final class ExamAnalysisOfTestQuestionsActivity extends BaseMvpActivity<A
 
     @Override
     public void showSubmitResult(BaseBean result) {
-        PaperAnalyseBean.NodeListBean.QuestionListBean question = questions.get(viewPager.getCurrentItem());
+        PaperAnalyseBean.NodeListBean.QuestionListBean question = markedQuestion;
+        if (question == null) {
+            return;
+        }
         question.mark = question.mark == 1 ? 0 : 1;
-        signView.setSelected(question.mark == 1);
+        if (questions.get(viewPager.getCurrentItem()) == question) {
+            signView.setSelected(question.mark == 1);
+        }
     }
 
     @Override
