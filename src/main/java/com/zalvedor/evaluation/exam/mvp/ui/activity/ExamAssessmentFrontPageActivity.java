@@ -72,6 +72,9 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
         ((TextView) _$_findCachedViewById(R.id.tv_goto_answer)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (examAFPD == null) {
+                    return;
+                }
                 // Test ways 2 and 3 are bound to a start and end time
                 if (examAFPD.getTestWay() != 3 && examAFPD.getTestWay() != 2) {
                     goToExam();
