@@ -164,6 +164,9 @@ public final class ExamWrongExercisesActivity extends BaseMvpActivity<ExamActvit
     }
 
     public void showAnswerSheet() {
+        if (groups == null) {
+            return;
+        }
         List<ExamAnswerSheetBean> sheet = new ArrayList<>();
         for (ExamWrongExercisesBean group : groups) {
             sheet.add(ExamActvityActivity.section(group.getQuestionTypeName(), group.getQuestionList(), sheet));
