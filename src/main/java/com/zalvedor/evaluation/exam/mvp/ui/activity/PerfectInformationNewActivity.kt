@@ -201,12 +201,13 @@ class PerfectInformationNewActivity : BaseMvpActivity<UserRegisterView, UserRegi
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 super.onTextChanged(s, start, before, count)
 
-                // Empty input changes neither the tip nor the button state.
-                if (TextUtils.isEmpty(s.toString())) {
+                // Empty or incomplete input changes neither the tip nor the button state.
+                val value = s.toString().toDoubleOrNull()
+                if (TextUtils.isEmpty(s.toString()) || value == null) {
                 } else {
                     // The tip shows only for scores outside min..max, using the same inclusive
                     // bounds as the save check.
-                    if (s.toString().toDouble() > max || s.toString().toDouble() < min) {
+                    if (value > max || value < min) {
                         tv_tips.visibility = View.VISIBLE
                     } else {
                         tv_tips.visibility = View.GONE
