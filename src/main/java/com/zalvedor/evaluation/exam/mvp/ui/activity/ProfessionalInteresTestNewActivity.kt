@@ -69,6 +69,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<MajorSelectView, Majo
     var hasChooseSize: Int = 0
     private var examPitDialog: AutoCommitDialog? = null
     var majorHasSelectCount: Int = 0
+    private val reportHandler = Handler()
     /**
      * The adapter takes whatever `list` instance exists at first access; later reassignments of
      * `list` do not reach it, which is why report_newest hands the new list over explicitly.
@@ -105,7 +106,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<MajorSelectView, Majo
     var majorCodes: MutableList<String> = arrayListOf()
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
         //和 title 完全消失的位置，计算percent
-        val percent = 1f - -i / (initHeight - toolbarHeight)
+        val percent = 1f - -i / (initHeight - toolbarHeight).toFloat()
         val alphaPercent = 1 - percent
         ll_ntb.alpha = alphaPercent
         if (ll_ntb.alpha == 1f) {
@@ -462,7 +463,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<MajorSelectView, Majo
         // On success the toast, dialog dismissal and report navigation wait 2000 ms, while the
         // refresh event is posted at once.
         if (result.statusCode.equals("0")) {
-            val handler = Handler()
+            val handler = reportHandler
             val r = Runnable {
                 ToastUtils.showLong(getString(R.string.commit_success))
                 dismissPitDialog()
@@ -586,6 +587,7 @@ class ProfessionalInteresTestNewActivity : BaseMvpActivity<MajorSelectView, Majo
     }
 
     override fun onDestroy() {
+        reportHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         // Dismissed here so the pit dialog does not outlive the activity.
         dismissPitDialog()
