@@ -150,6 +150,7 @@ public class ExamCenterFragment extends BasePresenterFragment<ExaminationListVie
         if (UserConfig.getInstance().isLogin()) {
             presenter.queryExaminationList(new Gson().toJson(query));
         } else {
+            refresh.finishRefresh();
             showState(ExaminationListData.NO_LOGIN);
         }
     }
