@@ -316,6 +316,7 @@ public class LineView extends View {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         Log.i(TAG, "onTouchEvent: ");
+        gestureDetector.onTouchEvent(event);
         // Consumes every touch so the whole gesture stays with this view.
         return true;
     }
