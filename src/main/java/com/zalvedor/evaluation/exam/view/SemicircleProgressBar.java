@@ -106,6 +106,7 @@ public class SemicircleProgressBar extends View {
         // fixed for the whole animation.
         if (percent >= 0 && percent <= 20) {
             // 单色，不设置渐变
+            shaderPaint.setShader(null);
         } else if (percent > 20 && percent <= 60) {
             int[] colors = {yellowColor, pinkRedColor};
             // SweepGradient stops are fractions of a full turn, clockwise from 3 o'clock. 0.5 is
@@ -235,6 +236,14 @@ public class SemicircleProgressBar extends View {
         }
         this.aimPercent = percent;
         //每次设置都重新做动画
+        if (mValueAnimator != null) {
+            mValueAnimator.removeAllListeners();
+            mValueAnimator.removeAllUpdateListeners();
+            mValueAnimator.cancel();
+        }
+        if (mAnimatorHandler != null) {
+            mAnimatorHandler.removeMessages(0);
+        }
         initListener();
         initHandler();
         initAnimator();
