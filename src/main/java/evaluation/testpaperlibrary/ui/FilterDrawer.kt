@@ -44,7 +44,7 @@ class FilterDrawer(private val drawer: DrawerLayout, panel: View) {
         drawer.openDrawer(GravityCompat.END)
         if (groups.childCount == 0) {
             RetrofitClient.INSTANCE.service.getSelectDictionary().subscribeSafely(null, null, false) {
-                if (it != null && it.success) show(it.content)
+                if (it != null && it.success && groups.childCount == 0) show(it.content)
             }
         }
     }
