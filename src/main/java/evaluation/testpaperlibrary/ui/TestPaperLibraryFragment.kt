@@ -215,12 +215,14 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
 
     /**
      * Success opens the detail of the item stored by the last list tap. On failure the list is
-     * fetched again with the saved filters and the current page index.
+     * fetched again with the saved filters, starting again from page 1.
      */
     override fun onCollectResult(result: HttpResult<Any>) {
         if (result.success) {
             navigateToDetail(selectedProduct)
         } else {
+            isRefresh = true
+            pageIndex = 1
             val content2 = buildSubmitContent(requestParams)
             presenter?.requestTestLibProducts(content2)
         }
@@ -292,6 +294,8 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun logOutSuccess(bean: LogOutSuccess) {
         // After logout the list is fetched again without any filter or sort fields.
+        isRefresh = true
+        pageIndex = 1
         loadData()
     }
 
@@ -710,6 +714,7 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
         // A first page always clears the list first, even when the request did not succeed.
         if (pageIndex == 1) {
             products.clear()
+            mAdapter.notifyDataSetChanged()
             if (resultlist.success) {
                 val newProducts = resultlist.content.rows
                 if (!newProducts.isEmpty()) {
@@ -717,6 +722,9 @@ class TestPaperLibraryFragment : BasePresenterFragment<TestLibView, TestLibPrese
                     if (resultlist.content.totalPage == 1) {
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
                             .setEnableLoadMore(false)
+                    } else {
+                        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout)
+                            .setEnableLoadMore(true)
                     }
                     products.addAll(newProducts)
                     // After the append this is the old size, e.g. 10 rows plus 10 new gives a
