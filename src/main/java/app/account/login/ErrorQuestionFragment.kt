@@ -225,6 +225,10 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
             }
 
         }else{
+            if(!result.success){
+                pageNo--
+                return
+            }
             val list = result.content.result
             if(list.isEmpty()){
                 showMessageToast("没有更多数据啦")
