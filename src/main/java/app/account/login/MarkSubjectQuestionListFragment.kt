@@ -217,6 +217,10 @@ class MarkSubjectQuestionListFragment :
                 }
             }
         } else {
+            if (!markQuestionBeanResult.success) {
+                pageNo--
+                return
+            }
             val result2 = markQuestionBeanResult.content.result
             // An empty later page only shows a toast and leaves the list unchanged.
             if (result2.isEmpty()) showMessageToast("没有更多数据啦")
