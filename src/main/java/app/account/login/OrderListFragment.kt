@@ -120,6 +120,10 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
                 }
             }
         } else {
+            if (!orderListResult.success) {
+                pageNum--
+                return
+            }
             val currentPageData = orderListResult.content.result
             if (currentPageData.isEmpty()) {
                 showMessageToast("没有更多数据啦")
