@@ -49,6 +49,7 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
     private var pageSize = 10
     private var pageNo=1
     private var isRefresh: Boolean = true
+    private var searchKey: String? = null
 
     // The adapter is built on this same list, so it is always cleared and appended in place rather
     // than reassigned.
@@ -90,6 +91,13 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
     override fun hideLoading() {
     }
 
+
+    /** A search starts again from page 1, and later pages keep its keyword. */
+    fun searchPractice(keyword: String?) {
+        pageNo = 1
+        searchKey = keyword
+        loadPractice(keyword)
+    }
 
     /**
      * 加载错题练习
@@ -229,12 +237,13 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
                 // replaces sectionList.
                 pageNo++
                 isRefresh = false
-                loadPractice(null)
+                loadPractice(searchKey)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo=1
                 isRefresh = true
+                searchKey = null
                 loadPractice(null)
             }
 

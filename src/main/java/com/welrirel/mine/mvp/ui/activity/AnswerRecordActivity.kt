@@ -244,7 +244,7 @@ class AnswerRecordActivity : BaseMvpActivity<Any, EmptyPresenter>(), BaseView, T
             testHistoryFragment.searchHistory(key)
         } else {
             val errorQuestionPracticeFragment: ErrorQuestionPracticeFragment = mFragments[1] as ErrorQuestionPracticeFragment
-            errorQuestionPracticeFragment.loadPractice(key)
+            errorQuestionPracticeFragment.searchPractice(key)
         }
     }
 
