@@ -251,6 +251,7 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
     }
 
     override fun onDestroyView() {
+        recycler_view?.layoutManager = null
         super.onDestroyView()
     }
 }
