@@ -322,6 +322,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = null
         super.onDestroyView()
     }
 }
