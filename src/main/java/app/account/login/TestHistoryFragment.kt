@@ -302,7 +302,10 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 }
             }
         } else {
-            // On later pages, rows is read without checking success.
+            if (!myMyExamResult.success) {
+                currentPage--
+                return
+            }
             val list = myMyExamResult.content.rows
             if (list.isEmpty()) {
                 showMessageToast("没有更多数据啦")
