@@ -201,6 +201,7 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
         // leaves the list cleared.
         if(pageNo==1){
             errorQuestionItems.clear()
+            adapter.notifyDataSetChanged()
             if(result.success){
                 (activity as ErrorQuestionActivity).resetLayout()
 
