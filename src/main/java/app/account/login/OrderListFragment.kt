@@ -100,6 +100,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
         // Page 1 replaces the whole list; later pages append to it.
         if (pageNum == 1) {
             orderList.clear()
+            getAdapter().notifyDataSetChanged()
             if (orderListResult.success) {
                 val currentPageData = orderListResult.content.result
                 if (currentPageData.isNotEmpty()) {
