@@ -282,6 +282,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
         // even when the result is not a success.
         if (currentPage == 1) {
             sections.clear()
+            mAdapter.notifyDataSetChanged()
             if (myMyExamResult.success) {
                 val list = myMyExamResult.content.rows
                 if (!list.isEmpty()) {
