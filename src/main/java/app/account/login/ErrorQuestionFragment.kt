@@ -209,6 +209,8 @@ class ErrorQuestionFragment : BasePresenterFragment<ErrorQuestionView2, ErrorQue
                 if(list.isNotEmpty()){
                     if(result.content.totalPage==1){
                         smart_layout.setEnableLoadMore(false)
+                    }else{
+                        smart_layout.setEnableLoadMore(true)
                     }
                     errorQuestionItems.addAll(list)
                     // oldSize is the index of the first appended row. For example, 10 new rows
