@@ -201,8 +201,7 @@ class MarkSubjectQuestionListFragment :
                 (activity as MarkQuestionListActivity).resetLayout()
                 val result = markQuestionBeanResult.content.result
                 if (result.isNotEmpty()) {
-                    if (markQuestionBeanResult.content.totalPage == 1)
-                        smartLayout.setEnableLoadMore(false)
+                    smartLayout.setEnableLoadMore(markQuestionBeanResult.content.totalPage != 1)
                     questions.addAll(result)
                     // Gives the index of the first new row. For example, with 10 rows already
                     // present and 10 received, curSize is 20 - 10 = 10. On page 1 it is always 0.
