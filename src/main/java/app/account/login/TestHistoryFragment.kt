@@ -287,9 +287,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 val list = myMyExamResult.content.rows
                 if (!list.isEmpty()) {
                     // With a single page in total, J(false) is applied as well.
-                    if (myMyExamResult.content.totalPage==1) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
-                    }
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(myMyExamResult.content.totalPage != 1)
                     val sectionList = toSections(list)
                     sections.addAll(sectionList)
                     mAdapter.setList(sections)
