@@ -18,6 +18,8 @@ import app.module.UserConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import backend.ExamApi;
 import backend.StubServer;
+import backend.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.welrirel.mine.R;
@@ -176,6 +178,52 @@ public class RecordTest {
         questions.findViewById(R.id.cb_check_all).performClick();
         questions.findViewById(R.id.tv_delete).performClick();
         Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aMarkedQuestionSearchAfterLoadingMoreListsOnlyItsMatches() throws Exception {
+        StubServer server = login();
+        java.util.List<String> kept = new java.util.ArrayList<>(ExamApi.MARKS);
+        ExamApi.MARKS.removeIf(mark -> mark.startsWith("1:"));
+        Store.Paper extra = new Store.Paper();
+        extra.testPaperId = 9000;
+        extra.name = "Extra marks";
+        for (int i = 1; i <= 12; i++) {
+            Store.Question q = new Store.Question();
+            q.questionId = 9000 + i;
+            q.questionType = 1;
+            q.content = "Extra " + i;
+            q.options.add("A");
+            q.options.add("B");
+            q.answer = "A";
+            extra.questions.add(q);
+            ExamApi.MARKS.add("1:" + q.questionId);
+        }
+        Store.Product maths = server.store.productById(1);
+        maths.papers.add(extra);
+        try {
+            MarkQuestionActivity marks = Robolectric.buildActivity(MarkQuestionActivity.class).setup().get();
+            RecyclerView subjects = marks.findViewById(R.id.recycler_view);
+            Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 1);
+            tap(subjects, 0);
+            MarkQuestionListActivity questions = Robolectric.buildActivity(MarkQuestionListActivity.class, nextStarted()).setup().get();
+            ViewPager pager = questions.findViewById(R.id.viewPager);
+            Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+            Fragment page = ((QuestionTypeTabPagerAdapter) pager.getAdapter()).getFragments().get(0);
+            RecyclerView all = list(page);
+            Host.idleUntil(() -> all.getAdapter().getItemCount() == 10);
+            ((SmartRefreshLayout) page.requireView().findViewById(R.id.smart_layout)).autoLoadMore();
+            Host.idleUntil(() -> all.getAdapter().getItemCount() == 12);
+
+            ((EditTextShowPsdAndClear) questions.findViewById(R.id.et_search_content)).getEt().setText("Extra 1");
+            questions.findViewById(R.id.tv_search).performClick();
+            Host.idleUntil(() -> all.getAdapter().getItemCount() != 12);
+            assertEquals(4, all.getAdapter().getItemCount());   // Extra 1, 10, 11 and 12
+        } finally {
+            maths.papers.remove(extra);
+            ExamApi.MARKS.clear();
+            ExamApi.MARKS.addAll(kept);
+        }
     }
 
     @Test
