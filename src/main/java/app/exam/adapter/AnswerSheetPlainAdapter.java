@@ -65,6 +65,8 @@ public class AnswerSheetPlainAdapter extends BaseQuickAdapter<ExamAnswerSheetBea
                     }
                 }
             });
+        } else {
+            questionRecycler.setAdapter(null);
         }
     }
 
