@@ -91,7 +91,7 @@ class HomeProductAdapter : BaseSectionQuickAdapter<HomeProductSection, BaseViewH
         val originPrice=if(! price.isNullOrBlank()) price.toDouble() else 0.0
         val currentOrigionPrice=if(! originalPrice.isNullOrBlank()) originalPrice.toDouble() else 0.0
         var paint= tvOriginPrice.paint
-        paint.flags= Paint.STRIKE_THRU_TEXT_FLAG
+        paint.flags= paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         tvPeopleBuy.setText("${singlePeopleNum.toString()}人已购买")
         // Visibility is reset on every bind: the progress area and button are always hidden and
         // the price row is always shown.
