@@ -138,7 +138,7 @@ public final class TestPaperAdapter extends BaseQuickAdapter<ListProductItem, Ba
         if (isbuy == 0) {
             //显示购买人数
             //显示原价，删除线
-            originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvBuyAndCompletionPeopleCount.setText(initBuyNum + "人已购买");
             rl_progress.setVisibility(View.GONE);
             rl_price.setVisibility(View.VISIBLE);
