@@ -129,7 +129,7 @@ public final class PaperProductAdapter extends b.e.a.c.a.d_2<ListProductItem, Ba
 
         rl_progress.getLayoutParams();
         rl_progress.setVisibility(View.GONE);
-        originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originalPriceView.getPaint().setFlags(originalPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvBuyAndCompletionPeopleCount.setText(initBuyNum + "人已购买");
         rl_progress.setVisibility(View.GONE);
         rl_price.setVisibility(View.VISIBLE);
