@@ -76,6 +76,7 @@ public final class TestDirectorAdapter extends BaseQuickAdapter<TestPaper, BaseV
         if (oldTimer != null) {
             oldTimer.cancel();
         }
+        ((ProgressView) itemView.findViewById(R.id.progress_now)).setLightBg(true);
         String testPaperName = item.getTestPaperName();
         boolean testPaperNameNull = testPaperName == null || StringsKt.isBlank(testPaperName);
 
