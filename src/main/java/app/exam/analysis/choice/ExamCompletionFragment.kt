@@ -261,7 +261,7 @@ private  var answerKeys:List<String>? = null
    // Ignored when canPlay is false. With no plays left it only shows a toast; otherwise storage
    // permission is requested before the play state changes.
    if(canPlay){
-    if(remainingPlayCount>0){
+    if(remainingPlayCount>0 || playStatus != StaticSave.STATUS_STOP){
         requestStoragePermission()
     }else{
         ToastUtils.showShort(getContext()?.getResources()?.getString(StringIds.most_play_three))
