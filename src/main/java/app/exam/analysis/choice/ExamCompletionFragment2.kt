@@ -505,7 +505,9 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (Activity.RESULT_OK == resultCode &&
-            requestCode == 4) { handleCameraResult(data) }
+            requestCode == 4) { handleCameraResult(data) } else if (requestCode == 4 && imageUri?.authority == MediaStore.AUTHORITY) {
+            context?.contentResolver?.delete(imageUri!!, null, null)
+            imageUri = null }
     }
 
     private fun handleCameraResult(data: Intent?) {
