@@ -285,6 +285,20 @@ public class ExamTest {
     }
 
     @Test
+    public void aSingleChoiceInACompoundQuestionMovesOnToTheNextPart() throws Exception {
+        Application app = Host.start();
+        Store.Account user = signIn(2);
+        ExamActvityActivity exam = openExam(app, 14);
+        CompoundQuestionsFragment2 compound = (CompoundQuestionsFragment2) ((ExamFragmentPagerAdapter) exam.viewPager.getAdapter()).fragments.get(0);
+        Host.idleUntil(() -> compound.getBottomLayout() != null && compound.getBottomLayout().bottomView.getAdapter() != null);
+        ViewPager parts = compound.getBottomLayout().bottomView;
+        choose(parts, 1);                                   // 1411: B
+        Host.idleUntil(() -> "B".equals(ExamApi.answer(user.userId, 14, 1411)));
+        assertEquals(1, parts.getCurrentItem());
+        assertEquals("2", compound.getQuestionPositionView().getText().toString());
+    }
+
+    @Test
     public void theAnalysisOfAHandedInPaperShowsResultsSheetAndMarks() throws Exception {
         Application app = Host.start();
         Store.Account user = signIn(2);
