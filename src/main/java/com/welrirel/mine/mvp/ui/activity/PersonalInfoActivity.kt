@@ -622,7 +622,7 @@ class PersonalInfoActivity :
     fun chooseSchoolSuccess(event: SchoolBean) {
         val map = LinkedHashMap<String, Any?>()
         // Only a change of school is sent, and it is sent alone without period, stage or class.
-        if (studentInfo.schoolId != event.schoolId.toString()) {
+        if (!::studentInfo.isInitialized || studentInfo.schoolId != event.schoolId.toString()) {
             map["schoolId"] = event.schoolId
             presenter?.saveStudentInfo(map)
         }
