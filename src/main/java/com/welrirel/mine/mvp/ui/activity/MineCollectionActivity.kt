@@ -65,7 +65,8 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateCollectionList(event: UpdateCollectionList) {
-        // Another screen's change to collections reloads the current page without a name filter.
+        // Another screen's change to collections reloads page 1 without a name filter.
+        currentPage = 1
         start()
     }
 
@@ -122,8 +123,8 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
                 this.productName = productName
             }
         }
-        // The request uses whatever currentPage holds. Pull-to-refresh, searches and deletions reset
-        // it to 1; clears and events keep the current page.
+        // The request uses whatever currentPage holds. Pull-to-refresh, searches, deletions, clears
+        // and events reset it to 1.
         val page = Page()
         page.currentPage = currentPage
         page.pageSize = pageSize
@@ -416,6 +417,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
      * Clearing the field reloads with no name filter.
      */
     override fun onTextClear() {
+        currentPage = 1
         getCollectionList(null)
     }
 
