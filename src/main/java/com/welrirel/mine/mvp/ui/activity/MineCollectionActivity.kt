@@ -55,6 +55,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
      */
     private var currentPage = 1
     private var isRefresh = true
+    private var searchKeyWords: String? = null
     private val mDatas = mutableListOf<CollectionItem>()
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
     private val mAdapter by lazy { MineCollectionListAdapter(mDatas) }
@@ -106,6 +107,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
      * 获取收藏列表
      */
     private fun getCollectionList(productName: String?) {
+        searchKeyWords = productName
         // 只传递有值的对象
         val _jsonKeys = mutableListOf<String>()
         // _jsonKeys is handed to JsonKit here but only filled in below, so every key must be added
@@ -258,7 +260,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
                 // append branch.
                 currentPage++
                 isRefresh = false
-                getCollectionList(null)
+                getCollectionList(searchKeyWords)
             }
 
         })
