@@ -186,6 +186,10 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
                 }
             }
         } else {
+            if (!myCollectionResult.success) {
+                currentPage--
+                return
+            }
             val rows = myCollectionResult.content.rows
             // An empty or null later page means the end of the list; nothing is appended.
             if (rows.isNullOrEmpty()) {
