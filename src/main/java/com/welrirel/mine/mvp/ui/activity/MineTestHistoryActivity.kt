@@ -72,8 +72,8 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
         } else {
             smart_layout.finishLoadMore()
         }
-        // Page 1 replaces the whole list and is the only path that checks success; later pages
-        // append and read content directly.
+        // Page 1 replaces the whole list; later pages append, and a failed one is requested again
+        // next time.
         if (currentPage == 1) {
             if (myMyExamResult.success) {
                 datas.clear()
@@ -96,6 +96,10 @@ class MineTestHistoryActivity : BaseMvpActivity<TestHistoryView, TestHistoryPres
                 }
             }
         } else {
+            if (!myMyExamResult.success) {
+                currentPage--
+                return
+            }
             var examList = myMyExamResult.content.rows
             if (examList.isEmpty()) {
                 // An empty later page leaves the list as it is and only shows the toast.
