@@ -100,6 +100,10 @@ class HistoryResultExamListActivity :
         } else {
             // A page past page 1 appends. An empty page only shows a message and leaves the list
             // as it is.
+            if (!productTestLib.success) {
+                currentPage--
+                return
+            }
             val tempList = productTestLib.content.rows
             if (tempList.isEmpty()) {
                 showDefaultMsg("没有更多数据啦")
