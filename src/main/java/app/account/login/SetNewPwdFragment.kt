@@ -186,7 +186,7 @@ class SetNewPwdFragment : BasePresenterFragment<BindAccountView, BindAccountPres
         requireView().findViewById<EditTextShowPsdAndClear>(ViewIds.et_new_pwd).apply {
             hideEyes(true)
             setEditHint(getString(StringResources.please_input_pass_word_tip))
-            setMaxLength(6)
+            setMaxLength(16)
             setTextSize(16F)
             et.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
             et.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
@@ -195,7 +195,7 @@ class SetNewPwdFragment : BasePresenterFragment<BindAccountView, BindAccountPres
         requireView().findViewById<EditTextShowPsdAndClear>(ViewIds.et_confirm_new_pwd).apply {
             hideEyes(true)
             setEditHint(getString(StringResources.confirm_password))
-            setMaxLength(6)
+            setMaxLength(16)
             setTextSize(16F)
             et.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
             et.typeface = Typeface.defaultFromStyle(Typeface.NORMAL)
