@@ -502,7 +502,7 @@ class ConfirmOrderActivity : BaseMvpActivity<PaymentView, CreateOrderPresenter>(
         }
         val price = testPaperDetail.productPrice
         val originalPrice = testPaperDetail.productOriginPrice
-        findViewById<TextView>(R.id.tv_original_price).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id.tv_original_price).paint.flags = findViewById<TextView>(R.id.tv_original_price).paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         val priceDouble = if (!price.isNullOrBlank()) price.toDouble() else 0.0
         val originalPriceDouble = if (!originalPrice.isNullOrBlank()) originalPrice.toDouble() else 0.0
 
