@@ -720,8 +720,8 @@ class TestPaperDetailsActivity : BaseMvpActivity<TestPaperDetailView, TestPaperD
         val completeNum = bean.productDetail.completeNum
         val productPrice = bean.productDetail.productPrice
         val productOriginPrice = bean.productDetail.productOriginPrice
-        // Assigning flags replaces any other paint flags the view had.
-        tv_original_price.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Strike-through is added to the paint's existing flags, so anti-aliasing stays set.
+        tv_original_price.paint.flags = tv_original_price.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         // Always two decimals and at least one integer digit: 5 shows as 5.00 and 0.5 as 0.50.
         // Separators follow the default locale.
