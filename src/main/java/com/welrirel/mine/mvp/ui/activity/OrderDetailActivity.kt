@@ -263,7 +263,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderView, OrderPresenter>(), OrderV
         val productOriginPrice = bean.productOriginPrice
 
         val doubleOldPrice = tv_original_price.paint
-        doubleOldPrice.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        doubleOldPrice.flags = doubleOldPrice.flags or Paint.STRIKE_THRU_TEXT_FLAG
         val doubleCurrentPri = if (productPrice.isNullOrBlank()) {
             0.0
         } else {
