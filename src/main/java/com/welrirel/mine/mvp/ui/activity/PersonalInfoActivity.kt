@@ -765,7 +765,10 @@ class PersonalInfoActivity :
                 mContext,
                 PhoneCallHelper.toAbsoluteUrl(result.content.imgPath),
                 findViewById<CircleImageView>(R.id.iv_avatar)
-            ) }
+            ) } else {
+            // Reloading the profile puts the stored avatar back in place of the local preview.
+            presenter?.fetchStudentInfo()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
