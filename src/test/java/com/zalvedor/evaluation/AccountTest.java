@@ -237,6 +237,25 @@ public class AccountTest {
         Host.idleUntil(() -> server.store.accountById(1).stageId == server.store.grades.get(1).stageId);
     }
 
+    @Test
+    public void gradeDialogIgnoresATapOnAPeriodHeader() throws Exception {
+        int schoolId = server.store.accountById(1).schoolId;
+        server.store.accountById(1).schoolId = 1;
+        try {
+            FillInInformationActivity fill = signedIn(FillInInformationActivity.class);
+            TextView school = fill.findViewById(R.id.tv_school_name);
+            Host.idleUntil(() -> school.getText().toString().equals("Old Town No. 1 Middle School"));
+            tapView(fill.findViewById(R.id.layout_choose_grade_level));
+            Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_grade);
+            Host.idleUntil(() -> grades.getChildCount() > 1 && !grades.isLayoutRequested());
+            grades.getChildAt(0).performClick();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            server.store.accountById(1).schoolId = schoolId;
+        }
+    }
+
     static void tapView(View v) throws InterruptedException {
         Thread.sleep(600);
         v.performClick();

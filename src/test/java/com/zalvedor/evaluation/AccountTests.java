@@ -91,6 +91,18 @@ public class AccountTests {
     }
 
     @Test
+    public void modifyPasswordTakesPasswordsLongerThanSix() throws Exception {
+        server.store.accountById(1).password = PhoneCallHelper.md5Salted("abc12345");
+        ModifyPwdActivity modify = open("/mine/ModifyPwd", ModifyPwdActivity.class);
+        type(modify, R.id.et_original_password, "abc12345");
+        type(modify, R.id.et_new_password, "xyz7890123");
+        type(modify, R.id.et_new_password_confirm, "xyz7890123");
+        tapView(modify.findViewById(R.id.common_btn));
+        Host.idleUntil(modify::isFinishing);
+        assertEquals(PhoneCallHelper.md5Salted("xyz7890123"), server.store.accountById(1).password);
+    }
+
+    @Test
     public void closingTheAccountCallsCustomerServiceOnceAgreedAndPermitted() throws Exception {
         System.setProperty(PhoneCallHelper.SERVICE_PHONE_PROPERTY, "4000000000");
         LogoutAccountActivity logout = Robolectric.buildActivity(LogoutAccountActivity.class).setup().get();

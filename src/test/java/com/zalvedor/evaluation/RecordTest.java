@@ -43,6 +43,9 @@ import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamActvityActivity;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamMarkQuestionDetailsActivity;
 import java.lang.reflect.Field;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.zalvedor.base.bean.LoginSuccess;
+import org.greenrobot.eventbus.EventBus;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -321,6 +324,21 @@ public class RecordTest {
         ((EditTextShowPsdAndClear) activity.findViewById(R.id.et_search_content)).getEt().setText("Chinese");
         activity.findViewById(R.id.tv_search).performClick();
         Host.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void errorBookTabsStayOnceAfterALogin() throws Exception {
+        login();
+        Intent open = new Intent().putExtra("error_question_subject", new ErrorSubject(3, "Physics", 2));
+        ErrorQuestionActivity questions = Robolectric.buildActivity(ErrorQuestionActivity.class,
+                open.setClassName(RuntimeEnvironment.getApplication(), ErrorQuestionActivity.class.getName())).setup().get();
+        ViewPager pager = questions.findViewById(R.id.viewPager);
+        MagicIndicator tabs = questions.findViewById(R.id.magic_indicator);
+        Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        Object first = ((CommonNavigator) tabs.getNavigator()).getAdapter();
+        EventBus.getDefault().post(new LoginSuccess());
+        Host.idleUntil(() -> ((CommonNavigator) tabs.getNavigator()).getAdapter() != first);
+        assertEquals(2, ((CommonNavigator) tabs.getNavigator()).titleContainer.getChildCount());
     }
 
     @Test
