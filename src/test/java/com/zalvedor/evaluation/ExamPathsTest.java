@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.zalvedor.evaluation.exam.R;
 import com.zalvedor.evaluation.exam.mvp.bean.StaticSave;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamActvityActivity;
+import java.util.concurrent.CountDownLatch;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,5 +108,34 @@ public class ExamPathsTest {
         server.on("POST exam/saveAnswer", save);
         ExamTest.handIn(exam);                                          // handed in again, it goes through
         assertEquals(5.0, ExamTest.sitting(exam).point, 0);
+    }
+
+    @Test
+    public void markAndAnswerSheetTappedBeforeThePaperArrivesDoNothing() throws Exception {
+        Application app = Host.start();
+        ExamTest.signIn(1);
+        StubServer server = Host.server();
+        StubServer.Endpoint info = server.endpoint("POST exam/queryPaperInfo");
+        CountDownLatch sent = new CountDownLatch(1);
+        server.on("POST exam/queryPaperInfo", call -> {
+            try {
+                sent.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return info.answer(call);
+        });
+        ExamActvityActivity exam;
+        try {
+            exam = ExamTest.open(ExamActvityActivity.class,
+                    ExamTest.paper(app, ExamActvityActivity.class, StaticSave.TESTPAPERID, StaticSave.PRODUCTID, 11));
+            exam.signView.performClick();
+            exam.findViewById(R.id.rl_answer_sheet).performClick();
+        } finally {
+            sent.countDown();
+            server.on("POST exam/queryPaperInfo", info);
+        }
+        Host.idleUntil(() -> exam.viewPager.getAdapter() != null);
+        assertEquals(4, exam.viewPager.getAdapter().getCount());
     }
 }

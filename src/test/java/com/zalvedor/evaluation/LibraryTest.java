@@ -2,11 +2,13 @@ package com.zalvedor.evaluation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Store;
+import backend.StubServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welrirel.main.mvp.ui.activity.MainActivity;
 import com.zalvedor.common.bean.ListProductItem;
@@ -196,5 +198,27 @@ public class LibraryTest {
         main.findViewById(R.id.tv_confirm).performClick();
         Host.idleUntil(() -> rows(list).size() == 2);
         assertEquals(main.getColor(R.color.color_text_666), filter.getCurrentTextColor());
+    }
+
+    @Test
+    public void aRefreshTheServerRefusesTakesTheOldRowsOffTheList() throws Exception {
+        Host.start();
+        StubServer server = Host.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment library = tab(main, 1);
+        RecyclerView list = library.requireView().findViewById(R.id.recycler_view_test_paper);
+        Host.idleUntil(() -> rows(list).size() == 2);
+        row(list, 0);
+        StubServer.Endpoint products = server.endpoint("POST product/listProduct");
+        server.on("POST product/listProduct", call -> {
+            throw new StubServer.Failure("500", "busy");
+        });
+        try {
+            ((SmartRefreshLayout) library.requireView().findViewById(R.id.smart_layout)).autoRefresh();
+            Host.idleUntil(() -> rows(list).isEmpty());
+        } finally {
+            server.on("POST product/listProduct", products);
+        }
+        assertNull(list.findViewHolderForAdapterPosition(0));   // a stale row, tapped, would read past the list's end
     }
 }
