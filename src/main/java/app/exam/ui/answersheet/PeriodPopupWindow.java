@@ -73,8 +73,10 @@ public class PeriodPopupWindow extends BasePopupWindow {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
                 // Period status is a String, so "1" is set here rather than the int the other
-                // popups use. Only the tapped entry changes.
-                periods.get(i).setStatus("1");
+                // popups use. Only the tapped entry is left at "1".
+                for (int k = 0; k < periods.size(); k++) {
+                    periods.get(k).setStatus(k == i ? "1" : "0");
+                }
                 adapter.notifyDataSetChanged();
                 dismiss();
                 if (listener != null) {
