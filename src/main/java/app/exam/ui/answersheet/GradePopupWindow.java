@@ -72,9 +72,11 @@ public class GradePopupWindow extends BasePopupWindow {
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int i) {
-                // Only the tapped entry's status is set to 1 here. The whole list is refreshed,
+                // Only the tapped entry's status is left at 1 here. The whole list is refreshed,
                 // then the window closes, and then the listener gets the index.
-                grades.get(i).setStatus(1);
+                for (int k = 0; k < grades.size(); k++) {
+                    grades.get(k).setStatus(k == i ? 1 : 0);
+                }
                 adapter.notifyDataSetChanged();
                 dismiss();
                 if (listener != null) {
