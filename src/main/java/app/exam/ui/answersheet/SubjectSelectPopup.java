@@ -69,9 +69,11 @@ public class SubjectSelectPopup extends BasePopupWindow {
 
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int position) {
-                // Only the picked item's status is written; the others keep theirs. The popup
+                // Only the picked item is left at status 1; the others get 0. The popup
                 // closes before the listener hears of the pick.
-                subjects.get(position).setStatus(1);
+                for (int k = 0; k < subjects.size(); k++) {
+                    subjects.get(k).setStatus(k == position ? 1 : 0);
+                }
                 adapter.notifyDataSetChanged();
 
                 dismiss();
