@@ -12,7 +12,10 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.gzip.AppUpgrader;
+import app.gzip.StoragePaths;
 import app.module.UserConfig;
+import app.support.common.util.HashUtils;
+import com.devkit.util.app.AppInfoUtil;
 import com.welrirel.home.R;
 import com.welrirel.home.mvp.model.HomeModel;
 import com.welrirel.home.mvp.ui.activity.BannerDetailActivity;
@@ -115,6 +118,19 @@ public class HomeScreensTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.zalvedor.evaluation.fileprovider", install.getData().getAuthority());
         File apk = new File(Environment.getExternalStorageDirectory(), "Evaluation/downloadapk/" + install.getData().getLastPathSegment());
+        assertEquals("stand-in package\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aPackageLeftHalfDownloadedIsFetchedAgain() throws Exception {
+        AppUpgrader.instance = null;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppVersion version = newest();
+        File apk = new File(StoragePaths.apkDir, HashUtils.hash(version.getUrl() + AppInfoUtil.getVersionName()));
+        Files.write(apk.toPath(), "stand-in".getBytes(StandardCharsets.UTF_8));   // an earlier download broke off
+        AppUpgrader.getInstance(main, version).showUpgradeDialog();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ensure).performClick();
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.one_confirm) != null);
         assertEquals("stand-in package\n", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
     }
 }
