@@ -92,4 +92,29 @@ public class LibraryExamCentreTest {
             UserConfig.getInstance().reset();
         }
     }
+
+    @Test
+    public void theTestWayFilterTicksOnlyTheLastPick() throws Exception {
+        Host.start();
+        Host.server();
+        try {
+            signIn(1);
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            Fragment centre = tab(main, 2);
+            Thread.sleep(300);   // the dictionary for the test-way filter
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            java.lang.reflect.Field popup = centre.getClass().getDeclaredField("testWayPopup");
+            popup.setAccessible(true);
+            for (int pick : new int[]{1, 0}) {
+                main.findViewById(R.id.tv_test_way).performClick();
+                LibraryTest.tap(((app.exam.ui.answersheet.ProductTestWayPopupWindow) popup.get(centre)).recyclerView, pick);
+            }
+            main.findViewById(R.id.tv_test_way).performClick();
+            RecyclerView ways = ((app.exam.ui.answersheet.ProductTestWayPopupWindow) popup.get(centre)).recyclerView;
+            assertEquals(android.view.View.VISIBLE, row(ways, 0).findViewById(R.id.iv_select).getVisibility());
+            assertEquals(android.view.View.GONE, row(ways, 1).findViewById(R.id.iv_select).getVisibility());
+        } finally {
+            UserConfig.getInstance().reset();
+        }
+    }
 }
