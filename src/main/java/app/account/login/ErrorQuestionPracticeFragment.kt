@@ -49,6 +49,7 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
     private var pageSize = 10
     private var pageNo=1
     private var isRefresh: Boolean = true
+    private var searchKey: String? = null
 
     // The adapter is built on this same list, so it is always cleared and appended in place rather
     // than reassigned.
@@ -90,6 +91,13 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
     override fun hideLoading() {
     }
 
+
+    /** A search starts again from page 1, and later pages keep its keyword. */
+    fun searchPractice(keyword: String?) {
+        pageNo = 1
+        searchKey = keyword
+        loadPractice(keyword)
+    }
 
     /**
      * 加载错题练习
@@ -141,12 +149,15 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
         // after the existing ones.
         if(pageNo ==1){
             sectionList.clear()
+            adapter.notifyDataSetChanged()
             if(myErrorPracticeRecord.success){
                 val list = myErrorPracticeRecord.content.result
 
                 if(list.isNotEmpty()){
                     if(myErrorPracticeRecord.content.totalPage==1){
                         smart_layout.setEnableLoadMore(false)
+                    }else{
+                        smart_layout.setEnableLoadMore(true)
                     }
                     val convertList = buildSections(list)
                     sectionList.addAll(convertList)
@@ -162,8 +173,14 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
                 }
             }
         }else{
+            if(!myErrorPracticeRecord.success){
+                pageNo--
+                return
+            }
             val list = myErrorPracticeRecord.content.result
             if(list.isEmpty()){
+                pageNo--
+                smart_layout.setEnableLoadMore(false)
                 showMessageToast("没有更多数据啦")
             }else{
                 val convertList = buildSections(list)
@@ -220,12 +237,13 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
                 // replaces sectionList.
                 pageNo++
                 isRefresh = false
-                loadPractice(null)
+                loadPractice(searchKey)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 pageNo=1
                 isRefresh = true
+                searchKey = null
                 loadPractice(null)
             }
 
@@ -233,6 +251,7 @@ class ErrorQuestionPracticeFragment : BasePresenterFragment<ErrorPracticeView, E
     }
 
     override fun onDestroyView() {
+        recycler_view?.layoutManager = null
         super.onDestroyView()
     }
 }

@@ -100,6 +100,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
         // Page 1 replaces the whole list; later pages append to it.
         if (pageNum == 1) {
             orderList.clear()
+            getAdapter().notifyDataSetChanged()
             if (orderListResult.success) {
                 val currentPageData = orderListResult.content.result
                 if (currentPageData.isNotEmpty()) {
@@ -120,6 +121,10 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
                 }
             }
         } else {
+            if (!orderListResult.success) {
+                pageNum--
+                return
+            }
             val currentPageData = orderListResult.content.result
             if (currentPageData.isEmpty()) {
                 showMessageToast("没有更多数据啦")
@@ -139,6 +144,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Pull-to-refresh restarts at page 1, so the next load-more asks for page 2 again.
                 isRefresh = true
+                smart_layout.setEnableLoadMore(true)
                 pageNum = 1
                 val map = mutableMapOf<String, Any>()
                 map["pageNum"] = 1
@@ -262,6 +268,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
     override fun getLayoutId() = R.layout.mine_fragment_mine_order
 
     override fun onDestroyView() {
+        recycler_view?.layoutManager = null
         super.onDestroyView()
     }
 
@@ -283,6 +290,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
         // Resetting pageNum keeps later load-more requests in step with the reloaded first page.
         pageNum = 1
         orderList.clear()
+        getAdapter().notifyDataSetChanged()
         val map = mutableMapOf<String, Any>()
         map["pageNum"] = 1 //第一页
         map["pageSize"] = pageSize //页面大小
@@ -331,6 +339,7 @@ class OrderListFragment : BasePresenterFragment<OrderListView, OrderListPresente
         }
         pageNum = 1
         orderList.clear()
+        getAdapter().notifyDataSetChanged()
         val map = mutableMapOf<String, Any>()
         map["pageNum"] = 1 //第一页
         map["pageSize"] = pageSize //页面大小

@@ -33,6 +33,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
     private var pageSize = 10
     private var currentPage = 1
     private var isRefresh = true
+    private var searchName: String? = null
     /**
      * Lazy, so sections is already initialized by the time the adapter is built, even though it is
      * declared below.
@@ -111,6 +112,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 isRefresh = true
                 // Going back to page 1 makes onTestHistory clear sections instead of appending.
                 currentPage = 1
+                searchName = null
                 requestHistory(null)
             }
 
@@ -118,7 +120,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 //加载更多
                 currentPage++
                 isRefresh = false
-                requestHistory(null)
+                requestHistory(searchName)
             }
         })
     }
@@ -204,10 +206,11 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
     }
 
      /**
-      * Uses the current value of currentPage. onTestHistory clears the list only when that value
-      * is 1 and appends otherwise.
+      * Starts again from page 1, so onTestHistory clears the list instead of appending.
       */
      fun searchHistory(testPaperName:String) {
+        currentPage = 1
+        searchName = testPaperName
         val arrays: MutableList<String> = ArrayList()
         val gson = GsonBuilder().setExclusionStrategies(JsonKit(arrays)).create()
         val json = PostTestHistoryJson()
@@ -279,13 +282,12 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
         // even when the result is not a success.
         if (currentPage == 1) {
             sections.clear()
+            mAdapter.notifyDataSetChanged()
             if (myMyExamResult.success) {
                 val list = myMyExamResult.content.rows
                 if (!list.isEmpty()) {
                     // With a single page in total, J(false) is applied as well.
-                    if (myMyExamResult.content.totalPage==1) {
-                        requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
-                    }
+                    requireView().findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(myMyExamResult.content.totalPage != 1)
                     val sectionList = toSections(list)
                     sections.addAll(sectionList)
                     mAdapter.setList(sections)
@@ -299,7 +301,10 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
                 }
             }
         } else {
-            // On later pages, rows is read without checking success.
+            if (!myMyExamResult.success) {
+                currentPage--
+                return
+            }
             val list = myMyExamResult.content.rows
             if (list.isEmpty()) {
                 showMessageToast("没有更多数据啦")
@@ -319,6 +324,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
     }
 
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.layoutManager = null
         super.onDestroyView()
     }
 }

@@ -1,10 +1,13 @@
 package com.zalvedor.evaluation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -18,6 +21,8 @@ import app.module.UserConfig;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import backend.ExamApi;
 import backend.StubServer;
+import backend.Store;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.welrirel.mine.R;
@@ -38,6 +43,9 @@ import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamActvityActivity;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamMarkQuestionDetailsActivity;
 import java.lang.reflect.Field;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
+import com.zalvedor.base.bean.LoginSuccess;
+import org.greenrobot.eventbus.EventBus;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -152,6 +160,35 @@ public class RecordTest {
         assertEquals("212", analysis.getStringExtra("arouter_key_question_id"));
     }
 
+    static void touch(View view, int action, float x) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10, 0));
+    }
+
+    @Test
+    public void aTapAfterASwipeTheListTookOverOpensTheErrorQuestionsAnalysis() throws Exception {
+        login();
+        routeToPlaceholder("/exam/PagerExamAnalysisOncePageActivity");
+        MineErrorQuestionListActivity book = Robolectric.buildActivity(MineErrorQuestionListActivity.class).setup().get();
+        RecyclerView subjects = book.findViewById(R.id.recycler_view);
+        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 3);
+        tap(subjects, 1);
+        ErrorQuestionActivity questions = Robolectric.buildActivity(ErrorQuestionActivity.class, nextStarted()).setup().get();
+        ViewPager pager = questions.findViewById(R.id.viewPager);
+        Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        RecyclerView all = list(((QuestionTypePagerAdapter) pager.getAdapter()).getFragments().get(0));
+        Host.idleUntil(() -> all.getAdapter().getItemCount() > 0);     // another case may have deleted one
+        View question = all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.webView);
+        touch(question, MotionEvent.ACTION_DOWN, 100);
+        touch(question, MotionEvent.ACTION_MOVE, 130);
+        touch(question, MotionEvent.ACTION_CANCEL, 130);    // the list takes the swipe over
+        touch(question, MotionEvent.ACTION_DOWN, 100);
+        touch(question, MotionEvent.ACTION_UP, 100);
+        Intent analysis = nextStarted();
+        assertNotNull(analysis);
+        assertEquals(((ErrorQuestionItem) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(0)).getQuestionId(),
+                analysis.getStringExtra("arouter_key_question_id"));
+    }
+
     @Test
     public void markedSubjectsQuestionsDetailsAndUnmark() throws Exception {
         login();
@@ -176,6 +213,52 @@ public class RecordTest {
         questions.findViewById(R.id.cb_check_all).performClick();
         questions.findViewById(R.id.tv_delete).performClick();
         Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aMarkedQuestionSearchAfterLoadingMoreListsOnlyItsMatches() throws Exception {
+        StubServer server = login();
+        java.util.List<String> kept = new java.util.ArrayList<>(ExamApi.MARKS);
+        ExamApi.MARKS.removeIf(mark -> mark.startsWith("1:"));
+        Store.Paper extra = new Store.Paper();
+        extra.testPaperId = 9000;
+        extra.name = "Extra marks";
+        for (int i = 1; i <= 12; i++) {
+            Store.Question q = new Store.Question();
+            q.questionId = 9000 + i;
+            q.questionType = 1;
+            q.content = "Extra " + i;
+            q.options.add("A");
+            q.options.add("B");
+            q.answer = "A";
+            extra.questions.add(q);
+            ExamApi.MARKS.add("1:" + q.questionId);
+        }
+        Store.Product maths = server.store.productById(1);
+        maths.papers.add(extra);
+        try {
+            MarkQuestionActivity marks = Robolectric.buildActivity(MarkQuestionActivity.class).setup().get();
+            RecyclerView subjects = marks.findViewById(R.id.recycler_view);
+            Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 1);
+            tap(subjects, 0);
+            MarkQuestionListActivity questions = Robolectric.buildActivity(MarkQuestionListActivity.class, nextStarted()).setup().get();
+            ViewPager pager = questions.findViewById(R.id.viewPager);
+            Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+            Fragment page = ((QuestionTypeTabPagerAdapter) pager.getAdapter()).getFragments().get(0);
+            RecyclerView all = list(page);
+            Host.idleUntil(() -> all.getAdapter().getItemCount() == 10);
+            ((SmartRefreshLayout) page.requireView().findViewById(R.id.smart_layout)).autoLoadMore();
+            Host.idleUntil(() -> all.getAdapter().getItemCount() == 12);
+
+            ((EditTextShowPsdAndClear) questions.findViewById(R.id.et_search_content)).getEt().setText("Extra 1");
+            questions.findViewById(R.id.tv_search).performClick();
+            Host.idleUntil(() -> all.getAdapter().getItemCount() != 12);
+            assertEquals(4, all.getAdapter().getItemCount());   // Extra 1, 10, 11 and 12
+        } finally {
+            maths.papers.remove(extra);
+            ExamApi.MARKS.clear();
+            ExamApi.MARKS.addAll(kept);
+        }
     }
 
     @Test
@@ -241,6 +324,21 @@ public class RecordTest {
         ((EditTextShowPsdAndClear) activity.findViewById(R.id.et_search_content)).getEt().setText("Chinese");
         activity.findViewById(R.id.tv_search).performClick();
         Host.idleUntil(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty());
+    }
+
+    @Test
+    public void errorBookTabsStayOnceAfterALogin() throws Exception {
+        login();
+        Intent open = new Intent().putExtra("error_question_subject", new ErrorSubject(3, "Physics", 2));
+        ErrorQuestionActivity questions = Robolectric.buildActivity(ErrorQuestionActivity.class,
+                open.setClassName(RuntimeEnvironment.getApplication(), ErrorQuestionActivity.class.getName())).setup().get();
+        ViewPager pager = questions.findViewById(R.id.viewPager);
+        MagicIndicator tabs = questions.findViewById(R.id.magic_indicator);
+        Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        Object first = ((CommonNavigator) tabs.getNavigator()).getAdapter();
+        EventBus.getDefault().post(new LoginSuccess());
+        Host.idleUntil(() -> ((CommonNavigator) tabs.getNavigator()).getAdapter() != first);
+        assertEquals(2, ((CommonNavigator) tabs.getNavigator()).titleContainer.getChildCount());
     }
 
     @Test

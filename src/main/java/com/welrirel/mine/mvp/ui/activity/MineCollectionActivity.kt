@@ -55,6 +55,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
      */
     private var currentPage = 1
     private var isRefresh = true
+    private var searchKeyWords: String? = null
     private val mDatas = mutableListOf<CollectionItem>()
     private val linearLayoutManager by lazy { LinearLayoutManager(this) }
     private val mAdapter by lazy { MineCollectionListAdapter(mDatas) }
@@ -65,7 +66,8 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun updateCollectionList(event: UpdateCollectionList) {
-        // Another screen's change to collections reloads the current page without a name filter.
+        // Another screen's change to collections reloads page 1 without a name filter.
+        currentPage = 1
         start()
     }
 
@@ -105,6 +107,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
      * 获取收藏列表
      */
     private fun getCollectionList(productName: String?) {
+        searchKeyWords = productName
         // 只传递有值的对象
         val _jsonKeys = mutableListOf<String>()
         // _jsonKeys is handed to JsonKit here but only filled in below, so every key must be added
@@ -122,8 +125,8 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
                 this.productName = productName
             }
         }
-        // The request uses whatever currentPage holds. Only the pull-to-refresh callback resets it
-        // to 1; searches, clears and events keep the current page.
+        // The request uses whatever currentPage holds. Pull-to-refresh, searches, deletions, clears
+        // and events reset it to 1.
         val page = Page()
         page.currentPage = currentPage
         page.pageSize = pageSize
@@ -151,12 +154,11 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
         // Page 1 replaces mDatas, which is cleared even when success is false. Later pages append.
         if (currentPage == 1) {
             mDatas.clear()
+            mAdapter.notifyDataSetChanged()
             if (myCollectionResult.success) {
                 val rows = myCollectionResult.content.rows
                 if (rows.isNotEmpty()) {
-                    if (myCollectionResult.content.totalPage == 1) {
-                        findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(false)
-                    }
+                    findViewById<SmartRefreshLayout>(R.id.smart_layout).setEnableLoadMore(myCollectionResult.content.totalPage != 1)
                     // Rows loaded while in management mode get their checkbox shown. If select-all
                     // is on, they also arrive checked, so select-all covers pages loaded later.
                     if (findViewById<CheckBox>(R.id.cb_right).isChecked) {
@@ -184,6 +186,10 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
                 }
             }
         } else {
+            if (!myCollectionResult.success) {
+                currentPage--
+                return
+            }
             val rows = myCollectionResult.content.rows
             // An empty or null later page means the end of the list; nothing is appended.
             if (rows.isNullOrEmpty()) {
@@ -258,7 +264,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
                 // append branch.
                 currentPage++
                 isRefresh = false
-                getCollectionList(null)
+                getCollectionList(searchKeyWords)
             }
 
         })
@@ -400,6 +406,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
         // user can type again.
         if (keyWords.isNotEmpty()) {
             KeyboardUtils.hideSoftInput(etSearchContent!!.et)
+            currentPage = 1
             getCollectionList(keyWords)
         } else {
             showDefaultMsg(getString(R.string.search_key_is_notempty))
@@ -416,6 +423,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
      * Clearing the field reloads with no name filter.
      */
     override fun onTextClear() {
+        currentPage = 1
         getCollectionList(null)
     }
 
@@ -435,6 +443,7 @@ class MineCollectionActivity : BaseMvpActivity<MyCollectionView, MyCollectionPre
         if (result.success) {
             // An empty string counts as blank, so this reload drops the name filter even when the
             // search field still holds a keyword.
+            currentPage = 1
             getCollectionList("")
         }
     }
