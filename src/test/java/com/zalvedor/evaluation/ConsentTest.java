@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** SPL-2, behind the signature check: the consent dialog, its protocol pages, agree and disagree. */
+/** Behind the signature check: the consent dialog, its protocol pages, agree and disagree. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The screens the home tab opens (HOME-4 grade choice, HOME-2 banner detail, HOME-5 upgrade), each
+ * The screens the home tab opens (grade choice, banner detail, upgrade), each
  * started as the home tab starts it.
  */
 @RunWith(RobolectricTestRunner.class)

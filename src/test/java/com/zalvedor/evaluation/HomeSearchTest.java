@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** HOME-6 and HOME-7: the search page (route /home/Search, as the home tab opens it) and its results. */
+/** The search page (route /home/Search, as the home tab opens it) and its results. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeSearchTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * HOME-1..5: the home tab from MainActivity's tab 0 against the stand-in server.
+ * The home tab from MainActivity's tab 0 against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** ME-13: the collections list, its search, check-all and delete, and a row opening the detail. */
+/** The collections list, its search, check-all and delete, and a row opening the detail. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryCollectionTest {
 

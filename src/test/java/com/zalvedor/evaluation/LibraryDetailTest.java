@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** LIB-3..8: the paper detail page, opened as the library opens it. */
+/** The paper detail page, opened as the library opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryDetailTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** CEN-1: the exam-centre tab signed out, empty, and with a bought paper and its progress. */
+/** The exam-centre tab signed out, empty, and with a bought paper and its progress. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryExamCentreTest {
 

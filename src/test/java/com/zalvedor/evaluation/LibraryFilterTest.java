@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** CEN-1's period, grade and subject popups, and LIB-2's period narrowing the drawer's grades and subjects. */
+/** The exam-centre tab's period, grade and subject popups, and the library drawer's period narrowing its grades and subjects. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryFilterTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** LIB-1: the library tab's list, its sort tabs, paging and the filter button. */
+/** The library tab's list, its sort tabs, paging and the filter button. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

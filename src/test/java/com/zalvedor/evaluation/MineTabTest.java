@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** ME-1: the mine tab shows the profile and statistics and hands each entry on, or to sign-in when signed out. */
+/** The mine tab shows the profile and statistics and hands each entry on, or to sign-in when signed out. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
 

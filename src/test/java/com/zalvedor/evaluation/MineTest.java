@@ -37,7 +37,7 @@ import java.util.Map;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** ME-11, ME-12: the messages, their detail, and the signed-in user's stand-in data. */
+/** The messages, their detail, and the signed-in user's stand-in data. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

@@ -105,7 +105,7 @@ public class OrderTest {
         return confirm;
     }
 
-    /** ORD-1: order a paper, pay with WeChat; once paid, WeChat's answer ends in the exam centre tab. */
+    /** Order a paper, pay with WeChat; once paid, WeChat's answer ends in the exam centre tab. */
     @Test
     public void confirmOrderPaidWithWeChatOpensTheExamCentre() throws Exception {
         MainActivity main = open(MainActivity.class, new Intent(app, MainActivity.class));
@@ -128,7 +128,7 @@ public class OrderTest {
         return rows.isEmpty() ? -1 : ((ExaminationListData.RowsBean) rows.get(0)).getProductId();
     }
 
-    /** ORD-1 from the career test's page (2): once paid, the test is bought and its front page opens. */
+    /** Order from the career test's page (2): once paid, the test is bought and its front page opens. */
     @Test
     public void paidCareerTestOpensItsFrontPage() throws Exception {
         installWeChat();
@@ -160,7 +160,7 @@ public class OrderTest {
         return detail;
     }
 
-    /** ORD-1 rules: no order before the agreement is ticked; Alipay answers unpaid, which opens the order; the order that waits is opened again (40013). */
+    /** Ordering rules: no order before the agreement is ticked; Alipay answers unpaid, which opens the order; the order that waits is opened again (40013). */
     @Test
     public void unpaidOrderOpensItsDetailAndIsOpenedAgain() throws Exception {
         String orderNo = unpaidOrder(2).getStringExtra("order_no");
@@ -173,7 +173,7 @@ public class OrderTest {
         assertEquals(orderNo, shadowOf(app).getNextStartedActivity().getStringExtra("order_no"));
     }
 
-    /** ORD-4: the unpaid order's detail; paying again with Alipay stays unpaid; after 30 minutes the order is cancelled. */
+    /** The unpaid order's detail; paying again with Alipay stays unpaid; after 30 minutes the order is cancelled. */
     @Test
     public void orderDetailCountsDownThirtyMinutesAndCancels() throws Exception {
         Intent intent = unpaidOrder(2);
@@ -199,7 +199,7 @@ public class OrderTest {
         Host.idleUntil(() -> OrderApi.status(server, orderNo) == 2);
     }
 
-    /** ORD-3: my orders, newest first; cancel one after confirming; the unpaid tab holds the other, whose pay button opens its detail. */
+    /** My orders, newest first; cancel one after confirming; the unpaid tab holds the other, whose pay button opens its detail. */
     @Test
     public void orderListCancelsAndFiltersByStatus() throws Exception {
         String paperOrder = unpaidOrder(2).getStringExtra("order_no");
@@ -278,7 +278,7 @@ public class OrderTest {
         shadowOf(app.getPackageManager()).installPackage(wechat);
     }
 
-    /** ORD-2: the report on a paper; Alipay answers unpaid and opens the report order; once paid, WeChat's answer ends the screen. */
+    /** The report on a paper; Alipay answers unpaid and opens the report order; once paid, WeChat's answer ends the screen. */
     @Test
     public void reportOrderOpensItsDetailUnpaidAndEndsPaid() throws Exception {
         ConfirmReportOrderActivity confirm = confirmReport();
@@ -305,7 +305,7 @@ public class OrderTest {
         assertEquals("微信支付成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** ORD-5: the report order's detail from my orders; paying it again with WeChat, once paid, ends the screen. */
+    /** The report order's detail from my orders; paying it again with WeChat, once paid, ends the screen. */
     @Test
     public void reportOrderDetailPaysAgain() throws Exception {
         ConfirmReportOrderActivity confirm = confirmReport();
@@ -381,7 +381,7 @@ public class OrderTest {
         adapter.getOnItemChildClickListener().onItemChildClick(adapter, adapter.getViewByPosition(5, R.id.tv_btn), 4);
     }
 
-    /** SEL-9, ORD-2 from 4, ORD-5 type 3: the plan card orders the plan report; unpaid, its detail pays it and the plan opens; the card then asks to make the same plan again, and paid at once it opens. */
+    /** The plan card orders the plan report; unpaid, its detail pays it and the plan opens; the card then asks to make the same plan again, and paid at once it opens. */
     @Test
     public void planCardOrdersThePlanReportWhichOpensOncePaid() throws Exception {
         RetrofitClient.INSTANCE.getService().saveInputScore(json("[{\"subjectId\":1,\"score\":120},{\"subjectId\":2,\"score\":130},"
@@ -403,7 +403,7 @@ public class OrderTest {
         assertTrue(SelectTest.handoff("/home/WebReportPage").getExtras().getInt("arouter_key_report_id") > 0);
     }
 
-    /** VOL-3, ORD-2 from 5, ORD-5 type 5: the recommendation report, once paid at once or from its detail, opens in the report web page. */
+    /** The recommendation report, once paid at once or from its detail, opens in the report web page. */
     @Test
     public void recommendationReportOpensOncePaid() throws Exception {
         RetrofitClient.INSTANCE.getService().saveFillInfo(json("{\"score\":\"612.5\",\"subjectIds\":\"5,6,7\"}")).blockingFirst();

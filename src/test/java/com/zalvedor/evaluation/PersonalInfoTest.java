@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** ME-2: the profile screen saves the ID number (checked first), the sex and a new avatar. */
+/** The profile screen saves the ID number (checked first), the sex and a new avatar. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalInfoTest {
 

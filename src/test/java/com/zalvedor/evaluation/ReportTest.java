@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** REP-1..6: the reports tab, its five report lists and the web report they open. */
+/** The reports tab, its five report lists and the web report they open. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 

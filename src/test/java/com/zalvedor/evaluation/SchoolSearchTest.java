@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** ME-4: the school search, opened from the school list with the typed name and the chosen region. */
+/** The school search, opened from the school list with the typed name and the chosen region. */
 @RunWith(RobolectricTestRunner.class)
 public class SchoolSearchTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** SEL-1..3: the subject-choice screen that the home card opens, its score dialog, the recommended papers. */
+/** The subject-choice screen that the home card opens, its score dialog, the recommended papers. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectChoiceTest {
 

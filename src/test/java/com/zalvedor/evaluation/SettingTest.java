@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** ME-8: settings show the account, open the profile and about pages, check the version and sign out. */
+/** Settings show the account, open the profile and about pages, check the version and sign out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 

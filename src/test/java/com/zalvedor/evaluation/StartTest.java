@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** SPL-1: the app starts, and the splash screen's signature check refuses this build. */
+/** The app starts, and the splash screen's signature check refuses this build. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
