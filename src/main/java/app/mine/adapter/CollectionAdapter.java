@@ -111,7 +111,7 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionItem, Ba
             // Inflated without attaching so that the addView call below is the only place the tag
             // joins the layout.
             View item_view = LayoutInflater.from(this.getContext()).inflate(LayoutRes.common_item_product_filed, flowLayout, false);
-            TextView tvWord = (TextView) item_view.findViewById(ViewIds.tv_filed_name);
+            TextView tvWord = item_view.findViewById(ViewIds.tv_filed_name);
             tvWord.setText(word);
             Context context;
             // With no context, the tag keeps the layout's default colour and background.

@@ -79,7 +79,7 @@ public final class TestPaperAdapter  extends BaseQuickAdapter<TestPaper, BaseVie
             // it.
             View view = LayoutInflater.from(getContext()).inflate(
                     R.layout.common_item_product_filed, flowLayout, false);
-            TextView tvWord = (TextView) view.findViewById(ViewIds.tv_filed_name);
+            TextView tvWord = view.findViewById(ViewIds.tv_filed_name);
             tvWord.setText(word);
             flowLayout.addView(view);
         }

@@ -74,7 +74,7 @@ public final class TestPaperDirectorAdapter extends BaseQuickAdapter<OrderTestPa
         while (iterator.hasNext()) {
             String word = (String) iterator.next();
             View item_view = LayoutInflater.from(getContext()).inflate(R.layout.common_item_product_filed, flowLayout, false);
-            TextView tvWord = (TextView) item_view.findViewById(ViewIds.tv_filed_name);
+            TextView tvWord = item_view.findViewById(ViewIds.tv_filed_name);
             tvWord.setText(word);
             flowLayout.addView(item_view);
         }

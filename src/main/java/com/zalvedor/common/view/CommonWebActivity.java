@@ -20,10 +20,10 @@ public class CommonWebActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        NormalTitleBar ntb = (NormalTitleBar) findViewById(R.id.ntb);
+        NormalTitleBar ntb = findViewById(R.id.ntb);
         ntb.setTitleText(getIntent().getStringExtra("EXTRA_KEY_WEB_TITLE"));
         ntb.setOnLeftImageListener(v -> finish());
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // Links open in this page rather than in a browser
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("EXTRA_KEY_WEB_URL"));

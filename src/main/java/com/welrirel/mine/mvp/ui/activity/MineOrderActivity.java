@@ -194,7 +194,7 @@ public final class MineOrderActivity extends BaseActivity {
                 // Inflated without attaching, because setContentView below adds it to the title
                 // view.
                 View contentView = LayoutInflater.from(context).inflate(R.layout.item_common_tab, titleView, false);
-                final TextView title = (TextView) contentView.findViewById(R.id.tv_title);
+                final TextView title = contentView.findViewById(R.id.tv_title);
                 // The index must be within tableBeans; getCount returns that list's size, so valid
                 // indices are 0 to 3.
                 title.setText(((CommonTabBean) access$getTableBeans(MineOrderActivity.this).get(index)).getTitle());

@@ -52,13 +52,13 @@ public final class CWERActivity extends BaseActivity {
             .keyboardEnable(true)
             .init();
         Logger.log("CWERActivity:" + webUrl);
-        NormalTitleBar ntb = (NormalTitleBar) findViewById(R.id.ntb);
+        NormalTitleBar ntb = findViewById(R.id.ntb);
         ntb.setTitleText(webTitle);
         ntb.setBackgroundColor(BaseApplication.Companion.getInstance().getResources().getColor(R.color.white));
         ntb.setOnLeftImageListener(v -> finish());
 
         //启用支持javascript
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         WebSettings settings = webView.getSettings();
         if (settings != null) settings.setJavaScriptEnabled(true);
         if (settings != null) settings.setSupportZoom(true);
@@ -80,7 +80,7 @@ public final class CWERActivity extends BaseActivity {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 Logger.logWithTag(CWERActivity.this.getTag(), "newProgress:" + newProgress);
-                ProgressBar manageProgressBar = (ProgressBar) CWERActivity.this.findViewById(R.id.manage_progressBar);
+                ProgressBar manageProgressBar = CWERActivity.this.findViewById(R.id.manage_progressBar);
                 if (newProgress == 100) {
                     manageProgressBar.setVisibility(View.GONE);
                 } else {
@@ -99,7 +99,7 @@ public final class CWERActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         if (webView != null) {
             webView.setWebChromeClient(null);
             webView.setWebViewClient(null);
