@@ -44,7 +44,7 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionItem, Ba
 
     @Override
     protected void convert(BaseViewHolder helper, CollectionItem item) {
-        CheckBox cbCheck = (CheckBox) helper.getView(ViewIds.cb_check);
+        CheckBox cbCheck = helper.getView(ViewIds.cb_check);
         // A hidden checkbox is also forced unchecked, so a recycled row cannot carry a stale check
         // into a later item.
         if(item.isShowCheckBox()){
@@ -69,7 +69,7 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionItem, Ba
         } else {
             item.getProductImg();
         }
-        QMUIFloatLayout flowLayout = (QMUIFloatLayout) helper.getView(ViewIds.flow_layout);
+        QMUIFloatLayout flowLayout = helper.getView(ViewIds.flow_layout);
         List filedList = new ArrayList();
         String gradeName = item.getGradeName();
         // Concatenating with "" turns any value, including null, into text; only "1" and "0" are
@@ -151,15 +151,15 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionItem, Ba
 
         item.getCompleteNum();
 
-        TextView buyAndCompletePeopleCount = (TextView) helper.getView(ViewIds.tv_buy_and_completion_people_count);
+        TextView buyAndCompletePeopleCount = helper.getView(ViewIds.tv_buy_and_completion_people_count);
 
-        RelativeLayout llProgress = (RelativeLayout) helper.getView(ViewIds.rl_progress);
-        LinearLayout rlPrice = (LinearLayout) helper.getView(ViewIds.rl_price);
+        RelativeLayout llProgress = helper.getView(ViewIds.rl_progress);
+        LinearLayout rlPrice = helper.getView(ViewIds.rl_price);
 
-        ProgressView progressBar = (ProgressView) helper.getView(ViewIds.progress_view);
-        TextView tvCurrentPrice = (TextView) helper.getView(ViewIds.tv_current_price);
-        TextView tvOriginalPrice = (TextView) helper.getView(ViewIds.tv_original_price);
-        Button startTest = (Button) helper.getView(ViewIds.btn_progress);
+        ProgressView progressBar = helper.getView(ViewIds.progress_view);
+        TextView tvCurrentPrice = helper.getView(ViewIds.tv_current_price);
+        TextView tvOriginalPrice = helper.getView(ViewIds.tv_original_price);
+        Button startTest = helper.getView(ViewIds.btn_progress);
 
         ViewGroup.LayoutParams layoutParams = llProgress.getLayoutParams();
         final String completeRate = item.getCompleteRate();
@@ -230,10 +230,10 @@ public final class CollectionAdapter extends BaseQuickAdapter<CollectionItem, Ba
      */
     public final void setStatusTextColors(BaseViewHolder helper, CollectionItem item) {
         int status = item.getStatus();
-        TextView tv_product_name = (TextView) helper.getView(ViewIds.tv_product_name);
-        TextView tv_current_price = (TextView) helper.getView(ViewIds.tv_current_price);
-        TextView tv_original_price = (TextView) helper.getView(ViewIds.tv_original_price);
-        TextView tv_buy_and_completion_people_count = (TextView) helper.getView(ViewIds.tv_buy_and_completion_people_count);
+        TextView tv_product_name = helper.getView(ViewIds.tv_product_name);
+        TextView tv_current_price = helper.getView(ViewIds.tv_current_price);
+        TextView tv_original_price = helper.getView(ViewIds.tv_original_price);
+        TextView tv_buy_and_completion_people_count = helper.getView(ViewIds.tv_buy_and_completion_people_count);
         Context context;
         if ((context = this.getContext()) != null) {
             if (status == 1) {

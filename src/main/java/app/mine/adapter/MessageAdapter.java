@@ -23,10 +23,10 @@ public final class MessageAdapter extends BaseQuickAdapter<MessageItem, BaseView
 
     @Override
     public void convert(BaseViewHolder helper, MessageItem item) {
-        View redostPoint = (View) helper.getView(ViewIds.view_red_point);
-        TextView msgType = (TextView) helper.getView(ViewIds.tv_msg_type);
-        TextView msgTime = (TextView) helper.getView(ViewIds.tv_msg_time);
-        TextView msgContent = (TextView) helper.getView(ViewIds.tv_msg_desc);
+        View redostPoint = helper.getView(ViewIds.view_red_point);
+        TextView msgType = helper.getView(ViewIds.tv_msg_type);
+        TextView msgTime = helper.getView(ViewIds.tv_msg_time);
+        TextView msgContent = helper.getView(ViewIds.tv_msg_desc);
         // Only isread == 0 shows the dot; any other value hides it, and both branches are set
         // because rows are recycled.
         if (item.getIsread() == 0) {

@@ -42,7 +42,7 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderListItem, BaseView
         }
 
         helper.setText(ViewIds.tv_order_name, orderName);
-        ImageView product = (ImageView) helper.getView(ViewIds.iv_product);
+        ImageView product = helper.getView(ViewIds.iv_product);
         int orderType = item.getOrderType();
         String product_url = item.getProductImg();
         RequestOptions options = new RequestOptions();
@@ -68,12 +68,12 @@ public final class OrderAdapter extends BaseQuickAdapter<OrderListItem, BaseView
         }
 
         helper.setText(ViewIds.tv_order_time, order_time);
-        TextView tv_price = (TextView) helper.getView(ViewIds.tv_price);
-        TextView tv_order_no = (TextView) helper.getView(ViewIds.tv_order_no);
-        TextView tv_order_status = (TextView) helper.getView(ViewIds.tv_order_status);
-        TextView btn_pay_now = (TextView) helper.getView(ViewIds.btn_pay_now);
-        TextView btn_cancel_order = (TextView) helper.getView(ViewIds.btn_cancel_order);
-        TextView btn_order_detail = (TextView) helper.getView(ViewIds.btn_order_detail);
+        TextView tv_price = helper.getView(ViewIds.tv_price);
+        TextView tv_order_no = helper.getView(ViewIds.tv_order_no);
+        TextView tv_order_status = helper.getView(ViewIds.tv_order_status);
+        TextView btn_pay_now = helper.getView(ViewIds.btn_pay_now);
+        TextView btn_cancel_order = helper.getView(ViewIds.btn_cancel_order);
+        TextView btn_order_detail = helper.getView(ViewIds.btn_order_detail);
         int scheduleStatus = item.getStatus();
         // Despite its name, status holds the pay amount, which is split into two parts for the
         // price span.

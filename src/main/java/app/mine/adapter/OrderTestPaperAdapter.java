@@ -63,7 +63,7 @@ public final class OrderTestPaperAdapter
 
     helper.setText(ViewIds.tv_subject_name, subjectText);
 
-    LinearLayout rootView = (LinearLayout) helper.getView(ViewIds.layout_view_root);
+    LinearLayout rootView = helper.getView(ViewIds.layout_view_root);
     // Width is recomputed on every bind. For example, a 1080 px screen gives 1080 * 200 / 375 =
     // 576 px. Multiplying before dividing keeps precision, and the result is truncated.
     ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();

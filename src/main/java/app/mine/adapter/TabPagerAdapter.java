@@ -44,8 +44,8 @@ public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        CommonTabBean tab = (CommonTabBean) this.tabs.get(position);
-        return (CharSequence) tab.getTitle();
+        CommonTabBean tab = this.tabs.get(position);
+        return tab.getTitle();
     }
 
     // POSITION_NONE, so pages are always rebuilt on data changes

@@ -42,7 +42,7 @@ public final class TestComposeAdapter extends BaseQuickAdapter<TestPaper, BaseVi
 
         }
         helper.setText(ViewIds.tv_subject_name, subjectNameText);
-        LinearLayout itemView = (LinearLayout) helper.getView(ViewIds.layout_view_root);
+        LinearLayout itemView = helper.getView(ViewIds.layout_view_root);
         ViewGroup.LayoutParams params = itemView.getLayoutParams();
         // scale the 200 wide design (375 wide screen) to the screen width
         params.width = ScreenUtils.getScreenWidth() * 200 / 375;

@@ -37,7 +37,7 @@ public final class TestPaperDirectorAdapter extends BaseQuickAdapter<OrderTestPa
             paperName = item.getTestPaperName();
         }
         helper.setText(ViewIds.tv_product_name, paperName);
-        QMUIFloatLayout flowLayout = (QMUIFloatLayout) helper.getView(ViewIds.flow_layout);
+        QMUIFloatLayout flowLayout = helper.getView(ViewIds.flow_layout);
         List filedList = new ArrayList();
         // The stage name goes in unchanged, with no placeholder when it is missing.
         String gradeName = item.getStageName();

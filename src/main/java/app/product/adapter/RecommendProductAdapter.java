@@ -141,7 +141,7 @@ public final class RecommendProductAdapter extends BaseQuickAdapter<RecommendPro
         double productPriceNum =
                 (priceBlank == null) ? 0 : !priceBlank ? Double.parseDouble(productPrice)
                         : 0;
-        priceBlank = (productOriginPrice != null) ? Boolean.valueOf(StringsKt.isBlank((CharSequence) productOriginPrice)) :
+        priceBlank = (productOriginPrice != null) ? Boolean.valueOf(StringsKt.isBlank(productOriginPrice)) :
                 null;
         double orlProductPriceNum =
                 (priceBlank == null) ? 0 : !priceBlank ? Double.parseDouble(productOriginPrice)

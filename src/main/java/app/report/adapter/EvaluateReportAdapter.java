@@ -31,9 +31,9 @@ public final class EvaluateReportAdapter extends BaseQuickAdapter<EvaluateReport
      */
     @Override
     public void convert(BaseViewHolder helper, EvaluateReportListBean.ResultBean item) {
-        QMUIFloatLayout flowLayout = (QMUIFloatLayout) helper.getView(ViewIds.flow_layout);
-        TextView tvProductName = (TextView) helper.getView(ViewIds.tv_product_name);
-        TextView tvExamTime = (TextView) helper.getView(ViewIds.tv_exam_time);
+        QMUIFloatLayout flowLayout = helper.getView(ViewIds.flow_layout);
+        TextView tvProductName = helper.getView(ViewIds.tv_product_name);
+        TextView tvExamTime = helper.getView(ViewIds.tv_exam_time);
         tvProductName.setText(item.getExamName());
         tvExamTime.setText("考试时间：" + item.getExamTimeStr());
 

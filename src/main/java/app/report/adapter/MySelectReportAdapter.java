@@ -23,9 +23,9 @@ public final class MySelectReportAdapter extends BaseQuickAdapter<MySelectReport
 
     @Override
     public void convert(BaseViewHolder helper, MySelectReportListBean.ResultBean item) {
-        TextView tvProductName = (TextView) helper.getView(ViewIds.tv_product_name);
-        TextView tvExamTime = (TextView) helper.getView(ViewIds.tv_exam_time);
-        TextView tvNew = (TextView) helper.getView(ViewIds.tv_new);
+        TextView tvProductName = helper.getView(ViewIds.tv_product_name);
+        TextView tvExamTime = helper.getView(ViewIds.tv_exam_time);
+        TextView tvNew = helper.getView(ViewIds.tv_new);
         // The badge shows only on adapter position 0. Both branches set visibility because views
         // are recycled.
         if (helper.getAdapterPosition() == (0)) {

@@ -23,8 +23,8 @@ public final class OccupationInterestReportAdapter extends BaseQuickAdapter<Occu
 
     @Override
     public void convert(BaseViewHolder helper, OccupationInterestReportsBean.ResultBean item) {
-        TextView tvProductName = (TextView) helper.getView(ViewIds.tv_product_name);
-        TextView tvExamTime = (TextView) helper.getView(ViewIds.tv_exam_time);
+        TextView tvProductName = helper.getView(ViewIds.tv_product_name);
+        TextView tvExamTime = helper.getView(ViewIds.tv_exam_time);
 
         tvProductName.setText(item.getReportName());
         tvExamTime.setText(item.getCreateTimeFormat());

@@ -21,12 +21,12 @@ public final class ReferenceReportAdapter extends BaseQuickAdapter<RreferenceRep
 
     @Override
     public void convert(BaseViewHolder helper, RreferenceReportListBean.ResultBean item) {
-        TextView tvProductName = (TextView) helper.getView(ViewIds.tv_product_name);
-        TextView tvExamTime = (TextView) helper.getView(ViewIds.tv_exam_time);
-        TextView tvNew = (TextView) helper.getView(ViewIds.tv_new);
-        TextView tvScore = (TextView) helper.getView(ViewIds.tv_tsocee);
-        TextView tvSubjects = (TextView) helper.getView(ViewIds.tv_coss);
-        TextView tvMajorCount = (TextView) helper.getView(ViewIds.tv_stnopc);
+        TextView tvProductName = helper.getView(ViewIds.tv_product_name);
+        TextView tvExamTime = helper.getView(ViewIds.tv_exam_time);
+        TextView tvNew = helper.getView(ViewIds.tv_new);
+        TextView tvScore = helper.getView(ViewIds.tv_tsocee);
+        TextView tvSubjects = helper.getView(ViewIds.tv_coss);
+        TextView tvMajorCount = helper.getView(ViewIds.tv_stnopc);
         // The badge shows only at position 0. Both branches set visibility so recycled rows lose
         // it.
         if (helper.getAdapterPosition() == (0)) {
