@@ -3,7 +3,9 @@ package app.account.login;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -141,7 +143,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
     /**
      * Rules: empty input never shows the tip; 11 chars passing t.f is valid; 11 chars failing t.f
      * always shows the red tip. Any other length shows the red tip only when from is not 1, so 1
-     * means typing and 2 means a click. Visibility 8 is GONE and 0 is VISIBLE.
+     * means typing and 2 means a click.
      */
     public final void validatePhoneNumber(int from) {
 
@@ -155,7 +157,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             }
             phoneValid = false;
             TextView tv_error_phone_tip2 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip2.setVisibility(8);
+            tv_error_phone_tip2.setVisibility(View.GONE);
             return;
         } else if (phoneLength == 11) {
             EditTextShowPsdAndClear et_phone_number3 = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number);
@@ -177,7 +179,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                     }
                 }
                 TextView tv_error_phone_tip5 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-                tv_error_phone_tip5.setVisibility(8);
+                tv_error_phone_tip5.setVisibility(View.GONE);
                 return;
             }
             phoneValid = false;
@@ -186,7 +188,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it4, ColorResources.color_text_red));
             }
             TextView tv_error_phone_tip6 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip6.setVisibility(0);
+            tv_error_phone_tip6.setVisibility(View.VISIBLE);
             TextView tv_error_phone_tip7 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip7.setText(getString(StringResources.phone_number_style_not_right));
             return;
@@ -198,7 +200,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                     getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it5, ColorResources.color_divider_line));
                 }
                 TextView tv_error_phone_tip8 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-                tv_error_phone_tip8.setVisibility(8);
+                tv_error_phone_tip8.setVisibility(View.GONE);
                 return;
             }
             Context it6 = getContext();
@@ -206,7 +208,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it6, ColorResources.color_text_red));
             }
             TextView tv_error_phone_tip9 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip9.setVisibility(0);
+            tv_error_phone_tip9.setVisibility(View.VISIBLE);
             TextView tv_error_phone_tip10 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip10.setText(getString(StringResources.phone_number_style_not_right));
             return;
@@ -347,7 +349,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         // Clearing codeSent forces a new code request before the next submit.
         codeSent = false;
         TextView tv_error_phone_tip = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-        tv_error_phone_tip.setVisibility(8);
+        tv_error_phone_tip.setVisibility(View.GONE);
         CheckBox cb_protocol = (CheckBox)getCachedView(ViewIds.cb_protocol);
         cb_protocol.setChecked(false);
         Context it = getContext();
@@ -393,7 +395,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         if (!result.getSuccess()) {
             codeSent = false;
             TextView tv_error_phone_tip = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip.setVisibility(0);
+            tv_error_phone_tip.setVisibility(View.VISIBLE);
             TextView tv_error_phone_tip2 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip2.setText(result.getErrorMsg());
             Context it = getContext();
@@ -404,7 +406,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             codeSent = true;
             ((CountdownButton)getCachedView(ViewIds.btn_get_code)).start();
             TextView tv_error_phone_tip3 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip3.setVisibility(8);
+            tv_error_phone_tip3.setVisibility(View.GONE);
             Context it2 = getContext();
             if (it2 != null) {
                 getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it2, ColorResources.color_divider_line));
@@ -426,10 +428,10 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         EditTextShowPsdAndClear et_phone_number = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number);
         et_phone_number.hideEyes(true);
         et_phone_number.setEditHint(this.getString(StringResources.please_input_phone_number));
-        // 11 matches the length validatePhoneNumber accepts; input type 2 is TYPE_CLASS_NUMBER.
+        // 11 matches the length validatePhoneNumber accepts.
         et_phone_number.setMaxLength(11);
         et_phone_number.setTextSize(16.0f);
-        et_phone_number.setInputType(2);
+        et_phone_number.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         EditTextShowPsdAndClear et_msg_code = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_msg_code);
         et_msg_code.hideAll();
@@ -437,7 +439,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         // 6 matches the only length validateMsgCode treats as valid.
         et_msg_code.setMaxLength(6);
         et_msg_code.setTextSize(16.0f);
-        et_msg_code.setInputType(2);
+        et_msg_code.setInputType(InputType.TYPE_CLASS_NUMBER);
         ((Button)getCachedView(ViewIds.common_btn)).setText(BaseApplication.getInstance().getResources().getString(StringResources.register));
         SpannableString spanStr = new SpannableString("注册表示同意" + " 样例应用相关协议" + " & " + " 隐私政策");
 
@@ -449,14 +451,14 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         }
         // Offsets count UTF-16 chars in the joined text. "注册表示同意" is 0-5, " 样例应用相关协议" is 6-14, " &
         // " is 15-17 and " 隐私政策" is 18-22. So 6..15 marks the protocol part, including its leading
-        // space. Any change to a fragment shifts both ranges. Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-        spanStr.setSpan(new ProtocolSpan(this, context, 1), 6, 15, 33);
+        // space. Any change to a fragment shifts both ranges.
+        spanStr.setSpan(new ProtocolSpan(this, context, 1), 6, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         Context context2 = getContext2();
         if (context2 == null) {
             throw new NullPointerException();
         }
         // End 23 is the full text length (6 + 9 + 3 + 5), so this range runs to the last char.
-        spanStr.setSpan(new ProtocolSpan(this, context2, 2), 18, 23, 33);
+        spanStr.setSpan(new ProtocolSpan(this, context2, 2), 18, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextView tv_register_desc = (TextView)getCachedView(ViewIds.tv_register_desc);
         tv_register_desc.setText(spanStr);

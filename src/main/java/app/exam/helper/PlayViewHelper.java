@@ -3,6 +3,7 @@ package app.exam.helper;
 import android.content.Context;
 import android.content.res.Resources;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -64,7 +65,7 @@ public final class PlayViewHelper {
         }
         int color = colorResources.getColor(ColorRes.color_ff333333);
         // Colours the character right after the prefix (the count)
-        spannable.setSpan(new ForegroundColorSpan(color), prefix.length(), prefix.length() + 1, 33);
+        spannable.setSpan(new ForegroundColorSpan(color), prefix.length(), prefix.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (view != null) {
             view.setText(spannable);
         }

@@ -2,6 +2,7 @@ package app.exam.helper;
 
 import android.content.Context;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
 import android.widget.TextView;
 
@@ -22,11 +23,11 @@ public final class ScoreTextHelper {
         SpannableString spannable = new SpannableString(text1 + text2);
 
         TextAppearanceSpan firstSpan = new TextAppearanceSpan(context, appearance1);
-        // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so each style stays within its own part.
-        spannable.setSpan(firstSpan, 0, text1.length(), 33);
+        // SPAN_EXCLUSIVE_EXCLUSIVE keeps each style within its own part.
+        spannable.setSpan(firstSpan, 0, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         TextAppearanceSpan secondSpan = new TextAppearanceSpan(context, appearance2);
-        spannable.setSpan(secondSpan, text1.length(), spannable.length(), 33);
+        spannable.setSpan(secondSpan, text1.length(), spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // SPANNABLE keeps the stored text spannable, so its spans can still be changed after
         // display.

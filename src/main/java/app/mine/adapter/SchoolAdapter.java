@@ -1,6 +1,7 @@
 package app.mine.adapter;
 
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.widget.TextView;
@@ -52,8 +53,7 @@ public final class SchoolAdapter extends BaseQuickAdapter<SchoolBean, BaseViewHo
         // A keyword running past the end of the text does not match, so spans always stay within
         // the text.
         if (StringsKt.regionMatches(text, i, keyword, 0, keyword.length(), false)) {
-          // 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
-          ssBuilder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ColorResources.app_color)), i, keyword.length() + i, 18);
+          ssBuilder.setSpan(new ForegroundColorSpan(getContext().getResources().getColor(ColorResources.app_color)), i, keyword.length() + i, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
       }
     }

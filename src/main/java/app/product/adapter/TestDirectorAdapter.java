@@ -184,8 +184,8 @@ public final class TestDirectorAdapter extends BaseQuickAdapter<TestPaper, BaseV
         // non-presell papers. bindExamStatus reads the same mode as isPreviewMode.
         if (this.getMode() == 0) {
             tvBuyAndCompletionPeopleCount.setVisibility(View.GONE);
-            v.setVisibility(8);
-            layoutAnswerInfo.setVisibility(8);
+            v.setVisibility(View.GONE);
+            layoutAnswerInfo.setVisibility(View.GONE);
             // Types 0 and 1 in mode 0 show no buttons; a presell paper only gets the locked status
             // line.
             if (testType == 0 || testType == 1) {

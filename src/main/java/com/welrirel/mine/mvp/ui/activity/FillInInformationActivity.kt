@@ -2,6 +2,7 @@ package com.welrirel.mine.mvp.ui.activity
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.text.InputType
 import android.text.TextUtils
 import android.text.method.NumberKeyListener
 import android.view.KeyEvent
@@ -238,10 +239,10 @@ class FillInInformationActivity :
         when (fillType) {
             2 -> {
                 etContent.setMaxLength(10)
-                etContent.setInputType(1)
+                etContent.setInputType(InputType.TYPE_CLASS_TEXT)
             }
             4 -> {
-                etContent.setInputType(1)
+                etContent.setInputType(InputType.TYPE_CLASS_TEXT)
                 // Typed characters are limited to those in the id_card_number_rule string.
                 // getInputType keeps a text keyboard so letters in that set can still be entered.
                 etContent.getEt().keyListener = myKeyListener
@@ -249,7 +250,7 @@ class FillInInformationActivity :
             }
             5 -> {
                 etContent.setMaxLength(19)
-                etContent.setInputType(1)
+                etContent.setInputType(InputType.TYPE_CLASS_TEXT)
             }
         }
         // Focus is made possible first, so requestFocus can move the cursor into the field when

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -78,7 +79,7 @@ public final class ModifyPhoneStep1Activity extends BaseMvpActivity<SmsCodeView,
       msgCodeEdit.setTextSize(16.0F);
       // 2 is the numeric input class, so the keyboard shows digits. Together with the 6-character
       // limit, a full code is exactly 6 digits.
-      msgCodeEdit.setInputType(2);
+      msgCodeEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
       EditTextShowPsdAndClear passwordEdit = (EditTextShowPsdAndClear)this._$_findCachedViewById(ViewIds.et_password);
       passwordEdit.hideEyes(false);
       passwordEdit.setEditHint(this.getString(StringResources.please_input_password));

@@ -341,13 +341,13 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
                // the first state 0 broadcast only clears the flag
                if (!ExamAnalysisOfOnceQuestionActivity.access$getIsFirst$p(this.activity)) {
                   AudioPlayer.getInstance().pause();
-                  Toast.makeText(context, "discontent", 0).show();
+                  Toast.makeText(context, "discontent", Toast.LENGTH_SHORT).show();
                } else {
                   ExamAnalysisOfOnceQuestionActivity.access$setFirst$p(this.activity, false);
                }
             } else if (intent.getIntExtra("state", 0) == 1) {
                AudioPlayer.getInstance().pause();
-               Toast.makeText(context, "content", 0).show();
+               Toast.makeText(context, "content", Toast.LENGTH_SHORT).show();
             }
          }
 

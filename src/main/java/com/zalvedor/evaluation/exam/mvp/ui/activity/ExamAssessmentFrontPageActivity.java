@@ -163,8 +163,7 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
 
     public final void initMNARecycleview(List<ExamAssessmentFrontPageData.NoticeListBean> list) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        // 1 is LinearLayoutManager.VERTICAL.
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rl_matters_needing_attention = (RecyclerView) _$_findCachedViewById(R.id.rl_matters_needing_attention);
         rl_matters_needing_attention.setLayoutManager(linearLayoutManager);
         NoticeAdapter noticeAdapter = new NoticeAdapter(R.layout.exam_assessment_front_page_item, list);
@@ -174,7 +173,7 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
 
     public final void initTestStructureRecycleview(List<ExamAssessmentFrontPageData.QuestionTypeListBean> list) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         RecyclerView rl_test_structure = (RecyclerView) _$_findCachedViewById(R.id.rl_test_structure);
         rl_test_structure.setLayoutManager(linearLayoutManager);
         QuestionTypeAdapter questionTypeAdapter = new QuestionTypeAdapter(R.layout.exam_test_front_page_item, list);
