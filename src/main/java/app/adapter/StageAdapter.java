@@ -45,14 +45,14 @@ public final class StageAdapter extends BaseQuickAdapter<StageListItem, BaseView
                 ((TextView) view.findViewById(ResourceIds.tv_content)).setTextColor(ContextExtKt.getCompactColor(context, ColorRes.color_text_333));
             }
         } else {
-            ImageView imageView2 = view.findViewById(ResourceIds.iv_select);
-            imageView2.setVisibility(View.GONE);
-            TextView textView2 = view.findViewById(ResourceIds.tv_content);
-            textView2.setTypeface(Typeface.defaultFromStyle(0));
-            Context context2 = getContext();
-            if (context2 != null) {
+            ImageView imageView = view.findViewById(ResourceIds.iv_select);
+            imageView.setVisibility(View.GONE);
+            TextView textView = view.findViewById(ResourceIds.tv_content);
+            textView.setTypeface(Typeface.defaultFromStyle(0));
+            Context context = getContext();
+            if (context != null) {
                 ((TextView) view.findViewById(ResourceIds.tv_content)).setTextColor(
-                        ContextExtKt.getCompactColor(context2, ColorRes.color_text_666));
+                        ContextExtKt.getCompactColor(context, ColorRes.color_text_666));
             }
         }
 

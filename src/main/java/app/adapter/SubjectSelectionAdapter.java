@@ -70,10 +70,10 @@ public final class SubjectSelectionAdapter  extends BaseQuickAdapter<SubjectSele
                 // before checking status.
                 textView6.setText(item.getResult());
             }
-            Context context2 = getContext();
-            if (context2 != null) {
+            Context context = getContext();
+            if (context != null) {
                 ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(
-                        ContextExtKt.getCompactColor(context2, ColorRes.app_color));
+                        ContextExtKt.getCompactColor(context, ColorRes.app_color));
                 ((TextView) view.findViewById(ResourceIds.tv_btn)).setBackgroundResource(
                         DrawableRes.tv_bg_selected);
             }
@@ -87,10 +87,10 @@ public final class SubjectSelectionAdapter  extends BaseQuickAdapter<SubjectSele
             if (item.getStatus() == 0) {
                 TextView textView8 = view.findViewById(ResourceIds.tv_tips);
                 textView8.setVisibility(View.GONE);
-                Context context3 = getContext();
-                if (context3 != null) {
+                Context context = getContext();
+                if (context != null) {
                     ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(
-                            ContextExtKt.getCompactColor(context3, ColorRes.color_text_999));
+                            ContextExtKt.getCompactColor(context, ColorRes.color_text_999));
                     ((TextView) view.findViewById(ResourceIds.tv_btn)).setBackgroundResource(
                             DrawableRes.tv_bg_normal);
 
@@ -98,10 +98,10 @@ public final class SubjectSelectionAdapter  extends BaseQuickAdapter<SubjectSele
             } else if (item.getStatus() == 1) {
                 TextView textView10 = view.findViewById(ResourceIds.tv_tips);
                 textView10.setVisibility(View.VISIBLE);
-                Context context5 = getContext();
-                if (context5 != null) {
+                Context context = getContext();
+                if (context != null) {
                     ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(
-                            ContextExtKt.getCompactColor(context5, ColorRes.app_color));
+                            ContextExtKt.getCompactColor(context, ColorRes.app_color));
                     ((TextView) view.findViewById(ResourceIds.tv_btn)).setBackgroundResource(
                             DrawableRes.tv_bg_selected);
 

@@ -78,15 +78,15 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         @Override
         public void onClick(View widget) {
             if (linkType == 1) {
-                Intent it = new Intent(context, CommonWebActivity.class);
-                it.putExtra("EXTRA_KEY_WEB_TITLE", "注册协议");
-                it.putExtra("EXTRA_KEY_WEB_URL", "file:///android_asset/register_protocol.html");
-                ActivityUtils.startActivity(it);
+                Intent intent = new Intent(context, CommonWebActivity.class);
+                intent.putExtra("EXTRA_KEY_WEB_TITLE", "注册协议");
+                intent.putExtra("EXTRA_KEY_WEB_URL", "file:///android_asset/register_protocol.html");
+                ActivityUtils.startActivity(intent);
             } else {
-                Intent it2 = new Intent(context, CommonWebActivity.class);
-                it2.putExtra("EXTRA_KEY_WEB_TITLE", "隐私协议");
-                it2.putExtra("EXTRA_KEY_WEB_URL", "file:///android_asset/private.html");
-                ActivityUtils.startActivity(it2);
+                Intent intent = new Intent(context, CommonWebActivity.class);
+                intent.putExtra("EXTRA_KEY_WEB_TITLE", "隐私协议");
+                intent.putExtra("EXTRA_KEY_WEB_URL", "file:///android_asset/private.html");
+                ActivityUtils.startActivity(intent);
             }
         }
 
@@ -115,25 +115,25 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         int msgCodeLength = et_msg_code2.getText().length();
         if (msgEmpty) {
             codeValid = false;
-            Context it = getContext();
-            if (it != null) {
-                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
+            Context context = getContext();
+            if (context != null) {
+                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
                 return;
             }
             return;
         } else if (msgCodeLength == 6) {
             codeValid = true;
-            Context it2 = getContext();
-            if (it2 != null) {
-                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(it2, ColorResources.color_divider_line));
+            Context context = getContext();
+            if (context != null) {
+                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
                 return;
             }
             return;
         } else {
             codeValid = false;
-            Context it3 = getContext();
-            if (it3 != null) {
-                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(it3, ColorResources.color_divider_line));
+            Context context = getContext();
+            if (context != null) {
+                getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
                 return;
             }
             return;
@@ -151,9 +151,9 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         boolean phoneEmpty = et_phone_number.getText().length() == 0;
         int phoneLength = ((EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number)).getText().length();
         if (phoneEmpty) {
-            Context it = getContext();
-            if (it != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
+            Context context = getContext();
+            if (context != null) {
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
             }
             phoneValid = false;
             TextView tv_error_phone_tip2 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
@@ -168,14 +168,14 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 // The accent color marks the focused valid field. onLazyClick clears focus first,
                 // so after a click a valid phone shows the plain divider.
                 if (et.isFocused()) {
-                    Context it2 = getContext();
-                    if (it2 != null) {
-                        getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it2, ColorResources.app_color));
+                    Context context = getContext();
+                    if (context != null) {
+                        getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.app_color));
                     }
                 } else {
-                    Context it3 = getContext();
-                    if (it3 != null) {
-                        getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it3, ColorResources.color_divider_line));
+                    Context context = getContext();
+                    if (context != null) {
+                        getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
                     }
                 }
                 TextView tv_error_phone_tip5 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
@@ -183,9 +183,9 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 return;
             }
             phoneValid = false;
-            Context it4 = getContext();
-            if (it4 != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it4, ColorResources.color_text_red));
+            Context context = getContext();
+            if (context != null) {
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_red));
             }
             TextView tv_error_phone_tip6 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip6.setVisibility(View.VISIBLE);
@@ -195,17 +195,17 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         } else {
             phoneValid = false;
             if (from == 1) {
-                Context it5 = getContext();
-                if (it5 != null) {
-                    getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it5, ColorResources.color_divider_line));
+                Context context = getContext();
+                if (context != null) {
+                    getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
                 }
                 TextView tv_error_phone_tip8 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
                 tv_error_phone_tip8.setVisibility(View.GONE);
                 return;
             }
-            Context it6 = getContext();
-            if (it6 != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it6, ColorResources.color_text_red));
+            Context context = getContext();
+            if (context != null) {
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_red));
             }
             TextView tv_error_phone_tip9 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip9.setVisibility(View.VISIBLE);
@@ -302,18 +302,18 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 if (success == null) {
                     throw new NullPointerException();
                 } else if (success) {
-                    Context it = getContext();
-                    if (it != null) {
+                    Context context = getContext();
+                    if (context != null) {
                         Button common_btn = (Button)getCachedView(ViewIds.common_btn);
-                        common_btn.setBackground(it.getDrawable(DrawableRes.common_btn_blue_bg));
-                        ((Button)getCachedView(ViewIds.common_btn)).setTextColor(ContextExtKt.getCompactColor(it, ColorResources.white));
+                        common_btn.setBackground(context.getDrawable(DrawableRes.common_btn_blue_bg));
+                        ((Button)getCachedView(ViewIds.common_btn)).setTextColor(ContextExtKt.getCompactColor(context, ColorResources.white));
                     }
                 } else {
-                    Context it2 = getContext();
-                    if (it2 != null) {
+                    Context context = getContext();
+                    if (context != null) {
                         Button common_btn2 = (Button)getCachedView(ViewIds.common_btn);
-                        common_btn2.setBackground(it2.getDrawable(DrawableRes.btn_login_gray));
-                        ((Button)getCachedView(ViewIds.common_btn)).setTextColor(ContextExtKt.getCompactColor(it2, ColorResources.color_text_999));
+                        common_btn2.setBackground(context.getDrawable(DrawableRes.btn_login_gray));
+                        ((Button)getCachedView(ViewIds.common_btn)).setTextColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_999));
                     }
                 }
             }
@@ -352,10 +352,10 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         tv_error_phone_tip.setVisibility(View.GONE);
         CheckBox cb_protocol = (CheckBox)getCachedView(ViewIds.cb_protocol);
         cb_protocol.setChecked(false);
-        Context it = getContext();
-        if (it != null) {
-            getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
-            getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_divider_line));
+        Context context = getContext();
+        if (context != null) {
+            getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
+            getCachedView(ViewIds.msg_code_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
         }
         resetCountdown();
     }
@@ -398,18 +398,18 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             tv_error_phone_tip.setVisibility(View.VISIBLE);
             TextView tv_error_phone_tip2 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip2.setText(result.getErrorMsg());
-            Context it = getContext();
-            if (it != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it, ColorResources.color_text_red));
+            Context context = getContext();
+            if (context != null) {
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_red));
             }
         } else {
             codeSent = true;
             ((CountdownButton)getCachedView(ViewIds.btn_get_code)).start();
             TextView tv_error_phone_tip3 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
             tv_error_phone_tip3.setVisibility(View.GONE);
-            Context it2 = getContext();
-            if (it2 != null) {
-                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(it2, ColorResources.color_divider_line));
+            Context context = getContext();
+            if (context != null) {
+                getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
             }
         }
     }
