@@ -212,7 +212,7 @@ class MsgLoginFragment : BasePresenterFragment<LoginResultView, LoginPresenter>(
 
     /**
      * Mode 1 hides the error for an incomplete number, while any other mode marks it red with a
-     * tip. An empty field is always neutral, and an 11-character field is judged by t.f in every
+     * tip. An empty field is always neutral, and an 11-character field is judged by isMobileExact in every
      * mode.
      */
     private fun updatePhoneState(mode: Int) {

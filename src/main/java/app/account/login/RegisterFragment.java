@@ -141,7 +141,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
     }
 
     /**
-     * Rules: empty input never shows the tip; 11 chars passing t.f is valid; 11 chars failing t.f
+     * Rules: empty input never shows the tip; 11 chars passing isMobileExact is valid; 11 chars failing isMobileExact
      * always shows the red tip. Any other length shows the red tip only when from is not 1, so 1
      * means typing and 2 means a click.
      */
@@ -287,7 +287,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 } else {
 
                     EditTextShowPsdAndClear et_phone_number2 = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number);
-                    // Success needs the same rules as the click path: non-empty phone passing t.f,
+                    // Success needs the same rules as the click path: non-empty phone passing isMobileExact,
                     // and a code of exactly 6 chars.
                     if (!RegexUtils.isMobileExact(et_phone_number2.getText()) || msgCodeLength != 6) {
                         success = false;

@@ -94,7 +94,7 @@ public class AnswerSheetDialog {
 
     public final void adjustHeight() {
         ViewGroup.LayoutParams layoutParams = heightLayout.getLayoutParams();
-        // Three quarters of w.a(), multiplied first so integer division truncates once: 1001 gives
+        // Three quarters of getScreenHeight(), multiplied first so integer division truncates once: 1001 gives
         // 3003 / 4 = 750.
         layoutParams.height = (ScreenUtils.getScreenHeight() * 3) / 4;
         heightLayout.setLayoutParams(layoutParams);
@@ -194,7 +194,7 @@ public class AnswerSheetDialog {
     }
 
     /**
-     * Integer division of w.a() times 3 by 4, e.g. 1001 gives 3003 / 4 = 750.
+     * Integer division of getScreenHeight() times 3 by 4, e.g. 1001 gives 3003 / 4 = 750.
      */
     public final void adjustListHeight() {
         ViewGroup.LayoutParams params = listContainer.getLayoutParams();

@@ -47,7 +47,7 @@ public class AutoCommitDialog {
         } else {
             tv_describe.setText(context.getResources().getString(StringIds.exam_auto_commit_describe));
         }
-        // Throws ClassCastException unless the gif view holds an i.a.a.c_2 drawable.
+        // Throws ClassCastException unless the gif view holds a GifDrawable.
         pl.droidsonroids.gif.GifDrawable drawable = (pl.droidsonroids.gif.GifDrawable) giftView.getDrawable();
         drawable.start();
 

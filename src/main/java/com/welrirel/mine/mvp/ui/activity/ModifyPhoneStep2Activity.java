@@ -59,7 +59,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<AccountView,
      */
     public boolean msgCodeIsRight;
     /**
-     * Written by checkPhoneNumber; true only for an 11-character number that also passes t.f.
+     * Written by checkPhoneNumber; true only for an 11-character number that also passes isMobileExact.
      */
     public boolean phoneNumberIsRight;
 
@@ -167,7 +167,7 @@ public final class ModifyPhoneStep2Activity extends BaseMvpActivity<AccountView,
                 int msgCodeLength = et_msg_code2.getText().length();
 
                 // Mode 1 keeps a partly typed number neutral with no error tip. An 11-character
-                // number that fails t.f is still marked red in this mode.
+                // number that fails isMobileExact is still marked red in this mode.
                 checkPhoneNumber(1);
                 checkMsgCode();
 

@@ -250,7 +250,7 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
          presenter.queryPaperAnalyse(this.examRecordId, this.questionId);
       }
 
-      // realHeight is w.a() minus the status bar height, so 1920 and 60 store 1860.
+      // realHeight is getScreenHeight() minus the status bar height, so 1920 and 60 store 1860.
       StaticSave.realHeight = ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight();
    }
 
