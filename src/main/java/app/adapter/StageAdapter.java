@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -33,11 +32,9 @@ public final class StageAdapter extends BaseQuickAdapter<StageListItem, BaseView
 
         View view = helper.itemView;
         if (item.getChecked()) {
-            ImageView imageView = view.findViewById(ResourceIds.iv_select);
-            imageView.setVisibility(View.VISIBLE);
-            TextView textView = view.findViewById(ResourceIds.tv_content);
+            view.findViewById(ResourceIds.iv_select).setVisibility(View.VISIBLE);
             // Style 1 is Typeface.BOLD. The unchecked branch uses 0, which is Typeface.NORMAL.
-            textView.setTypeface(Typeface.defaultFromStyle(1));
+            ((TextView) view.findViewById(ResourceIds.tv_content)).setTypeface(Typeface.defaultFromStyle(1));
             Context context = getContext();
             // With no context the color is not set, and the text keeps whatever color it had
             // before.
@@ -45,10 +42,8 @@ public final class StageAdapter extends BaseQuickAdapter<StageListItem, BaseView
                 ((TextView) view.findViewById(ResourceIds.tv_content)).setTextColor(ContextExtKt.getCompactColor(context, ColorRes.color_text_333));
             }
         } else {
-            ImageView imageView = view.findViewById(ResourceIds.iv_select);
-            imageView.setVisibility(View.GONE);
-            TextView textView = view.findViewById(ResourceIds.tv_content);
-            textView.setTypeface(Typeface.defaultFromStyle(0));
+            view.findViewById(ResourceIds.iv_select).setVisibility(View.GONE);
+            ((TextView) view.findViewById(ResourceIds.tv_content)).setTypeface(Typeface.defaultFromStyle(0));
             Context context = getContext();
             if (context != null) {
                 ((TextView) view.findViewById(ResourceIds.tv_content)).setTextColor(

@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -34,18 +33,13 @@ public final class SubjectSelectionAdapter  extends BaseQuickAdapter<SubjectSele
     protected void convert(BaseViewHolder helper, SubjectSelectionListItem item) {
         View view = helper.itemView;
         ((ImageView) view.findViewById(ResourceIds.icon_type)).setImageResource(item.getIcon());
-        TextView textView = view.findViewById(ResourceIds.tv_title);
-        textView.setText(item.getTitle());
-        TextView textView2 = view.findViewById(ResourceIds.tv_title_desc);
-        textView2.setText(item.getTitleDesc());
-        TextView textView3 = view.findViewById(ResourceIds.tv_btn);
-        textView3.setText(item.getBtnStr());
+        ((TextView) view.findViewById(ResourceIds.tv_title)).setText(item.getTitle());
+        ((TextView) view.findViewById(ResourceIds.tv_title_desc)).setText(item.getTitleDesc());
+        ((TextView) view.findViewById(ResourceIds.tv_btn)).setText(item.getBtnStr());
         int type = item.getType();
         if (type == 0) {
-            RelativeLayout relativeLayout = view.findViewById(ResourceIds.layout_bottom);
-            relativeLayout.setVisibility(View.GONE);
-            TextView textView4 = view.findViewById(ResourceIds.tv_tips);
-            textView4.setVisibility(View.GONE);
+            view.findViewById(ResourceIds.layout_bottom).setVisibility(View.GONE);
+            view.findViewById(ResourceIds.tv_tips).setVisibility(View.GONE);
             Context context = getContext();
             // Color and background are applied only when getContext() is non-null. Otherwise the button
             // keeps its previous look.
@@ -56,19 +50,15 @@ public final class SubjectSelectionAdapter  extends BaseQuickAdapter<SubjectSele
                         DrawableRes.tv_bg_selected);
             }
         } else if (type == 1 || type == 2 || type == 3) {
-            TextView textView5 = view.findViewById(ResourceIds.tv_tips);
-            textView5.setVisibility(View.GONE);
+            view.findViewById(ResourceIds.tv_tips).setVisibility(View.GONE);
             // Status values other than 0 and 1 leave the bottom area as the reused row had it.
             if (item.getStatus() == 0) {
-                RelativeLayout relativeLayout2 = view.findViewById(ResourceIds.layout_bottom);
-                relativeLayout2.setVisibility(View.GONE);
+                view.findViewById(ResourceIds.layout_bottom).setVisibility(View.GONE);
             } else if (item.getStatus() == 1) {
-                RelativeLayout relativeLayout3 = view.findViewById(ResourceIds.layout_bottom);
-                relativeLayout3.setVisibility(View.VISIBLE);
-                TextView textView6 = view.findViewById(ResourceIds.tv_result);
+                view.findViewById(ResourceIds.layout_bottom).setVisibility(View.VISIBLE);
                 // For types 1 to 3 the result text is set only with status 1. Type 4 sets it
                 // before checking status.
-                textView6.setText(item.getResult());
+                ((TextView) view.findViewById(ResourceIds.tv_result)).setText(item.getResult());
             }
             Context context = getContext();
             if (context != null) {
@@ -78,15 +68,12 @@ public final class SubjectSelectionAdapter  extends BaseQuickAdapter<SubjectSele
                         DrawableRes.tv_bg_selected);
             }
         } else if (type == 4) {
-            TextView textView7 = view.findViewById(ResourceIds.tv_result);
-            textView7.setText(item.getResult());
-            RelativeLayout relativeLayout4 = view.findViewById(ResourceIds.layout_bottom);
-            relativeLayout4.setVisibility(View.VISIBLE);
+            ((TextView) view.findViewById(ResourceIds.tv_result)).setText(item.getResult());
+            view.findViewById(ResourceIds.layout_bottom).setVisibility(View.VISIBLE);
             // Status 0 greys the button with color_text_999 and tv_bg_normal. Every other path
             // shown here uses app_color and tv_bg_selected.
             if (item.getStatus() == 0) {
-                TextView textView8 = view.findViewById(ResourceIds.tv_tips);
-                textView8.setVisibility(View.GONE);
+                view.findViewById(ResourceIds.tv_tips).setVisibility(View.GONE);
                 Context context = getContext();
                 if (context != null) {
                     ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(
@@ -96,8 +83,7 @@ public final class SubjectSelectionAdapter  extends BaseQuickAdapter<SubjectSele
 
                 }
             } else if (item.getStatus() == 1) {
-                TextView textView10 = view.findViewById(ResourceIds.tv_tips);
-                textView10.setVisibility(View.VISIBLE);
+                view.findViewById(ResourceIds.tv_tips).setVisibility(View.VISIBLE);
                 Context context = getContext();
                 if (context != null) {
                     ((TextView) view.findViewById(ResourceIds.tv_btn)).setTextColor(

@@ -111,8 +111,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
 
         EditTextShowPsdAndClear et_msg_code = (EditTextShowPsdAndClear) getCachedView(ViewIds.et_msg_code);
         boolean msgEmpty = et_msg_code.getText().length() == 0;
-        EditTextShowPsdAndClear et_msg_code2 = (EditTextShowPsdAndClear) getCachedView(ViewIds.et_msg_code);
-        int msgCodeLength = et_msg_code2.getText().length();
+        int msgCodeLength = et_msg_code.getText().length();
         if (msgEmpty) {
             codeValid = false;
             Context context = getContext();
@@ -156,15 +155,12 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
             }
             phoneValid = false;
-            TextView tv_error_phone_tip2 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip2.setVisibility(View.GONE);
+            getCachedView(ViewIds.tv_error_phone_tip).setVisibility(View.GONE);
             return;
         } else if (phoneLength == 11) {
-            EditTextShowPsdAndClear et_phone_number3 = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number);
-            if (RegexUtils.isMobileExact(et_phone_number3.getText())) {
+            if (RegexUtils.isMobileExact(et_phone_number.getText())) {
                 phoneValid = true;
-                EditTextShowPsdAndClear et_phone_number4 = ((EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number));
-                EditText et = et_phone_number4.getEt();
+                EditText et = et_phone_number.getEt();
                 // The accent color marks the focused valid field. onLazyClick clears focus first,
                 // so after a click a valid phone shows the plain divider.
                 if (et.isFocused()) {
@@ -178,8 +174,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                         getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
                     }
                 }
-                TextView tv_error_phone_tip5 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-                tv_error_phone_tip5.setVisibility(View.GONE);
+                getCachedView(ViewIds.tv_error_phone_tip).setVisibility(View.GONE);
                 return;
             }
             phoneValid = false;
@@ -187,10 +182,8 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
             if (context != null) {
                 getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_red));
             }
-            TextView tv_error_phone_tip6 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip6.setVisibility(View.VISIBLE);
-            TextView tv_error_phone_tip7 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip7.setText(getString(StringResources.phone_number_style_not_right));
+            getCachedView(ViewIds.tv_error_phone_tip).setVisibility(View.VISIBLE);
+            ((TextView)getCachedView(ViewIds.tv_error_phone_tip)).setText(getString(StringResources.phone_number_style_not_right));
             return;
         } else {
             phoneValid = false;
@@ -199,18 +192,15 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 if (context != null) {
                     getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
                 }
-                TextView tv_error_phone_tip8 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-                tv_error_phone_tip8.setVisibility(View.GONE);
+                getCachedView(ViewIds.tv_error_phone_tip).setVisibility(View.GONE);
                 return;
             }
             Context context = getContext();
             if (context != null) {
                 getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_red));
             }
-            TextView tv_error_phone_tip9 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip9.setVisibility(View.VISIBLE);
-            TextView tv_error_phone_tip10 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip10.setText(getString(StringResources.phone_number_style_not_right));
+            getCachedView(ViewIds.tv_error_phone_tip).setVisibility(View.VISIBLE);
+            ((TextView)getCachedView(ViewIds.tv_error_phone_tip)).setText(getString(StringResources.phone_number_style_not_right));
             return;
         }
     }
@@ -274,8 +264,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 boolean phoneEmpty = et_phone_number.getText().length() == 0;
                 EditTextShowPsdAndClear et_msg_code = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_msg_code);
                 boolean msgEmpty = et_msg_code.getText().length() == 0;
-                EditTextShowPsdAndClear et_msg_code2 = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_msg_code);
-                int msgCodeLength = et_msg_code2.getText().length();
+                int msgCodeLength = et_msg_code.getText().length();
                 // Passing 1 marks this as a typing check: a phone shorter or longer than 11 chars
                 // keeps the error tip hidden. Both validate calls run for their side effects on
                 // the flags and dividers, not for the return value.
@@ -286,10 +275,9 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                     success = false;
                 } else {
 
-                    EditTextShowPsdAndClear et_phone_number2 = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number);
                     // Success needs the same rules as the click path: non-empty phone passing isMobileExact,
                     // and a code of exactly 6 chars.
-                    if (!RegexUtils.isMobileExact(et_phone_number2.getText()) || msgCodeLength != 6) {
+                    if (!RegexUtils.isMobileExact(et_phone_number.getText()) || msgCodeLength != 6) {
                         success = false;
                     }
                 }
@@ -304,15 +292,13 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
                 } else if (success) {
                     Context context = getContext();
                     if (context != null) {
-                        Button common_btn = (Button)getCachedView(ViewIds.common_btn);
-                        common_btn.setBackground(context.getDrawable(DrawableRes.common_btn_blue_bg));
+                        ((Button)getCachedView(ViewIds.common_btn)).setBackground(context.getDrawable(DrawableRes.common_btn_blue_bg));
                         ((Button)getCachedView(ViewIds.common_btn)).setTextColor(ContextExtKt.getCompactColor(context, ColorResources.white));
                     }
                 } else {
                     Context context = getContext();
                     if (context != null) {
-                        Button common_btn2 = (Button)getCachedView(ViewIds.common_btn);
-                        common_btn2.setBackground(context.getDrawable(DrawableRes.btn_login_gray));
+                        ((Button)getCachedView(ViewIds.common_btn)).setBackground(context.getDrawable(DrawableRes.btn_login_gray));
                         ((Button)getCachedView(ViewIds.common_btn)).setTextColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_999));
                     }
                 }
@@ -342,16 +328,12 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
     }
 
     public final void resetForm() {
-        EditTextShowPsdAndClear et_phone_number = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number);
-        et_phone_number.setText("");
-        EditTextShowPsdAndClear et_msg_code = (EditTextShowPsdAndClear)getCachedView(ViewIds.et_msg_code);
-        et_msg_code.setText("");
+        ((EditTextShowPsdAndClear)getCachedView(ViewIds.et_phone_number)).setText("");
+        ((EditTextShowPsdAndClear)getCachedView(ViewIds.et_msg_code)).setText("");
         // Clearing codeSent forces a new code request before the next submit.
         codeSent = false;
-        TextView tv_error_phone_tip = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-        tv_error_phone_tip.setVisibility(View.GONE);
-        CheckBox cb_protocol = (CheckBox)getCachedView(ViewIds.cb_protocol);
-        cb_protocol.setChecked(false);
+        getCachedView(ViewIds.tv_error_phone_tip).setVisibility(View.GONE);
+        ((CheckBox)getCachedView(ViewIds.cb_protocol)).setChecked(false);
         Context context = getContext();
         if (context != null) {
             getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
@@ -394,10 +376,8 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         // Only success starts the countdown.
         if (!result.getSuccess()) {
             codeSent = false;
-            TextView tv_error_phone_tip = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip.setVisibility(View.VISIBLE);
-            TextView tv_error_phone_tip2 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip2.setText(result.getErrorMsg());
+            getCachedView(ViewIds.tv_error_phone_tip).setVisibility(View.VISIBLE);
+            ((TextView)getCachedView(ViewIds.tv_error_phone_tip)).setText(result.getErrorMsg());
             Context context = getContext();
             if (context != null) {
                 getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_text_red));
@@ -405,8 +385,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         } else {
             codeSent = true;
             ((CountdownButton)getCachedView(ViewIds.btn_get_code)).start();
-            TextView tv_error_phone_tip3 = (TextView)getCachedView(ViewIds.tv_error_phone_tip);
-            tv_error_phone_tip3.setVisibility(View.GONE);
+            getCachedView(ViewIds.tv_error_phone_tip).setVisibility(View.GONE);
             Context context = getContext();
             if (context != null) {
                 getCachedView(ViewIds.phone_number_divider).setBackgroundColor(ContextExtKt.getCompactColor(context, ColorResources.color_divider_line));
@@ -460,15 +439,12 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         // End 23 is the full text length (6 + 9 + 3 + 5), so this range runs to the last char.
         spanStr.setSpan(new ProtocolSpan(this, context2, 2), 18, 23, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        TextView tv_register_desc = (TextView)getCachedView(ViewIds.tv_register_desc);
-        tv_register_desc.setText(spanStr);
-        TextView tv_register_desc2 = (TextView)getCachedView(ViewIds.tv_register_desc);
+        ((TextView)getCachedView(ViewIds.tv_register_desc)).setText(spanStr);
         // Without LinkMovementMethod the TextView never routes taps to the ClickableSpans, and the
         // links do nothing.
-        tv_register_desc2.setMovementMethod(LinkMovementMethod.getInstance());
-        TextView tv_register_desc3 = (TextView)getCachedView(ViewIds.tv_register_desc);
+        ((TextView)getCachedView(ViewIds.tv_register_desc)).setMovementMethod(LinkMovementMethod.getInstance());
         // A zero highlight color makes the tap highlight fully transparent.
-        tv_register_desc3.setHighlightColor(0);
+        ((TextView)getCachedView(ViewIds.tv_register_desc)).setHighlightColor(0);
         setupListeners();
     }
 

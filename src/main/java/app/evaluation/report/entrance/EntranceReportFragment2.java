@@ -2,7 +2,6 @@ package app.evaluation.report.entrance;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.text.TextPaint;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,15 +131,12 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 				title.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 					@Override
 					public void onDeselected(int index, int totalCount) {
-						TextView textView = tvTitle;
-						textView.setSelected(false);
+						tvTitle.setSelected(false);
 						// A deselected title goes grey and not bold. A selected one uses the app
 						// color and is bold.
 						tvTitle.setTextColor(BaseApplication.Companion.getInstance().getResources()
 								.getColor(R.color.color_text_333));
-						TextView textView1 = tvTitle;
-						TextPaint textPaint = textView1.getPaint();
-						textPaint.setFakeBoldText(false);
+						tvTitle.getPaint().setFakeBoldText(false);
 					}
 
 					@Override
@@ -149,11 +145,8 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 						currentPosition = index;
 						tvTitle.setTextColor(BaseApplication.Companion.getInstance().getResources()
 								.getColor(R.color.app_color));
-						TextView textView = tvTitle;
-						textView.setSelected(true);
-						TextView textView1 = tvTitle;
-						TextPaint textPaint = textView1.getPaint();
-						textPaint.setFakeBoldText(true);
+						tvTitle.setSelected(true);
+						tvTitle.getPaint().setFakeBoldText(true);
 					}
 
 					@Override

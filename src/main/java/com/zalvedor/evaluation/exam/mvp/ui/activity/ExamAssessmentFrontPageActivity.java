@@ -167,8 +167,7 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
         RecyclerView rl_matters_needing_attention = (RecyclerView) _$_findCachedViewById(R.id.rl_matters_needing_attention);
         rl_matters_needing_attention.setLayoutManager(linearLayoutManager);
         NoticeAdapter noticeAdapter = new NoticeAdapter(R.layout.exam_assessment_front_page_item, list);
-        RecyclerView rl_matters_needing_attention2 = (RecyclerView) _$_findCachedViewById(R.id.rl_matters_needing_attention);
-        rl_matters_needing_attention2.setAdapter(noticeAdapter);
+        rl_matters_needing_attention.setAdapter(noticeAdapter);
     }
 
     public final void initTestStructureRecycleview(List<ExamAssessmentFrontPageData.QuestionTypeListBean> list) {
@@ -177,8 +176,7 @@ public final class ExamAssessmentFrontPageActivity extends BaseMvpActivity<Asses
         RecyclerView rl_test_structure = (RecyclerView) _$_findCachedViewById(R.id.rl_test_structure);
         rl_test_structure.setLayoutManager(linearLayoutManager);
         QuestionTypeAdapter questionTypeAdapter = new QuestionTypeAdapter(R.layout.exam_test_front_page_item, list);
-        RecyclerView rl_test_structure2 = (RecyclerView) _$_findCachedViewById(R.id.rl_test_structure);
-        rl_test_structure2.setAdapter(questionTypeAdapter);
+        rl_test_structure.setAdapter(questionTypeAdapter);
     }
 
     public final void setTestEndTime(long testEndTime) {

@@ -69,8 +69,7 @@ public final class ExamIQFrontActivityActivity extends BaseMvpActivity<Assessmen
 
         // Anti-aliasing must be turned back on after setFlags; in the reverse order the underline
         // call would wipe it.
-        TextPaint tv1 = ((TextView) findCachedView(ViewIds.tv_exam_name_describe)).getPaint();
-        tv1.setAntiAlias(true);
+        tv.setAntiAlias(true);
 
         initNoticeList(content.getNoticeList());
 
