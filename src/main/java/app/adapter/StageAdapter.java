@@ -33,8 +33,7 @@ public final class StageAdapter extends BaseQuickAdapter<StageListItem, BaseView
         View view = helper.itemView;
         if (item.getChecked()) {
             view.findViewById(ResourceIds.iv_select).setVisibility(View.VISIBLE);
-            // Style 1 is Typeface.BOLD. The unchecked branch uses 0, which is Typeface.NORMAL.
-            ((TextView) view.findViewById(ResourceIds.tv_content)).setTypeface(Typeface.defaultFromStyle(1));
+            ((TextView) view.findViewById(ResourceIds.tv_content)).setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             Context context = getContext();
             // With no context the color is not set, and the text keeps whatever color it had
             // before.
@@ -43,7 +42,7 @@ public final class StageAdapter extends BaseQuickAdapter<StageListItem, BaseView
             }
         } else {
             view.findViewById(ResourceIds.iv_select).setVisibility(View.GONE);
-            ((TextView) view.findViewById(ResourceIds.tv_content)).setTypeface(Typeface.defaultFromStyle(0));
+            ((TextView) view.findViewById(ResourceIds.tv_content)).setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             Context context = getContext();
             if (context != null) {
                 ((TextView) view.findViewById(ResourceIds.tv_content)).setTextColor(

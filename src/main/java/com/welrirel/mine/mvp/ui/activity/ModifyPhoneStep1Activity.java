@@ -91,7 +91,7 @@ public final class ModifyPhoneStep1Activity extends BaseMvpActivity<SmsCodeView,
       passwordInput.setInputType(129);
       // Setting a password input type switches the field to a monospace font. This puts back the
       // normal typeface.
-      passwordInput.setTypeface(Typeface.defaultFromStyle(0));
+      passwordInput.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
       ((Button)this._$_findCachedViewById(ViewIds.common_btn)).setText(this.getString(StringResources.next));
       // The user's stored phone is shown only in masked form.
       String maskedPhone = PhoneCallHelper.instance.maskPhoneNumber(UserConfig.Companion.getInstance().getUserPhone());
