@@ -66,17 +66,6 @@ public final class MineOrderActivity extends BaseActivity {
         return view;
     }
 
-    /**
-     * Static accessor that lets the anonymous inner classes below read the tab list.
-     */
-    public static final List access$getTableBeans(MineOrderActivity mineOrderActivity) {
-        return mineOrderActivity.tableBeans;
-    }
-
-    public static final void access$setCurrPosition$p(MineOrderActivity mineOrderActivity, int i) {
-        mineOrderActivity.currPosition = i;
-    }
-
     public CommonNavigator commonNavigator;
     public int currPosition;
     public final List<CommonTabBean> tableBeans = new ArrayList();
@@ -87,7 +76,7 @@ public final class MineOrderActivity extends BaseActivity {
     public final Lazy viewPagerAdapter$delegate = LazyKt.lazy(new Function0<TabPagerAdapter>() {
         @Override
         public TabPagerAdapter invoke() {
-            return new TabPagerAdapter(access$getTableBeans(MineOrderActivity.this), getSupportFragmentManager());
+            return new TabPagerAdapter(tableBeans, getSupportFragmentManager());
         }
     });
     public HashMap viewCache;
@@ -170,7 +159,7 @@ public final class MineOrderActivity extends BaseActivity {
         commonNavigator3.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
-                return access$getTableBeans(MineOrderActivity.this).size();
+                return tableBeans.size();
             }
 
             @Override
@@ -197,7 +186,7 @@ public final class MineOrderActivity extends BaseActivity {
                 final TextView title = contentView.findViewById(R.id.tv_title);
                 // The index must be within tableBeans; getCount returns that list's size, so valid
                 // indices are 0 to 3.
-                title.setText(((CommonTabBean) access$getTableBeans(MineOrderActivity.this).get(index)).getTitle());
+                title.setText(tableBeans.get(index).getTitle());
                 titleView.setContentView(contentView);
                 titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
                     @Override
@@ -212,7 +201,7 @@ public final class MineOrderActivity extends BaseActivity {
                     public void onSelected(int selectedIndex, int totalCount) {
                         // Records the selected tab so the activity knows which order list is
                         // shown.
-                        access$setCurrPosition$p(MineOrderActivity.this, selectedIndex);
+                        currPosition = selectedIndex;
                         title.setTextColor(ContextExtKt.getCompactColor(MineOrderActivity.this, R.color.app_color));
                         title.setSelected(true);
                         TextPaint paint = title.getPaint();

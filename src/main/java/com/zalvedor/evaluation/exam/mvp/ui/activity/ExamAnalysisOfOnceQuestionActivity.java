@@ -81,22 +81,6 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
    }
 
    /**
-    * These static accessors let the page listener and the headset receiver reach the activity's
-    * fields.
-    */
-   public static final boolean access$getIsFirst$p(ExamAnalysisOfOnceQuestionActivity activity) {
-      return activity.isFirst;
-   }
-
-   public static final void access$setFirst$p(ExamAnalysisOfOnceQuestionActivity activity, boolean first) {
-      activity.isFirst = first;
-   }
-
-   public static final void access$setPositionData(ExamAnalysisOfOnceQuestionActivity activity, int position) {
-      activity.setPositionData(position);
-   }
-
-   /**
     * Rebuilds the pages from nodeBeanList, one fragment per question, then shows the first
     * question's header.
     */
@@ -165,7 +149,7 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
                }
 
                ExamAnalysisOfOnceQuestionActivity.this.onPagePositionChanged(position);
-               ExamAnalysisOfOnceQuestionActivity.access$setPositionData(ExamAnalysisOfOnceQuestionActivity.this, position);
+               ExamAnalysisOfOnceQuestionActivity.this.setPositionData(position);
             }
          });
       }
@@ -339,11 +323,11 @@ public final class ExamAnalysisOfOnceQuestionActivity extends BaseMvpActivity<Pa
          if (intent.hasExtra("state")) {
             if (intent.getIntExtra("state", 0) == 0) {
                // the first state 0 broadcast only clears the flag
-               if (!ExamAnalysisOfOnceQuestionActivity.access$getIsFirst$p(this.activity)) {
+               if (!this.activity.isFirst) {
                   AudioPlayer.getInstance().pause();
                   Toast.makeText(context, "discontent", Toast.LENGTH_SHORT).show();
                } else {
-                  ExamAnalysisOfOnceQuestionActivity.access$setFirst$p(this.activity, false);
+                  this.activity.isFirst = false;
                }
             } else if (intent.getIntExtra("state", 0) == 1) {
                AudioPlayer.getInstance().pause();
