@@ -247,17 +247,17 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 		clearViewCache();
 	}
 
-	public HashMap viewCache12;
+	public HashMap viewCache;
 
 	/**
 	 * Same caching rule as in the report list fragment. Returns null while there is no view.
 	 */
 	public View findCachedView(int viewId) {
-		if (viewCache12 == null) {
-			viewCache12 = new HashMap();
+		if (viewCache == null) {
+			viewCache = new HashMap();
 		}
 
-		View view = (View) viewCache12.get(viewId);
+		View view = (View) viewCache.get(viewId);
 		if (view == null) {
 			View root = getView();
 			if (root == null) {
@@ -265,7 +265,7 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 			}
 
 			view = root.findViewById(viewId);
-			viewCache12.put(viewId, view);
+			viewCache.put(viewId, view);
 		}
 
 		return view;
@@ -277,8 +277,8 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 
 	@Override
 	public void clearViewCache() {
-		if (viewCache12 != null) {
-			viewCache12.clear();
+		if (viewCache != null) {
+			viewCache.clear();
 		}
 
 	}

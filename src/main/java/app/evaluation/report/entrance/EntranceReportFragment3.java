@@ -77,7 +77,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
     public List<RreferenceReportListBean.ResultBean> resultList = new ArrayList<>();
     public String reportUrl = "https://exam.example/cp-app/#/volunteer?";
     public String title = "";
-    public HashMap viewCache13;
+    public HashMap viewCache;
 
 
     final class ErAdapterInitializer extends Lambda<ReferenceReportAdapter> implements Function0<ReferenceReportAdapter> {
@@ -274,8 +274,8 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
 
     @Override
     public void clearViewCache() {
-        if (this.viewCache13 != null) {
-            HashMap hashMap = this.viewCache13;
+        if (this.viewCache != null) {
+            HashMap hashMap = this.viewCache;
             if (hashMap != null) {
                 hashMap.clear();
             }
@@ -288,17 +288,17 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
      * next time.
      */
     public View findCachedView(int i) {
-        if (this.viewCache13 == null) {
-            this.viewCache13 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache13.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View rootView = getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache13.put(Integer.valueOf(i), view);
+            view = rootView.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
         }
         return view;
     }
