@@ -206,7 +206,7 @@ public final class RandomQuestionsFragment extends BasePresenterFragment<Object,
     private final class LinearLayoutManagerFactory extends Lambda<LinearLayoutManager> implements Function0<LinearLayoutManager> {
         @Override
         public final LinearLayoutManager invoke() {
-            return new LinearLayoutManager(RandomQuestionsFragment.this.getContext2());
+            return new LinearLayoutManager(RandomQuestionsFragment.this.getMContext());
         }
 
         LinearLayoutManagerFactory() {

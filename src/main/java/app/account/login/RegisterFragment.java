@@ -423,7 +423,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         SpannableString spanStr = new SpannableString("注册表示同意" + " 样例应用相关协议" + " & " + " 隐私政策");
 
         // the offsets cover the protocol part and the privacy part of the text
-        Context context = getContext2();
+        Context context = getMContext();
         // The spans need a live context; initView throws if the fragment is detached.
         if (context == null) {
             throw new NullPointerException();
@@ -432,7 +432,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
         // " is 15-17 and " 隐私政策" is 18-22. So 6..15 marks the protocol part, including its leading
         // space. Any change to a fragment shifts both ranges.
         spanStr.setSpan(new ProtocolSpan(this, context, 1), 6, 15, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        Context context2 = getContext2();
+        Context context2 = getMContext();
         if (context2 == null) {
             throw new NullPointerException();
         }
@@ -506,7 +506,7 @@ public final class RegisterFragment extends BasePresenterFragment<RegisterUserVi
      * instance.
      */
     public static final Context getHostContext(RegisterFragment fragment) {
-        return fragment.getContext2();
+        return fragment.getMContext();
     }
 
     public static final void revalidateMsgCode(RegisterFragment fragment) {

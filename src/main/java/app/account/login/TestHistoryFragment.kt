@@ -40,7 +40,7 @@ class TestHistoryFragment : BasePresenterFragment<TestHistoryView, TestHistoryPr
      */
     private val mAdapter: TestHistoryAdapter by lazy { TestHistoryAdapter(R.layout.mine_test_history_recycle_header, R.layout.mine_test_history_recycle_item, sections) }
     private var sections: ArrayList<TestHistorySection> = ArrayList()
-    private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context2) }
+    private val linearLayoutManager: LinearLayoutManager by lazy { LinearLayoutManager(mContext) }
     private var selectedItem: TestHistoryItem? = null
     override fun getLayoutId(): Int {
         return  R.layout.mine_fragment_exam_record

@@ -146,9 +146,9 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
                 val options = RequestOptions().transform(RoundTransformation(10f)).apply {
                     placeholder(R.drawable.bg_placeholder)
                 }
-                // When context2 is null, the image is not loaded and the page shows nothing for
+                // When mContext is null, the image is not loaded and the page shows nothing for
                 // that slide.
-                context2?.let {
+                mContext?.let {
                     ImageLoader.instance
                         .loadWithOptions(it, iv_url, options, imageView)
                 }
@@ -301,16 +301,16 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
                     ActivityUtils.startActivity(Intent(context, SubjectChooseExamActivity::class.java))
                 } else {
                     // Users who are not logged in are routed to the login page instead.
-                    ARouter.getInstance().build("/mine/LoginRegister").greenChannel().navigation(context2)
+                    ARouter.getInstance().build("/mine/LoginRegister").greenChannel().navigation(mContext)
                 }
             }
         })
         voluntaryFillingLayout.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (UserConfig.getInstance().isLogin) {
-                    ARouter.getInstance().build("/exam/PRICAUActivity").greenChannel().navigation(context2)
+                    ARouter.getInstance().build("/exam/PRICAUActivity").greenChannel().navigation(mContext)
                 } else {
-                    ARouter.getInstance().build("/mine/LoginRegister").greenChannel().navigation(context2)
+                    ARouter.getInstance().build("/mine/LoginRegister").greenChannel().navigation(mContext)
                 }
             }
         })
@@ -366,11 +366,11 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
             // 12 against local 11 shows it, while 11 against 11 does not.
             if (isupdate == 0) {
                 if (UserConfig.getInstance().isUpGradeApp && appVersionCode > localVersionCode) {
-                    AppUpgrader.getInstance(context2, appVersion.content).showUpgradeDialog()
+                    AppUpgrader.getInstance(mContext, appVersion.content).showUpgradeDialog()
                 }
             } else {
                 if (url.isNotEmpty() && appVersionCode > localVersionCode) {
-                    AppUpgrader.getInstance(context2, appVersion.content).showUpgradeDialog()
+                    AppUpgrader.getInstance(mContext, appVersion.content).showUpgradeDialog()
                 }
             }
         }
@@ -450,7 +450,7 @@ class HomeFragment : BasePresenterFragment<HomeView, HomePresenter2>(), HomeView
      * 选择级别
      */
     fun openGradeChooser(view: View) {
-        val chooseGradeIntent = Intent(context2, ChooseGradeActivity::class.java)
+        val chooseGradeIntent = Intent(mContext, ChooseGradeActivity::class.java)
         chooseGradeIntent.putExtra("extra_key_user_stage_id", UserConfig.getInstance().homeChooseStageId)
         ActivityUtils.startActivity(chooseGradeIntent)
     }

@@ -29,10 +29,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 public abstract class BaseFragment extends Fragment {
-    public final Context getContext2() {
-        return this.context;
-    }
-
     // The attached context as the Kotlin subclasses read it (mContext).
     public final Context getMContext() {
         return this.context;
@@ -131,7 +127,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Null before onAttach and after onDetach, so getContext2 can return null.
+        // Null before onAttach and after onDetach, so getMContext can return null.
         this.context = context;
     }
 

@@ -210,7 +210,7 @@ public final class EntranceReportFragment2 extends BasePresenterFragment<Object,
 		tabs.add(tab3);
 		tabs.add(tab4);
 		tabs.add(tab5);
-		Context context = getContext2();
+		Context context = getMContext();
 		// Must exist before setupViewPager, which gives it an adapter.
 		this.navigator = new CommonNavigator(context);
 		setupViewPager();

@@ -157,7 +157,7 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
 
     public final void initRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(ViewIds.rv_report_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         recyclerView.setAdapter(getErAdapter());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView = (RecyclerView) findCachedView(ViewIds.rv_report_list);

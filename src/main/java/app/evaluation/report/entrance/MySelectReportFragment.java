@@ -195,7 +195,7 @@ public final class MySelectReportFragment
 
     public final void initRecyclerView() {
         RecyclerView recyclerView = (RecyclerView)findViewCached(R.id.rv_report_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         recyclerView.setAdapter(getErAdapter());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView = (RecyclerView)findViewCached(R.id.rv_report_list);

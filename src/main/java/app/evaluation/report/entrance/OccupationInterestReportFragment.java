@@ -119,7 +119,7 @@ public final class OccupationInterestReportFragment
 
     public final void setupRecyclerView() {
         RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rv_report_list);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getContext2()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getMContext()));
         recyclerView.setAdapter(getErAdapter());
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         RecyclerView reportListView = (RecyclerView) findCachedView(R.id.rv_report_list);

@@ -257,7 +257,7 @@ class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ListPresenterB
                     togglePlayback()
                 } else {
                     val format = String.format(
-                        context2!!.resources
+                        mContext!!.resources
                             .getString(StringIds.permission_denied_forever_message),
                         AppUtils.getAppName())
                     val activity = ActivityUtils.getTopActivity() as AppCompatActivity

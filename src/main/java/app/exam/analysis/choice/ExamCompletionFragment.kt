@@ -433,9 +433,8 @@ private  var answerKeys:List<String>? = null
                 // 拍照
                 launchCamera()
             } else {
-                val context2 = getContext2()!!
                 val content = String.format(
-                    context2.resources
+                    mContext!!.resources
                         .getString(StringIds.permission_denied_forever_message),
                     AppUtils.getAppName()
                 )
@@ -456,9 +455,8 @@ private  var answerKeys:List<String>? = null
             if (it) {
                 dispatchPlayState()
             } else {
-                val context2 = getContext2()!!
                 val content = String.format(
-                    context2.resources
+                    mContext!!.resources
                         .getString(StringIds.permission_denied_forever_message),
                     AppUtils.getAppName()
                 )

@@ -440,7 +440,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 if (granted) {
                     openCamera()
                 } else {
-                    val message = String.format(getContext2()!!.resources.getString(StringIds.permission_denied_forever_message), AppUtils.getAppName())
+                    val message = String.format(mContext!!.resources.getString(StringIds.permission_denied_forever_message), AppUtils.getAppName())
                     val dialog = MessageDialog.show(ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请", message, "确定", "取消")
                         .setOnOkButtonClickListener(CameraDenyListener)
                     dialog.setButtonOrientation(LinearLayout.HORIZONTAL)
@@ -462,7 +462,7 @@ class ExamCompletionFragment2 : BasePresenterFragment<UploadAnswerView, UploadAn
                 if (granted) {
                     togglePlayback()
                 } else {
-                    val message = String.format(getContext2()!!.resources.getString(StringIds.permission_denied_forever_message), AppUtils.getAppName())
+                    val message = String.format(mContext!!.resources.getString(StringIds.permission_denied_forever_message), AppUtils.getAppName())
                     val dialog = MessageDialog.show(ActivityUtils.getTopActivity() as AppCompatActivity, "权限申请", message, "确定", "取消")
                         .setOnOkButtonClickListener(StorageDenyListener)
                     dialog.setButtonOrientation(LinearLayout.HORIZONTAL)
