@@ -67,20 +67,20 @@ public class AppUpgrader {
         }
     }
 
-    public final void showDownloadDialog(String str) {
+    public final void showDownloadDialog(String url) {
         this.progressDialog = new AlertDialog.Builder(this.context).setContentView(LayoutIds.dialog_apk_down).setOtherCanDissmiss(false).addDefaultAnimation().show();
         TextView infoTextView = (TextView) this.progressDialog.getView(ViewIds.info_text);
         this.infoNumberView = (TextView) this.progressDialog.getView(ViewIds.info_number);
         this.progressBar = (ProgressBar) this.progressDialog.getView(ViewIds.progressBar);
         this.percentView = (TextView) this.progressDialog.getView(ViewIds.per_value);
-        new ApkDownloadThread(str).start();
+        new ApkDownloadThread(url).start();
     }
 
     public class ApkDownloadThread extends Thread {
         public String url;
 
-        public ApkDownloadThread(String str) {
-            this.url = str;
+        public ApkDownloadThread(String url) {
+            this.url = url;
         }
 
         @Override // java.lang.Thread, java.lang.Runnable

@@ -23,39 +23,39 @@ public final class ImageLoader {
     public static final ImageLoader instance = new ImageLoader();
     public static final boolean enabled = !AppConfig.instance.isDebug() || NetworkUtils.instance.isConnected(BaseApplication.Companion.getContext());
 
-    public final void loadAvatar(Context context, String str, ImageView imageView) {
+    public final void loadAvatar(Context context, String url, ImageView imageView) {
         if (imageView != null) {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.placeholder(SecondaryDrawableIds.ic_default_avatar);
             requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             requestOptions.error(SecondaryDrawableIds.ic_default_avatar);
-            Glide.with(context).load(str).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
+            Glide.with(context).load(url).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
             return;
         }
         throw new IllegalArgumentException("argument error".toString());
     }
 
-    public final void loadImage(Context context, String str, ImageView imageView) {
+    public final void loadImage(Context context, String url, ImageView imageView) {
         if (enabled && imageView != null) {
             if (context != null) {
                 Glide.with(context).clear(imageView);
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
                 requestOptions.placeholder(PrimaryDrawableIds.bg_placeholder);
-                Glide.with(context).load(str).transition(new DrawableTransitionOptions().crossFade()).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
+                Glide.with(context).load(url).transition(new DrawableTransitionOptions().crossFade()).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
                 return;
             }
             throw new NullPointerException();
         }
     }
 
-    public final void loadRounded(Context context, String str, int radius, ImageView imageView) {
+    public final void loadRounded(Context context, String url, int radius, ImageView imageView) {
         if (enabled) {
             RequestOptions requestOptions = new RequestOptions();
             requestOptions.transforms(new CenterCrop(), new RoundedCorners(radius));
             requestOptions.placeholder(PrimaryDrawableIds.bg_placeholder);
             if (context != null) {
-                RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(str).apply((BaseRequestOptions<?>) requestOptions).dontAnimate();
+                RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(url).apply((BaseRequestOptions<?>) requestOptions).dontAnimate();
                 if (imageView != null) {
                     builder.into(imageView);
                 } else {
@@ -67,12 +67,12 @@ public final class ImageLoader {
         }
     }
 
-    public final void loadWithOptions(Context context, String str, RequestOptions requestOptions, ImageView imageView) {
+    public final void loadWithOptions(Context context, String url, RequestOptions requestOptions, ImageView imageView) {
         if (enabled && imageView != null) {
             if (context != null) {
                 Glide.with(context).clear(imageView);
                 requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                Glide.with(context).load(str).transition(new DrawableTransitionOptions().crossFade()).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
+                Glide.with(context).load(url).transition(new DrawableTransitionOptions().crossFade()).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
                 return;
             }
             throw new NullPointerException();

@@ -11,13 +11,13 @@ public class TimeUtils {
         return System.currentTimeMillis();
     }
 
-    public static long parseDateTime(String str) {
+    public static long parseDateTime(String dateTime) {
         Date date;
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(dateTime)) {
             return 0L;
         }
         try {
-            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(str);
+            date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(dateTime);
         } catch (ParseException e) {
             e.printStackTrace();
             date = null;

@@ -68,9 +68,9 @@ public abstract class BaseFragment extends Fragment {
         }
     }
 
-    public final void setLogin(boolean z) {
+    public final void setLogin(boolean login) {
         // Index 0 of delegatedProperties is the "isLogin" reference.
-        this.loginState.setValue(this, delegatedProperties[0], Boolean.valueOf(z));
+        this.loginState.setValue(this, delegatedProperties[0], Boolean.valueOf(login));
     }
 
     public void clearViewCache() {
@@ -216,9 +216,9 @@ public abstract class BaseFragment extends Fragment {
     public HashMap viewCache;
 
     @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        if (z) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
             lazyLoad();
         }
     }

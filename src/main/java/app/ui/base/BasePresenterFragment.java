@@ -14,13 +14,13 @@ public abstract class BasePresenterFragment<V, P extends BasePresenter2<? super 
     public abstract P createPresenter();
 
     @Override
-    public void showError(String str) {
-        ContextExtKt.showToast(this, str);
+    public void showError(String message) {
+        ContextExtKt.showToast(this, message);
     }
 
     @Override
-    public void showMessage(String str) {
-        ContextExtKt.showToast(this, str);
+    public void showMessage(String message) {
+        ContextExtKt.showToast(this, message);
     }
 
     @Override
@@ -47,8 +47,8 @@ public abstract class BasePresenterFragment<V, P extends BasePresenter2<? super 
         clearViewCache();
     }
 
-    public void showMessageToast(String str) {
-        ContextExtKt.showToast(this, str);
+    public void showMessageToast(String message) {
+        ContextExtKt.showToast(this, message);
     }
 
     public P presenter;

@@ -4,9 +4,9 @@ package app.ui.base;
  * BasePresenterFragment shows messages and errors as toasts.
  */
 public interface BaseView {
-    void showMessage(String str);
+    void showMessage(String message);
 
-    void showError(String str);
+    void showError(String message);
 
     void hideLoading();
 

@@ -184,8 +184,8 @@ public final class EntranceReportFragment3 extends BasePresenterFragment<Referen
     }
 
 
-    public final void setTitle(String str) {
-        this.title = str;
+    public final void setTitle(String title) {
+        this.title = title;
     }
 
     @Override

@@ -225,8 +225,8 @@ public final class MySelectReportFragment
         });
     }
 
-    public final void setReportTitle(String str) {
-        this.reportTitle = str;
+    public final void setReportTitle(String reportTitle) {
+        this.reportTitle = reportTitle;
     }
 
     /**
