@@ -15,7 +15,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
-import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.zalvedor.base.base.BaseApplication;
 
@@ -29,7 +28,7 @@ public final class ImageLoader {
             requestOptions.placeholder(SecondaryDrawableIds.ic_default_avatar);
             requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
             requestOptions.error(SecondaryDrawableIds.ic_default_avatar);
-            Glide.with(context).load(url).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
+            Glide.with(context).load(url).apply(requestOptions).into(imageView);
             return;
         }
         throw new IllegalArgumentException("argument error".toString());
@@ -42,7 +41,7 @@ public final class ImageLoader {
                 RequestOptions requestOptions = new RequestOptions();
                 requestOptions.diskCacheStrategy(DiskCacheStrategy.DATA);
                 requestOptions.placeholder(PrimaryDrawableIds.bg_placeholder);
-                Glide.with(context).load(url).transition(new DrawableTransitionOptions().crossFade()).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
+                Glide.with(context).load(url).transition(new DrawableTransitionOptions().crossFade()).apply(requestOptions).into(imageView);
                 return;
             }
             throw new NullPointerException();
@@ -55,7 +54,7 @@ public final class ImageLoader {
             requestOptions.transforms(new CenterCrop(), new RoundedCorners(radius));
             requestOptions.placeholder(PrimaryDrawableIds.bg_placeholder);
             if (context != null) {
-                RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(url).apply((BaseRequestOptions<?>) requestOptions).dontAnimate();
+                RequestBuilder<Bitmap> builder = Glide.with(context).asBitmap().load(url).apply(requestOptions).dontAnimate();
                 if (imageView != null) {
                     builder.into(imageView);
                 } else {
@@ -72,7 +71,7 @@ public final class ImageLoader {
             if (context != null) {
                 Glide.with(context).clear(imageView);
                 requestOptions.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-                Glide.with(context).load(url).transition(new DrawableTransitionOptions().crossFade()).apply((BaseRequestOptions<?>) requestOptions).into(imageView);
+                Glide.with(context).load(url).transition(new DrawableTransitionOptions().crossFade()).apply(requestOptions).into(imageView);
                 return;
             }
             throw new NullPointerException();
