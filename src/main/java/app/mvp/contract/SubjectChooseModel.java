@@ -20,9 +20,9 @@ public interface SubjectChooseModel extends DisposableView {
     Observable<HttpResult<Object>> submitScore(String param);
 
     /**
-     * The second argument is named subjectId here but subjectIndex in SubjectChoosePresenter.
+     * The banner image of the page, by the source and type of imageBanner/getImageUrl.
      */
-    Observable<HttpResult<Object>> saveSubjectChoice(int id, int subjectId);
+    Observable<HttpResult<Object>> loadImageBanner(int source, int type);
 
     Observable<HttpResult<SubjectChooseExamStatus>> loadExamStatus();
 }

@@ -11,7 +11,7 @@ public interface SubjectChoosePresenter extends BasePresenter2<SubjectChooseView
     /**
      * Takes the same two ints as the model call, in the same order.
      */
-    void saveSubjectChoice(int id, int subjectIndex);
+    void loadImageBanner(int source, int type);
 
     void loadExamStatus();
 }

@@ -36,8 +36,8 @@ public final class SubjectChooseExamModel implements SubjectChooseModel {
 
     /** The banner image of the page: source and type of imageBanner/getImageUrl. */
     @Override
-    public Observable<HttpResult<Object>> saveSubjectChoice(int id, int subjectId) {
-        return RetrofitClient.INSTANCE.getService().getImageBanner(id, subjectId);
+    public Observable<HttpResult<Object>> loadImageBanner(int source, int type) {
+        return RetrofitClient.INSTANCE.getService().getImageBanner(source, type);
     }
 
     @Override

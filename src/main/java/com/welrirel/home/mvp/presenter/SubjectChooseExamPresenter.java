@@ -45,9 +45,9 @@ public final class SubjectChooseExamPresenter extends BasePresenter<SubjectChoos
     }
 
     @Override
-    public void saveSubjectChoice(int id, int subjectIndex) {
+    public void loadImageBanner(int source, int type) {
         if (getModel() != null) {
-            ApiObserverKt.subscribeSafely(getModel().saveSubjectChoice(id, subjectIndex), getModel(), getView(), false, result -> {
+            ApiObserverKt.subscribeSafely(getModel().loadImageBanner(source, type), getModel(), getView(), false, result -> {
                 if (getView() != null && result.getContent() != null) {
                     getView().setImageUrl(result);
                 }

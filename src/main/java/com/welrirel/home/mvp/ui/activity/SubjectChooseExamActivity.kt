@@ -96,7 +96,7 @@ class SubjectChooseExamActivity :
     override fun start() {
         presenter?.loadExamStatus()
         presenter?.loadSubjectScores()
-        presenter?.saveSubjectChoice(1, 0)
+        presenter?.loadImageBanner(1, 0)
     }
 
     /**
