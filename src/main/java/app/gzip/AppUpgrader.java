@@ -17,8 +17,8 @@ import app.net.log.Logger;
 
 import com.zalvedor.common.bean.AppVersion;
 import com.zalvedor.common.widgets.dialog.AlertDialog;
+import com.blankj.utilcode.util.CloseUtils;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -54,17 +54,6 @@ public class AppUpgrader {
         instance.context = context;
         instance.appVersion = appVersion;
         return instance;
-    }
-
-    private static void closeQuietly(Closeable closeable) {
-        if (closeable == null) {
-            return;
-        }
-        try {
-            closeable.close();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
     }
 
     public final void showDownloadDialog(String url) {
@@ -143,8 +132,7 @@ public class AppUpgrader {
                 e.printStackTrace();
                 AppUpgrader.this.handler.sendEmptyMessage(1003);
             } finally {
-                closeQuietly(fileOutputStream);
-                closeQuietly(inputStream);
+                CloseUtils.closeIOQuietly(fileOutputStream, inputStream);
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
                 }
