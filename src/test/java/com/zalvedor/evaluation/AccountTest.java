@@ -229,10 +229,7 @@ public class AccountTest {
         TextView school = fill.findViewById(R.id.tv_school_name);
         Host.idleUntil(() -> school.getText().toString().equals("Harbour School"));
 
-        tapView(fill.findViewById(R.id.layout_choose_grade_level));
-        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_grade);
-        Host.idleUntil(() -> grades.getChildCount() > 1 && !grades.isLayoutRequested());
+        RecyclerView grades = gradeDialog(fill);
         grades.getChildAt(2).performClick();
         Host.idleUntil(() -> server.store.accountById(1).stageId == server.store.grades.get(1).stageId);
     }
@@ -245,15 +242,21 @@ public class AccountTest {
             FillInInformationActivity fill = signedIn(FillInInformationActivity.class);
             TextView school = fill.findViewById(R.id.tv_school_name);
             Host.idleUntil(() -> school.getText().toString().equals("Old Town No. 1 Middle School"));
-            tapView(fill.findViewById(R.id.layout_choose_grade_level));
-            Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-            RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_grade);
-            Host.idleUntil(() -> grades.getChildCount() > 1 && !grades.isLayoutRequested());
+            RecyclerView grades = gradeDialog(fill);
             grades.getChildAt(0).performClick();
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.store.accountById(1).schoolId = schoolId;
         }
+    }
+
+    /** Opens the fill-in's grade dialog and gives its laid-out list of periods and grades. */
+    static RecyclerView gradeDialog(FillInInformationActivity fill) throws InterruptedException {
+        tapView(fill.findViewById(R.id.layout_choose_grade_level));
+        Host.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        RecyclerView grades = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view_grade);
+        Host.idleUntil(() -> grades.getChildCount() > 1 && !grades.isLayoutRequested());
+        return grades;
     }
 
     static void tapView(View v) throws InterruptedException {

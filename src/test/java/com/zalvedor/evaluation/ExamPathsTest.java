@@ -83,13 +83,8 @@ public class ExamPathsTest {
         assertEquals(5.0, ExamTest.sitting(again).point, 0);            // the refilled answer is handed in
     }
 
-    @Test
-    public void aHandInTheServerRefusesLeavesTheExamGoing() throws Exception {
-        Application app = Host.start();
-        Store.Account user = ExamTest.signIn(2);
-        ExamActvityActivity exam = ExamTest.openExam(app, 11);
-        ExamTest.choose(exam.viewPager, 1);
-        Host.idleUntil(() -> "B".equals(ExamApi.answer(user.userId, 11, 111)));
+    /** Hands the paper in by hand while the server refuses hand-ins ("500", "busy"); gives the server's own endpoint back. */
+    static StubServer.Endpoint refuseHandIn(ExamActvityActivity exam) throws Exception {
         StubServer server = Host.server();
         StubServer.Endpoint save = server.endpoint("POST exam/saveAnswer");
         server.on("POST exam/saveAnswer", call -> {
@@ -100,12 +95,23 @@ public class ExamPathsTest {
         ExamTest.tap(R.id.tv_hand_in_papers);
         ExamTest.tap(R.id.tv_commit);
         Host.idleUntil(() -> StaticSave.isExamEnabled);
+        return save;
+    }
+
+    @Test
+    public void aHandInTheServerRefusesLeavesTheExamGoing() throws Exception {
+        Application app = Host.start();
+        Store.Account user = ExamTest.signIn(2);
+        ExamActvityActivity exam = ExamTest.openExam(app, 11);
+        ExamTest.choose(exam.viewPager, 1);
+        Host.idleUntil(() -> "B".equals(ExamApi.answer(user.userId, 11, 111)));
+        StubServer.Endpoint save = refuseHandIn(exam);
         assertEquals("busy", ShadowToast.getTextOfLatestToast());
         assertFalse(exam.isFinishing());
         assertEquals(1, ExamTest.sitting(exam).status);
         assertTrue(SPUtils.getInstance().getString(StaticSave.SAVEANSWERBEAN).contains("\"val\":\"B\""));
 
-        server.on("POST exam/saveAnswer", save);
+        Host.server().on("POST exam/saveAnswer", save);
         ExamTest.handIn(exam);                                          // handed in again, it goes through
         assertEquals(5.0, ExamTest.sitting(exam).point, 0);
     }

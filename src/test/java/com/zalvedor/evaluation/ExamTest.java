@@ -268,7 +268,8 @@ public class ExamTest {
         assertEquals(3, parts.getAdapter().getCount());
         choose(parts, 1);                                   // 1411: B, right
         Host.idleUntil(() -> "B".equals(ExamApi.answer(user.userId, 14, 1411)));
-        parts.setCurrentItem(1);
+        assertEquals(1, parts.getCurrentItem());            // a single choice moves on to the next part
+        assertEquals("2", compound.getQuestionPositionView().getText().toString());
         choose(parts, 0);                                   // 1412: A (true), right
         Host.idleUntil(() -> "A".equals(ExamApi.answer(user.userId, 14, 1412)));
         parts.setCurrentItem(2);                            // 1413: a blank
@@ -282,20 +283,6 @@ public class ExamTest {
         ExamApi.Record record = sitting(exam);
         assertEquals(2, record.status);                     // the blank waits for marking
         assertEquals(10.0, record.point, 0);
-    }
-
-    @Test
-    public void aSingleChoiceInACompoundQuestionMovesOnToTheNextPart() throws Exception {
-        Application app = Host.start();
-        Store.Account user = signIn(2);
-        ExamActvityActivity exam = openExam(app, 14);
-        CompoundQuestionsFragment2 compound = (CompoundQuestionsFragment2) ((ExamFragmentPagerAdapter) exam.viewPager.getAdapter()).fragments.get(0);
-        Host.idleUntil(() -> compound.getBottomLayout() != null && compound.getBottomLayout().bottomView.getAdapter() != null);
-        ViewPager parts = compound.getBottomLayout().bottomView;
-        choose(parts, 1);                                   // 1411: B
-        Host.idleUntil(() -> "B".equals(ExamApi.answer(user.userId, 14, 1411)));
-        assertEquals(1, parts.getCurrentItem());
-        assertEquals("2", compound.getQuestionPositionView().getText().toString());
     }
 
     @Test

@@ -13,7 +13,6 @@ import backend.ExamApi;
 import backend.Store;
 import backend.StubServer;
 import com.zalvedor.evaluation.exam.R;
-import com.zalvedor.evaluation.exam.mvp.bean.StaticSave;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamActvityActivity;
 import com.zalvedor.evaluation.exam.mvp.ui.activity.ExamAnalysisOfTestQuestionsActivity;
 import java.time.Duration;
@@ -65,17 +64,8 @@ public class ExamTimeoutTest {
         ExamActvityActivity exam = ExamTest.openExam(app, 11);          // 30 minutes
         ExamTest.choose(exam.viewPager, 1);
         Host.idleUntil(() -> "B".equals(ExamApi.answer(user.userId, 11, 111)));
-        StubServer server = Host.server();
-        StubServer.Endpoint save = server.endpoint("POST exam/saveAnswer");
-        server.on("POST exam/saveAnswer", call -> {
-            if (call.json().getAsJsonObject().get("status").getAsInt() == 1) throw new StubServer.Failure("500", "busy");
-            return save.answer(call);
-        });
-        exam.findViewById(R.id.rl_answer_sheet).performClick();
-        ExamTest.tap(R.id.tv_hand_in_papers);
-        ExamTest.tap(R.id.tv_commit);
-        Host.idleUntil(() -> StaticSave.isExamEnabled);
-        server.on("POST exam/saveAnswer", save);
+        StubServer.Endpoint save = ExamPathsTest.refuseHandIn(exam);
+        Host.server().on("POST exam/saveAnswer", save);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         Host.idleUntil(exam::isFinishing);

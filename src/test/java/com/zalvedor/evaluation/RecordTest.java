@@ -154,7 +154,12 @@ public class RecordTest {
         Host.idleUntil(() -> "1".equals(text(subjects, 1, R.id.tv_error_subject_num))
                 && "212".equals(((ErrorQuestionItem) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(0)).getQuestionId()));
 
-        tap(all, 0);
+        View question = all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.webView);
+        touch(question, MotionEvent.ACTION_DOWN, 100);
+        touch(question, MotionEvent.ACTION_MOVE, 130);
+        touch(question, MotionEvent.ACTION_CANCEL, 130);    // the list takes the swipe over
+        touch(question, MotionEvent.ACTION_DOWN, 100);      // then a plain tap opens the analysis
+        touch(question, MotionEvent.ACTION_UP, 100);
         Intent analysis = nextStarted();
         assertEquals("2", analysis.getStringExtra("arouter_key_examrecord_id"));
         assertEquals("212", analysis.getStringExtra("arouter_key_question_id"));
@@ -162,31 +167,6 @@ public class RecordTest {
 
     static void touch(View view, int action, float x) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10, 0));
-    }
-
-    @Test
-    public void aTapAfterASwipeTheListTookOverOpensTheErrorQuestionsAnalysis() throws Exception {
-        login();
-        routeToPlaceholder("/exam/PagerExamAnalysisOncePageActivity");
-        MineErrorQuestionListActivity book = Robolectric.buildActivity(MineErrorQuestionListActivity.class).setup().get();
-        RecyclerView subjects = book.findViewById(R.id.recycler_view);
-        Host.idleUntil(() -> subjects.getAdapter().getItemCount() == 3);
-        tap(subjects, 1);
-        ErrorQuestionActivity questions = Robolectric.buildActivity(ErrorQuestionActivity.class, nextStarted()).setup().get();
-        ViewPager pager = questions.findViewById(R.id.viewPager);
-        Host.idleUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
-        RecyclerView all = list(((QuestionTypePagerAdapter) pager.getAdapter()).getFragments().get(0));
-        Host.idleUntil(() -> all.getAdapter().getItemCount() > 0);     // another case may have deleted one
-        View question = all.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.webView);
-        touch(question, MotionEvent.ACTION_DOWN, 100);
-        touch(question, MotionEvent.ACTION_MOVE, 130);
-        touch(question, MotionEvent.ACTION_CANCEL, 130);    // the list takes the swipe over
-        touch(question, MotionEvent.ACTION_DOWN, 100);
-        touch(question, MotionEvent.ACTION_UP, 100);
-        Intent analysis = nextStarted();
-        assertNotNull(analysis);
-        assertEquals(((ErrorQuestionItem) ((BaseQuickAdapter<?, ?>) all.getAdapter()).getData().get(0)).getQuestionId(),
-                analysis.getStringExtra("arouter_key_question_id"));
     }
 
     @Test
