@@ -422,12 +422,7 @@ class ExamAnalysisCompletionFragment : BasePresenterFragment<Any, ListPresenterB
     override fun onDestroyView() {
         if (playStatus != StaticSave.STATUS_STOP) {
             AudioPlayer.getInstance().pause()
-            AudioPlayer.getInstance().setCallback(
-                object : AudioPlayer.PlayerCallback {
-                    override fun onProgress(progress: Int, percent: Int) {}
-                    override fun onDuration(duration: Int) {}
-                    override fun onFinish(success: Boolean) {}
-                })
+            AudioPlayer.getInstance().setCallback(null)
             playStatus = StaticSave.STATUS_STOP
         }
         super.onDestroyView()

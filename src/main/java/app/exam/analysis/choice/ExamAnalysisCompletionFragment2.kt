@@ -414,16 +414,7 @@ class ExamAnalysisCompletionFragment2 : BasePresenterFragment<Any, UploadViewBas
             AudioPlayer.getInstance().pause()
         }
         if (this.playStatus != StaticSave.STATUS_STOP) {
-            AudioPlayer.getInstance().setCallback(object : AudioPlayer.PlayerCallback {
-                override fun onProgress(milliseconds: Int, percentage: Int) {
-                }
-
-                override fun onDuration(duration: Int) {
-                }
-
-                override fun onFinish(showAd: Boolean) {
-                }
-            })
+            AudioPlayer.getInstance().setCallback(null)
             this.playStatus = StaticSave.STATUS_STOP
         }
         super.onDestroyView()

@@ -501,11 +501,7 @@ class ExamAnalysisSingleChoiceFragment2 : BasePresenterFragment<Any, ApiPresente
     override fun onDestroyView() {
         if (playStatus != StaticSave.STATUS_STOP) {
             AudioPlayer.getInstance().pause()
-            AudioPlayer.getInstance().setCallback(object : AudioPlayer.PlayerCallback {
-                override fun onProgress(progress: Int, max: Int) {}
-                override fun onDuration(duration: Int) {}
-                override fun onFinish(success: Boolean) {}
-            })
+            AudioPlayer.getInstance().setCallback(null)
             playStatus = StaticSave.STATUS_STOP
         }
         super.onDestroyView()
