@@ -79,11 +79,11 @@ public final class RetrofitClient {
         // fixed from then on.
         if (retrofit == null) {
             // The system property evaluation.api.url (the stand-in server sets it) replaces the base URL.
-            // Retrofit consults converter factories in the order added, so Gson is asked first for
-            // every type.
+            // Retrofit consults converter factories in the order added: Scalars takes String and
+            // primitive bodies as plain text, and Gson every other type.
             retrofit = new Retrofit.Builder().baseUrl(System.getProperty("evaluation.api.url", "https://exam.example/api/")).client(createOkHttpClient())
-                    .addConverterFactory(GsonConverterFactory.create())
                     .addConverterFactory(ScalarsConverterFactory.create())
+                    .addConverterFactory(GsonConverterFactory.create())
                     .addConverterFactory(MoshiConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         }

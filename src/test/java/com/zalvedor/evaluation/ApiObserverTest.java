@@ -10,14 +10,18 @@ import app.ui.base.BaseView;
 import com.zalvedor.common.bean.AppVersion;
 import com.zalvedor.common.bean.HttpResult;
 import io.reactivex.Observable;
+import java.lang.annotation.Annotation;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.Unit;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import retrofit2.Converter;
 
 /** How every screen's request ends: ApiObserverKt.subscribeSafely over RetrofitClient and the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,5 +78,11 @@ public class ApiObserverTest {
         Host.idleUntil(() -> !view.errors.isEmpty());
         assertEquals(ApiErrorMapper.mapError(offline), view.errors.get(0));
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void aPlainTextBodyReadsAsText() throws Exception {
+        Converter<ResponseBody, String> text = RetrofitClient.INSTANCE.getRetrofit().responseBodyConverter(String.class, new Annotation[0]);
+        assertEquals("Saved.", text.convert(ResponseBody.create(MediaType.parse("text/plain"), "Saved.")));
     }
 }
