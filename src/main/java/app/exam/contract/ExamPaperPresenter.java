@@ -3,7 +3,8 @@ package app.exam.contract;
 import app.ui.base.BasePresenter2;
 
 /**
- * Presenter whose view type is ExamPaperView.
+ * Presenter whose view type is the exam contract's View, the ExamPaperView that the exam screens
+ * implement.
  */
 public interface ExamPaperPresenter extends BasePresenter2<com.zalvedor.evaluation.exam.mvp.contract.ExamActvityContract.View> {
 

@@ -9,9 +9,9 @@ import com.zalvedor.base.base.BaseActivity
 import com.zalvedor.base.widgets.NormalTitleBar
 
 /**
- * The subject-choice web reports, by extra_key_web_report_page_type: 1 history scores, 2 the
- * scores just entered, 3 subject-interest result, 4 major-intention result, 5 the plan report
- * arouter_key_report_id.
+ * The subject-choice web reports, by extra_key_web_report_page_type: 1 history scores, and 2 the
+ * same report right after new scores were accepted, 3 subject-interest result, 4 major-intention
+ * result, 5 the plan report arouter_key_report_id.
  */
 @Route(path = "/home/WebReportPage")
 class WebReportPageActivity : BaseActivity() {
